@@ -1,0 +1,6 @@
+package com.quatavia.accounts
+
+/**
+ * Generic response wrapper pairing a status code with its payload.
+ */
+class BaseDataResponse<T>(val code: Int, val data: T)

@@ -1,0 +1,16 @@
+package com.quatavia.activities
+
+import com.quatavia.activities.fragments.FragmentIncidentReport
+import com.quatavia.activities.fragments.FragmentMain
+import com.quatavia.activities.fragments.FragmentNappyChange
+import com.quatavia.base.ContainerFragment
+
+/**
+ * Each entry links a container screen to the fragment class that the fragment manager creates for
+ * it.
+ */
+enum class ActivitiesFragmentsEnum(override val fragmentClass: Class<*>): ContainerFragment {
+    MAIN(FragmentMain::class.java),
+    NAPPY_CHANGE(FragmentNappyChange::class.java),
+    INCIDENT(FragmentIncidentReport::class.java)
+}

@@ -1,0 +1,8 @@
+package com.quatavia.adapter.general
+
+/**
+ * Returns the view type used to choose the holder for this item.
+ */
+interface ListItemInfo {
+    fun getListItemType(): Int
+}

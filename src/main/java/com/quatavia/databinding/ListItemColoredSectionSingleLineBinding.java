@@ -1,0 +1,65 @@
+package com.quatavia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.quatavia.R;
+
+/**
+ * The layout is a single TextView, so the root and txtSingleTextLabel are the same object.
+ */
+public final class ListItemColoredSectionSingleLineBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView txtSingleTextLabel;
+
+  private ListItemColoredSectionSingleLineBinding(@NonNull TextView rootView,
+      @NonNull TextView txtSingleTextLabel) {
+    this.rootView = rootView;
+    this.txtSingleTextLabel = txtSingleTextLabel;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListItemColoredSectionSingleLineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListItemColoredSectionSingleLineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_item_colored_section_single_line, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root itself is the bound view; a root of any other type than TextView throws
+   * ClassCastException.
+   */
+  @NonNull
+  public static ListItemColoredSectionSingleLineBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    TextView textView = (TextView) rootView;
+
+    return new ListItemColoredSectionSingleLineBinding((TextView) rootView, textView);
+  }
+}

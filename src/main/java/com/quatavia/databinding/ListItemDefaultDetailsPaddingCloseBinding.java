@@ -1,0 +1,58 @@
+package com.quatavia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.quatavia.R;
+
+/**
+ * Binding for a layout with no id-bearing views. Only the ConstraintLayout root is held.
+ */
+public final class ListItemDefaultDetailsPaddingCloseBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private ListItemDefaultDetailsPaddingCloseBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListItemDefaultDetailsPaddingCloseBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * addView needs a non-null parent whenever attachToParent is true.
+   */
+  @NonNull
+  public static ListItemDefaultDetailsPaddingCloseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_item_default_details_padding_close, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListItemDefaultDetailsPaddingCloseBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ListItemDefaultDetailsPaddingCloseBinding((ConstraintLayout) rootView);
+  }
+}

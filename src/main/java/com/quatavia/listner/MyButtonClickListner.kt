@@ -1,0 +1,8 @@
+package com.quatavia.listner
+
+/**
+ * Callback that reports which position was clicked.
+ */
+interface MyButtonClickListner {
+    fun onClick(pos: Int);
+}

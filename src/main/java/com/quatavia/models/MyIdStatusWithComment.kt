@@ -1,0 +1,11 @@
+package com.quatavia.models
+
+data class MyIdStatusWithComment(var status: Boolean? = null, var comment: String = "") {
+    /**
+     * A comment shows only for a true status; false or null yields an empty string even if text
+     * was stored.
+     */
+    fun getCommentByStatus(): String {
+        return if (status == true) comment else ""
+    }
+}

@@ -1,0 +1,16 @@
+package com.quatavia.models
+
+import java.io.Serializable
+
+class MyWorldParticipantParent(): MyWorldEmergencyContactBasic(), Serializable{
+    var hhId: Long = 0L
+
+    /**
+     * A fresh instance is filled from this one. hhId is only carried over if fill copies it.
+     */
+    override fun copy(): MyWorldEmergencyContact {
+        val newEC = MyWorldParticipantParent()
+        newEC.fill(this)
+        return newEC
+    }
+}

@@ -1,0 +1,16 @@
+package com.quatavia.models
+
+import java.io.Serializable
+
+/**
+ * isChecked is mutable but still part of equals and hashCode, so toggling it changes the hash.
+ */
+data class ServiceInfoNotesModel(val id: Long,
+                                 val serviceScheme: ServiceSchemeId,
+                                 val serviceName: String,
+                                 var isChecked: Boolean) : Serializable {
+    /**
+     * Shown text in lists is the service name.
+     */
+    override fun toString() = this.serviceName
+}

@@ -1,0 +1,13 @@
+package com.quatavia.models
+
+data class VimeoFileInfo(
+    val width: Int,
+    val height: Int,
+    val link: String
+) {
+    /**
+     * Longer side, e.g. 1920x1080 gives 1920.
+     */
+    val maxSize: Int
+        get() = width.coerceAtLeast(height)
+}

@@ -1,0 +1,5 @@
+package com.quatavia.network.dto
+
+data class DtoMessageBody(
+    val message: String?
+)

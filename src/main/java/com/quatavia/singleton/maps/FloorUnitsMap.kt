@@ -1,0 +1,30 @@
+package com.quatavia.singleton.maps
+
+import android.content.Context
+
+class FloorUnitsMap(
+    context: Context
+) : BaseValuesMapSingleton(
+    context = context,
+    prefName = FloorUnitsMap::class.java.simpleName
+) {
+
+    companion object {
+        private var instance: ConstantMap? = null
+
+        /**
+         * Lazily creates one cached instance; the context is used only on the first call.
+         */
+        fun getInstance(context: Context): ConstantMap {
+            instance?.let {
+                return it
+            } ?: run {
+                val mapSingleton = FloorUnitsMap(context)
+                instance = mapSingleton
+                return mapSingleton
+            }
+        }
+    }
+
+
+}

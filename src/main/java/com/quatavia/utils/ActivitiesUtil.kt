@@ -1,0 +1,30 @@
+package com.quatavia.utils
+
+import android.content.Context
+import com.quatavia.R
+import com.quatavia.activities.ActivitiesFilter
+import com.quatavia.activities.Latest
+import com.quatavia.activities.Period
+import com.quatavia.helpers.format
+
+object ActivitiesUtil {
+
+    fun getFilterText(context: Context, filter: ActivitiesFilter): String =
+        when (filter) {
+            is Latest -> context.getString(R.string.activities_filter_latest)
+            // The when must stay exhaustive over ActivitiesFilter, so a new Period case needs a
+            // branch here.
+            Period.Today -> context.getString(R.string.activities_filter_period_today)
+            Period.Week -> context.getString(R.string.activities_filter_period_week)
+            Period.Month -> context.getString(R.string.activities_filter_period_month)
+            is Period.Custom -> customRange(filter)
+        }
+
+    private fun customRange(filter: Period.Custom): String {
+        // Both ends use the same pattern, giving text like "Jan 05, 2024 - Feb 01, 2024".
+        val start = format(filter.start, "MMM dd, yyyy")
+        val end = format(filter.end, "MMM dd, yyyy")
+        return "$start - $end"
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.quatavia.utils.bodybuilders
+
+/**
+ * Only OTHER takes free text; all others take no comment.
+ */
+enum class EnumFoodAllergies(val fieldName: String, private val label: String) : ItemType {
+    CHOCO("chocolate", "Chocolate"),
+    EGGS("eggs", "Eggs"),
+    FISH("fish", "Fish, shellfish and all seafood"),
+    FRUITS("fruits", "Fruits and vegetables"),
+    HONEY("honey", "Honey"),
+    MILK("milk", "Milk and all dairy food (lactose)"),
+    NUTS("nuts", "Nuts (including tree nuts, coconut and legumes)"),
+    SEEDS("seeds", "Seeds (including corn and sesame)"),
+    SOY("soy", "Soy and soybeans"),
+    /**
+     * Constant WEED maps to field "wheat", so the sent name is "food_allergy_wheat".
+     */
+    WEED("wheat", "Wheat and gluten (including oats)"),
+    OTHER("other", "Other");
+
+    override fun getLabel(): String {
+        return label
+    }
+
+    override fun getName(): String {
+        return "food_allergy_" + fieldName
+    }
+
+    override fun getCommentType(): CommentType {
+        return if (this == OTHER) {
+            CommentType.JUST_TEXT
+        } else {
+            CommentType.NONE
+        }
+    }
+
+    /**
+     * OTHER is declared last, matching its role as the last item.
+     */
+    override fun getLastItem(): ItemType {
+        return OTHER
+    }
+
+    companion object {
+        fun getOrderedList(): List<ItemType> = values().map { it as ItemType }
+    }
+
+}

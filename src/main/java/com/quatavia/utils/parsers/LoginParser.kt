@@ -1,0 +1,26 @@
+package com.quatavia.utils.parsers
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.quatavia.network.dto.DtoLoginResponse
+
+class LoginParser {
+
+    /**
+     * Parses through the Safe DTO and converts it to the normal DTO; any parse or conversion
+     * exception is logged and gives null.
+     */
+    fun parseLogin(json: JsonElement): DtoLoginResponse? {
+        try {
+            val class1 = DtoLoginResponseSafe::class.java
+            Gson().fromJson<DtoLoginResponseSafe>(json, class1).let { safeDto ->
+                val dtoLoginResponse = safeDto.toNormalDto()
+                return dtoLoginResponse
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return null
+        }
+    }
+
+}

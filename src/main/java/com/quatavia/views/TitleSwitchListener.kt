@@ -1,0 +1,8 @@
+package com.quatavia.views
+
+/**
+ * Callback for when a titled switch asks to begin editing.
+ */
+interface TitleSwitchListener {
+    fun shouldStartEdit()
+}
