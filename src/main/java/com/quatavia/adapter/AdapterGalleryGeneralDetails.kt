@@ -108,16 +108,16 @@ class AdapterGalleryGeneralDetails(
         val item = itemsList.getOrNull(position) ?: return inflater.inflate(
             R.layout.list_item_gallery_detail,
             view, false)
-        val result = if (item.type.isImageViewType()) {
+        val result = if (item.type.isImageViewType) {
             buildImageView(view, item)
-        } else if (item.type.isVideoViewType()) {
+        } else if (item.type.isVideoViewType) {
             buildPlayerView(view, item, position)
         } else {
             buildPlayerView(view, item, position)
         }
         // Image pages already forward clicks from their PhotoView; other pages take the click on
         // the root view instead.
-        if (!item.type.isImageViewType()) {
+        if (!item.type.isImageViewType) {
             result.setOnClickListener {
                 weakListener.get()?.onClick()
             }

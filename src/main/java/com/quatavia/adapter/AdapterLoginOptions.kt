@@ -51,8 +51,8 @@ class AdapterLoginOptions(
         useBiometric = pinManager.getUseBiometrics(memberId)
     )
     private val changePinInfo = MyAccChangePinInfo(
-        passcodeStatus = pinInfo.status,
-        passcode = pinInfo.pin,
+        status = pinInfo.status,
+        new = pinInfo.pin,
         touchIdStatus = pinInfo.useBiometric,
     )
 
@@ -75,39 +75,39 @@ class AdapterLoginOptions(
      * Built once and reused on each rebuild; it is only added while a passcode is set.
      */
     private val buttonSection = SectionIndex(
-        lastContent = BaseRecyclerModel(
-            objectData = HolderTextButton.Data(
+        titleItem = BaseRecyclerModel(
+            data = HolderTextButton.Data(
                 title = SingleLineLabel(
                     R.string.login_options_passcode_change,
-                    styleResource = R.style.TextNormalWithoutPaddingPrimary
+                    styleId = R.style.TextNormalWithoutPaddingPrimary
                 ),
-                listener = ::onChangePasscodeClick
+                onSwitchClick = ::onChangePasscodeClick
             ),
-            type = TYPE_BUTTON,
+            listItemType = TYPE_BUTTON,
             padding = PaddingInfo(
                 marginValuesManager.defaultMargin,
                 0,
                 marginValuesManager.defaultMargin,
                 marginValuesManager.defaultMargin
             ),
-            divider = fullDivider
+            newDividerInfo = fullDivider
         )
     )
 
 
 
     private val passCodeSectionData = HolderStatusWithDescription.Data(
-        checked = false,
-        title = SingleLineLabel(R.string.login_options_passcode, styleResource = R.style.TextNormalHeavyWithoutPaddingPrimary),
+        status = false,
+        title = SingleLineLabel(R.string.login_options_passcode, styleId = R.style.TextNormalHeavyWithoutPaddingPrimary),
         description = SingleLineLabel(R.string.login_options_passcode_description),
-        statusChangeListener = ::onPassCodeStatusClick
+        onSwitchClick = ::onPassCodeStatusClick
     )
 
     private val touchIdSectionData = HolderStatusWithDescription.Data(
-        checked = false,
-        title = SingleLineLabel(R.string.login_options_touch_face, styleResource = R.style.TextNormalHeavyWithoutPaddingPrimary),
+        status = false,
+        title = SingleLineLabel(R.string.login_options_touch_face, styleId = R.style.TextNormalHeavyWithoutPaddingPrimary),
         description = SingleLineLabel(R.string.login_options_touch_face_description),
-        statusChangeListener = ::onTouchIdClick
+        onSwitchClick = ::onTouchIdClick
     )
 
 
@@ -163,13 +163,13 @@ class AdapterLoginOptions(
         val passcodeStatus = changePinInfo.status
         val sectionIndex = SectionIndex(0)
         SectionIndex(
-            lastContent = BaseRecyclerModel(
-                objectData = passCodeSectionData.copy(
-                    checked = passcodeStatus
+            titleItem = BaseRecyclerModel(
+                data = passCodeSectionData.copy(
+                    status = passcodeStatus
                 ),
-                type = TYPE_STATUS_WITH_DESCRIPTION,
+                listItemType = TYPE_STATUS_WITH_DESCRIPTION,
                 padding = if (passcodeStatus) statusViewWithButtonPadding else statusViewPadding,
-                divider = if (passcodeStatus) null else fullDivider,
+                newDividerInfo = if (passcodeStatus) null else fullDivider,
             )
         ).setWithUpdate(sectionIndex, sectionMap)
         // The change button and biometrics row are shown only while a passcode is set
@@ -178,13 +178,13 @@ class AdapterLoginOptions(
         }
         buttonSection.setWithUpdate(sectionIndex, sectionMap)
         SectionIndex(
-            lastContent = BaseRecyclerModel(
-                objectData = touchIdSectionData.copy(
-                    checked = changePinInfo.touchIdStatus
+            titleItem = BaseRecyclerModel(
+                data = touchIdSectionData.copy(
+                    status = changePinInfo.touchIdStatus
                 ),
-                type = TYPE_STATUS_WITH_DESCRIPTION,
+                listItemType = TYPE_STATUS_WITH_DESCRIPTION,
                 padding = statusViewPadding,
-                divider = fullDivider
+                newDividerInfo = fullDivider
             )
         ).setWithUpdate(sectionIndex, sectionMap)
         return sectionIndex.value()

@@ -11,7 +11,7 @@ import com.quatavia.helpers.CommonHelper
 import com.quatavia.network.MemberType
 import java.lang.ref.WeakReference
 
-class AdapterMemberMenu(selectedMemberType : MemberType, listener : SelectionListener) : BaseAdapterWithEmptyMessage<BaseViewHolder>() {
+class AdapterMemberMenu(selectedMemberType : MemberType, listener : SelectionListener) : BaseAdapterWithEmptyMessage() {
     var currentType = selectedMemberType
     var weakListener = WeakReference(listener)
     var memberItems = MemberMenuOptions.getOptionsByType(selectedMemberType)

@@ -67,8 +67,8 @@ class AdapterObservationGalleryPreviewPager(
      */
     fun update(position: Int, imageView: ImageView, playButton: ImageButton) {
         val item = filesList.getOrNull(position) ?: return
-        CommonHelper.updateViewVisibility(playButton, item.fileType().isVideoViewType())
-        if (item.fileType().isImageViewType()) {
+        CommonHelper.updateViewVisibility(playButton, item.fileType().isVideoViewType)
+        if (item.fileType().isImageViewType) {
             val path = if (item.url.isNotBlank()) {
                 item.url
             } else {

@@ -23,7 +23,7 @@ abstract class BaseMhImmunisationEditHolder(view: View) : BaseJustAttachmenEditV
      */
     private val switchClickListener = View.OnClickListener {
         showCantChangeMessage()
-        updateStatus(info)
+        updateStatus(getInfo())
     }
 
     init {
@@ -48,7 +48,7 @@ abstract class BaseMhImmunisationEditHolder(view: View) : BaseJustAttachmenEditV
         isImmunised.setLabel(text)
     }
 
-    abstract val info: DataField<CommentsData>
+    abstract fun getInfo(): DataField<CommentsData>
 
     abstract fun showCantChangeMessage()
 }

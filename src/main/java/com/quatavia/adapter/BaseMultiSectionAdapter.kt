@@ -35,7 +35,7 @@ abstract class BaseMultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewH
      */
     fun getItemFromSectionUnwrapRecyclerModel(position: Int): Any? {
         return sectionMap[position]?.getItem(position)?.let {
-            if (it is BaseRecyclerModel)it.data else it
+            if (it is BaseRecyclerModel<*>)it.data else it
         }
     }
 
@@ -80,7 +80,7 @@ abstract class BaseMultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewH
      */
     fun updateMapWithItems(section: SectionIndex) {
         val start = section.value()
-        val end = section.lastItemPosition
+        val end = section.getLastItemPosition()
 
         for (i in start..end)
             sectionMap[i] = section

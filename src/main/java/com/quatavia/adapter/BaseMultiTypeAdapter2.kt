@@ -204,6 +204,6 @@ abstract class BaseMultiTypeAdapter2 :
 /**
  * Returns a copy with the changed decoration; the receiver is left untouched.
  */
-fun RecyclerItemData.updateDecoration(upd: (Models.DecorationInfo) -> Models.DecorationInfo): RecyclerItemData {
+fun RecyclerItemData.updateDecoration(upd: (Models.DecorationInfo?) -> Models.DecorationInfo?): RecyclerItemData {
     return this.copy(decoration = upd(this.decoration))
 }

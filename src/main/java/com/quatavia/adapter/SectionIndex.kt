@@ -155,7 +155,7 @@ open class SectionIndex(
                 null
             }
         } else {
-            return (item as ListItemInfo).getListItemType()
+            return (item as ListItemInfo).listItemType
         }
     }
 
@@ -229,7 +229,7 @@ open class SectionIndex(
         if ( nullableItem == null ) return ""
         if ( nullableItem is String) {
             return nullableItem
-        } else if ( nullableItem is BaseRecyclerModel ) {
+        } else if ( nullableItem is BaseRecyclerModel<*> ) {
             // Only String data is shown; any other data gives an empty title.
             return if ( nullableItem.data is String ) nullableItem.data else ""
         }

@@ -129,7 +129,7 @@ class ActivityDisplayFile : BaseActivity() {
     private fun showInfo(info: FileInfoModel) {
         // Image types go to the image view unless the model forces the WebView, which then handles
         // any other type.
-        if (info.fileType().isImageViewType && !info.isForceWebView()) {
+        if (info.fileType().isImageViewType && !info.isForceWebView) {
             showImageView()
             loadImage(info)
         } else {

@@ -32,14 +32,18 @@ import kotlinx.coroutines.withContext
  */
 abstract class BaseActivity : AppCompatActivity() {
     var currentToast: Toast? = null
+    @get:JvmName("defaultBagValue")
     protected var defaultBag = CompositeDisposable()
+    protected fun getDefaultBag() = defaultBag
 
     /**
      * Cancelling this one Job in onDestroy cancels every coroutine launched from activityScope, so
      * background init, toasts and logout never run against a destroyed activity.
      */
     private val activityJob = Job()
+    @get:JvmName("activityScopeValue")
     var activityScope = CoroutineScope(Dispatchers.Main + activityJob)
+    fun getActivityScope() = activityScope
 
     companion object {
         const val CODE_VIEW_PDF = 999
@@ -277,7 +281,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun gotoLogin() = fireFinishAffinityIntent(
         ActivityLogin.newIntent(
             this,
-            isFromLogOut = true
+            isLogout = true
         )
     )
 
@@ -290,13 +294,13 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Same as gotoLogin but also asks ActivityLogin to clear fully before it starts.
+     * Same as gotoLogin but also asks ActivityLogin to forget the stored password.
      */
     fun signOut() = fireFinishAffinityIntent(
         ActivityLogin.newIntent(
             this,
-            isFromLogOut = true,
-            isFullClearBeforeStartIntent = true
+            isLogout = true,
+            forgotPassword = true
         )
     )
 

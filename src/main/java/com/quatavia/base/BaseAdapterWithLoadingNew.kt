@@ -30,10 +30,10 @@ abstract class BaseAdapterWithLoadingNew(@StringRes var emptyMessageResId: Int =
 
 	private var isLoadingAdded: Boolean = false
 
-	var dataSection = SectionIndex(count = 0)
+	var dataSection = SectionIndex(itemType = TYPE_ITEM)
 
-	var noDataSection = SectionIndex(type = TYPE_NO_DATA)
-	var loadingSection = SectionIndex(type = TYPE_LOADING)
+	var noDataSection = SectionIndex(titleItemType = TYPE_NO_DATA)
+	var loadingSection = SectionIndex(titleItemType = TYPE_LOADING)
 
 
 	fun initAfterCreate() {
@@ -60,7 +60,7 @@ abstract class BaseAdapterWithLoadingNew(@StringRes var emptyMessageResId: Int =
 		}
 		// The item count is the running total after all sections are placed, e.g. 3 data rows plus
 		// the footer gives 4.
-		setItemsSize(index.value())
+		itemsSize = index.value()
 	}
 
 	abstract fun getItemStableId(section: SectionIndex, position: Int): Long?
@@ -129,7 +129,7 @@ abstract class BaseAdapterWithLoadingNew(@StringRes var emptyMessageResId: Int =
 		init {
 			// The message is read when the holder is created, so a later change to
 			// emptyMessageResId does not reach holders already built.
-			txtMessage.setText(emptyMessageResId)
+			txtMessage?.setText(emptyMessageResId)
 		}
 	}
 }

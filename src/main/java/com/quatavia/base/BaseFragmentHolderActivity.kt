@@ -54,7 +54,9 @@ abstract class BaseFragmentHolderActivity : BaseActivity(),
     var fromWaitingResult: Boolean = false
     var startedActivity = false
 
+    @get:JvmName("holderFragmentManagerValue")
     protected var holderFragmentManager: BaseFragmentManager? = null
+    protected fun getHolderFragmentManager() = holderFragmentManager
 
     /**
      * Saves which container holds the current fragment plus the fragment's own recreate bundle, so
@@ -307,11 +309,11 @@ abstract class BaseFragmentHolderActivity : BaseActivity(),
 
         // External app types open in another app via ACTION_VIEW unless the file forces the web
         // view. Otherwise video goes to ActivityShow and everything else to ActivityDisplayFile.
-        if (fileType.isExternalAppOpen() && !file.isForceWebView()) {
+        if (fileType.isExternalAppOpen && !file.isForceWebView) {
             val openBrowserContentIntent = Intent(Intent.ACTION_VIEW, Uri.parse(file.url))
             startActivityForResult(openBrowserContentIntent, FILE_SHOW_CODE)
         } else {
-            if (fileType.isVideoViewType()) {
+            if (fileType.isVideoViewType) {
                 val videoIntent = Intent(this, ActivityShow::class.java).apply {
                     flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     putExtras(ActivityShow.buildBundle(file))
@@ -431,8 +433,8 @@ abstract class BaseFragmentHolderActivity : BaseActivity(),
         message: String,
         okId: Int,
         cancelId: Int,
-        okListener: DialogInterface.OnClickListener,
-        cancelListener: DialogInterface.OnClickListener,
+        okListener: DialogInterface.OnClickListener?,
+        cancelListener: DialogInterface.OnClickListener?,
         isCancelable: Boolean,
         title: String?,
         style: Int?

@@ -9,11 +9,12 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 
 import com.quatavia.R
+import com.quatavia.models.AttachmentCommentModel
 import com.quatavia.models.PendingAttachment
 
 interface BaseFragmentInterface {
     fun callActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
-    fun onReshow(bundle: Bundle)
+    fun onReshow(bundle: Bundle?)
     fun onPopBackStack()
     fun goBack()
     fun asFragment(): Fragment
@@ -25,9 +26,8 @@ interface BaseFragmentInterface {
      * Receives the outcome of a file pick together with the attachment that was waiting for it.
      */
     fun onFileResult(result: BaseFragment.FileResultState, pendingData: PendingAttachment)
-    fun getContext(): Context?
-    fun buildRecreateBundle(): Bundle
-    fun getFragmentsHolder(): FragmentsHolder
+    val context: Context?
+    fun buildRecreateBundle(): Bundle?
     /**
      * The default implementations of scrollUp and the afterCreateView hooks do nothing, so they
      * are optional to override.
@@ -36,6 +36,11 @@ interface BaseFragmentInterface {
     fun showToast(messageId: Int)
     fun showToast(message: String)
     fun showPdfViewer(uri: Uri, @StringRes title: Int = R.string.open_pdf_file_title)
+    fun checkResponseResultCode(resultCode: Int): Boolean
+    /**
+     * The attachment the file dialog was opened for.
+     */
+    var dialogWaitingDoc: AttachmentCommentModel?
 
     fun afterCreateViewBackground() {}
     fun afterCreateViewForeground() {}

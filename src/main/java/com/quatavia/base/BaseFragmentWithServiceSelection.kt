@@ -14,29 +14,33 @@ import com.quatavia.models.ServiceInfoModel
 import com.quatavia.utils.ListUtil
 
 interface BaseFragmentWithServiceSelection : BaseFragmentInterface, BaseSpinnerDropDownAdapterWithSelection.SelectionDataProvider {
-    val childSelectionModel: ChildServiceSelectionInterface?
+    fun getChildSelectionModel(): ChildServiceSelectionInterface?
     fun spinnerServiceSelector(): Spinner?
 
-    var adapterSpinner: BaseSpinnerDropDownAdapterWithSelection<ServiceInfoModel>?
-    var childServicesInSelector: List<ServiceInfoModel>
-    var selectedChild: FamilyMemberModel?
-    var selectedService: ServiceInfoModel?
+    fun getAdapterSpinner(): BaseSpinnerDropDownAdapterWithSelection<ServiceInfoModel>?
+    fun setAdapterSpinner(adapterSpinner: BaseSpinnerDropDownAdapterWithSelection<ServiceInfoModel>?)
+    fun getChildServicesInSelector(): List<ServiceInfoModel>
+    fun setChildServicesInSelector(childServicesInSelector: List<ServiceInfoModel>)
+    fun getSelectedChild(): FamilyMemberModel?
+    fun setSelectedChild(selectedChild: FamilyMemberModel?)
+    fun getSelectedService(): ServiceInfoModel?
+    fun setSelectedService(selectedService: ServiceInfoModel?)
 
     fun getSelectionColor(context: Context): Int = ContextCompat.getColor(context, R.color.colorPrimaryHH)
 
     private fun showServiceSelector(services: List<ServiceInfoModel>, selectedItem: ServiceInfoModel) {
-        childServicesInSelector = services
+        setChildServicesInSelector(services)
         spinnerServiceSelector()?.setVisibility(View.VISIBLE)
 
         // Adapter and listener are created once; later calls only refill the adapter.
-        if (adapterSpinner == null) {
+        if (getAdapterSpinner() == null) {
             // With no context the adapter stays null, so the spinner gets no adapter and the
             // refill below is skipped.
-            adapterSpinner = context?.let {
+            setAdapterSpinner(context?.let {
                 BaseSpinnerDropDownAdapterWithSelection(it, this, true, getSelectionColor(it))
-            }
+            })
 
-            spinnerServiceSelector()?.setAdapter(adapterSpinner)
+            spinnerServiceSelector()?.setAdapter(getAdapterSpinner())
 
             spinnerServiceSelector()
                 ?.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
@@ -48,7 +52,7 @@ interface BaseFragmentWithServiceSelection : BaseFragmentInterface, BaseSpinnerD
                     ) {
                         // Reads the current list on each selection, so positions follow the latest
                         // childServicesInSelector.
-                        childServicesInSelector.getOrNull(position)?.let {
+                        getChildServicesInSelector().getOrNull(position)?.let {
                             selectService(it)
                         }
                     }
@@ -57,7 +61,7 @@ interface BaseFragmentWithServiceSelection : BaseFragmentInterface, BaseSpinnerD
                 })
         }
 
-        adapterSpinner?.let { adapter ->
+        getAdapterSpinner()?.let { adapter ->
             adapter.clear()
             adapter.addAll(services)
         }
@@ -77,13 +81,13 @@ interface BaseFragmentWithServiceSelection : BaseFragmentInterface, BaseSpinnerD
     }
 
     override fun isSelected(position: Int): Boolean =
-        childServicesInSelector.getOrNull(position)?.let { it == selectedService } ?: false
+        getChildServicesInSelector().getOrNull(position)?.let { it == getSelectedService() } ?: false
 
     private fun selectService(service: ServiceInfoModel) {
 
-        selectedService = service
-        selectedChild?.let {
-            this.childSelectionModel?.selectChildAndService(it, service)
+        setSelectedService(service)
+        getSelectedChild()?.let {
+            this.getChildSelectionModel()?.selectChildAndService(it, service)
             showData(it, service)
         } ?: run {
             // With no selected child, the service is still stored but no data is shown.
@@ -93,12 +97,12 @@ interface BaseFragmentWithServiceSelection : BaseFragmentInterface, BaseSpinnerD
 
     fun onShowData() {
         //restore service data
-        val child = this.childSelectionModel?.selectedChild ?: run {
+        val child = this.getChildSelectionModel()?.selectedChild ?: run {
             goBack()
             return
         }
         // Falls back to the child's first service; a child with no services also goes back.
-        val service = this.childSelectionModel?.selectedService ?: child.servicesList.firstOrNull() ?: run {
+        val service = this.getChildSelectionModel()?.selectedService ?: child.servicesList.firstOrNull() ?: run {
             goBack()
             return
         }
@@ -106,16 +110,16 @@ interface BaseFragmentWithServiceSelection : BaseFragmentInterface, BaseSpinnerD
     }
 
     fun selectChildAndService(child: FamilyMemberModel, service: ServiceInfoModel) {
-        selectedChild = child
-        selectedService = service
-        childServicesInSelector = child.servicesList
+        setSelectedChild(child)
+        setSelectedService(service)
+        setChildServicesInSelector(child.servicesList)
         // A single service needs no choice, so the spinner is hidden and that service is applied
         // directly.
-        if (ListUtil.isJustOneItemInList(childServicesInSelector)) {
+        if (ListUtil.isJustOneItemInList(getChildServicesInSelector())) {
             hideServiceSelector()
             selectService(service)
         } else {
-            showServiceSelector(childServicesInSelector, service)
+            showServiceSelector(getChildServicesInSelector(), service)
         }
     }
 

@@ -40,7 +40,7 @@ abstract class BaseHHViewModelImpl(application: Application) : BaseViewModel(app
 
     protected val parseUtil: ParserUtil = ParserUtil()
 
-    private val quataViaApis: QuataViaApi = QuataViaApi.buildService(sessionInfoManager.isStaging())
+    private val quataViaApis: QuataViaApi = QuataViaApi.buildService(sessionInfoManager.isStaging)
     /**
      * Read once at construction, so a token saved later is not picked up by this instance.
      */
@@ -151,8 +151,8 @@ abstract class BaseHHViewModelImpl(application: Application) : BaseViewModel(app
     }
 
     override var isEduSplashOpen: Boolean
-        get() = sessionInfoManager.isEduSplashOpen()
-        set(value) = sessionInfoManager.setEduSplashOpen(value)
+        get() = sessionInfoManager.isEduSplashOpen
+        set(value) { sessionInfoManager.isEduSplashOpen = value }
 
     override fun getUpdateFamilyMembersSingle(): Single<Response<List<DtoMember>>> {
         return quataViaApis.members(authToken)

@@ -9,6 +9,6 @@ import com.quatavia.models.ServiceInfoModel
 interface ChildServiceSelectionInterface {
     fun selectChildAndService(child: FamilyMemberModel, service: ServiceInfoModel)
 
-    val selectedChild: FamilyMemberModel
-    val selectedService: ServiceInfoModel
+    val selectedChild: FamilyMemberModel?
+    val selectedService: ServiceInfoModel?
 }

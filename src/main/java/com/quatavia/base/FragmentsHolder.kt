@@ -60,6 +60,14 @@ interface FragmentsHolder : ToastListener {
     fun showSingleButtonDialog(@StringRes messageResourceId: Int, okButtonTitle: Int,
                                okListener: DialogInterface.OnClickListener,
                                isCancelable: Boolean = false)
+    /**
+     * The same dialogs with the listener last, so it can be passed as a trailing lambda.
+     */
+    fun showSingleButtonDialog(message: String, okButtonTitle: Int, okListener: DialogInterface.OnClickListener) =
+        showSingleButtonDialog(message, okButtonTitle, okListener, null, false)
+    fun showSingleButtonDialog(@StringRes messageResourceId: Int, okButtonTitle: Int,
+                               okListener: DialogInterface.OnClickListener) =
+        showSingleButtonDialog(messageResourceId, okButtonTitle, okListener, false)
 
     fun show3ButtonsDialog(
         @StringRes messageResourceId: Int,

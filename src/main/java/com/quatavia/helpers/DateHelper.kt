@@ -43,13 +43,13 @@ class DateHelper {
 
 			val today = getStripedTimeDate(Date())
 			val timeText = time?.let {
-				", " + format(time, JUST_TIME)
+				", " + time.format(JUST_TIME)
 			}.orEmpty()
 
 			// Only dates before today's midnight get a formatted date. Anything from today onward,
 			// including future dates, reads "Today".
 			return if (today.time > date.time)
-				format(date, SHORT_MONTH_DAY_YEAR_WITH_COMMA) + timeText
+				date.format(SHORT_MONTH_DAY_YEAR_WITH_COMMA) + timeText
 			else
 				"Today" + timeText
 		}
@@ -66,7 +66,7 @@ class DateHelper {
 		}
 
 		fun dateToServerShortString(date: Date): String{
-			return serverDateShort(date)
+			return date.serverDateShort()
 		}
 
 		/**
@@ -317,4 +317,28 @@ class DateHelper {
 			return calendar
 		}
 	}
+}
+
+/**
+ * Locale.UK pins month names and digits so output does not follow the device locale; a new
+ * formatter is built per call.
+ */
+fun Date.serverDateShort(): String =
+    SimpleDateFormat("yyyy-MM-dd", Locale.UK).format(this)
+
+fun Date.profileDisplayDate(): String =
+    SimpleDateFormat("dd/MM/yyyy", Locale.UK).format(this)
+
+fun Date.shortMonthDay(): String =
+    SimpleDateFormat("MMM dd", Locale.UK).format(this)
+
+fun Date.shortMonthDayYear(): String =
+    SimpleDateFormat("MMM dd yyyy", Locale.UK).format(this)
+
+/**
+ * Pattern is passed straight to SimpleDateFormat, so an invalid pattern throws
+ * IllegalArgumentException.
+ */
+fun Date.format(format: String): String {
+    return SimpleDateFormat(format, Locale.UK).format(this)
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 interface MandatoryFieldsCheckActivity {
     var mandatoryFieldsDisposable: Disposable?
 
-    val mandatoryFieldsSubscription: Single<MandatoryFieldsResult>?
+    fun getMandatoryFieldsSubscription(): Single<MandatoryFieldsResult>?
 
     fun openMandatoryFields(info: MandatoryFieldsInfoData)
 
@@ -19,7 +19,7 @@ interface MandatoryFieldsCheckActivity {
      */
     fun checkMandatoryFields() {
         clearMandatoryFieldsDisposable()
-        mandatoryFieldsDisposable = mandatoryFieldsSubscription?.onTerminateDetach()
+        mandatoryFieldsDisposable = getMandatoryFieldsSubscription()?.onTerminateDetach()
             ?.subscribe { resultData, error ->
                 val data = resultData?.data
                 // A result without data is not shown; the error, if any, is only printed.

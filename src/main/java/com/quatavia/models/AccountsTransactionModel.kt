@@ -44,7 +44,7 @@ data class AccountsTransactionModel(
 
     val scheduleContentText: StringResource
         get() {
-            return StringResource(R.string.accounts_schedule_status_lbl, description, status)
+            return StringResource(R.string.accounts_schedule_status_lbl, arrayOf<Any>(description, status.toString()))
         }
 
     val transactionDateStr: String

@@ -15,21 +15,21 @@ data class AnaphylaxisItems(
      * Mutates the nested models in place; only the status fields depend on requiredFields.
      */
     fun fillRequirements(requiredFields: Set<String>) {
-        hasAnaphylaxis.statusData.required =
+        hasAnaphylaxis.statusData.isRequired =
             DataModelValidator.isRequired(requiredFields, "anaphylaxis")
-        autoInjection.statusData.required =
+        autoInjection.statusData.isRequired =
             DataModelValidator.isRequired(requiredFields, "autoinjection")
         // The auto-injection comment is always required when present, independent of
         // requiredFields.
-        autoInjection.comment?.text?.required = true
+        autoInjection.comment?.text?.isRequired = true
 
-        medicalManagement.statusData.required =
+        medicalManagement.statusData.isRequired =
             DataModelValidator.isRequired(requiredFields, "anaphylaxis_plan_proviced_to_service")
-        riskManagement.statusData.required =
+        riskManagement.statusData.isRequired =
             DataModelValidator.isRequired(requiredFields, "anaphylaxis_risk_plan_completed_by_service")
 
         // Both plans always require their comments, whatever requiredFields contains.
-        medicalManagement.multipleComments.required = true
-        riskManagement.multipleComments.required = true
+        medicalManagement.multipleComments.isRequired = true
+        riskManagement.multipleComments.isRequired = true
     }
 }

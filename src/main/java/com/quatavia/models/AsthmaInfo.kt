@@ -12,7 +12,7 @@ import java.util.Date
 
 class AsthmaInfo(dto: MhAsthmaDto) : Serializable {
     var hasAsthma = DataField(dto.dedicatedAsthma?.parseSoAAsString()?.parseStatus())
-    var nextCheckup = DataField<Date>(null)
+    var nextCheckup = DataField<Date?>(null)
     var takeMedications = DataField(dto.takeMedicationForAsthma?.parseSoAAsString()?.parseStatus())
     var takeMedicationComment = TextCommentModel(DataField(""))
     var takeMedicationShareComments = dto.takeMedicationShareComments?.parseSharedCommentsList()
@@ -45,7 +45,7 @@ class AsthmaInfo(dto: MhAsthmaDto) : Serializable {
                 dto.takeMedicationForAsthmaComments?.firstOrNull()?.text ?: ""
         }
         // Set after newPlanInfo exists, since the property initializer runs before this block.
-        newPlanInfo.multipleComments.required = true
+        newPlanInfo.multipleComments.isRequired = true
     }
 
     /**

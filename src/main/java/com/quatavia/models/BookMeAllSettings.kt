@@ -33,7 +33,7 @@ class BookMeAllSettings(val vacSetting: BookMeSettingsModel?,
     fun getSetting(event: BookMeEvent): BookMeSettingsModel? {
         // An event whose type cannot be parsed returns null before the when is reached, rather
         // than falling back to any slot.
-        return when (event.settingTypeInfo.getParsedType() ?: return null) {
+        return when (event.settingTypeInfo.parsedType ?: return null) {
             BookMeSettingType.Vac -> vacSetting
             BookMeSettingType.Bsc -> bscSetting
             BookMeSettingType.Asc -> ascSetting

@@ -64,7 +64,7 @@ class BookMeBookingInfo {
 
     fun hasAdditionalNeedsEvent() : Boolean {
         for (event in allEvents)
-            if (event.isPenrith())
+            if (event.isPenrith)
                 return true
         return false
     }

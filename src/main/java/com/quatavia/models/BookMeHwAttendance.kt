@@ -10,7 +10,7 @@ import java.util.Date
 open  class BookMeHwAttendance(dto: DtoBookMeHwEvent) : BaseBookMeEvent() {
 
 
-    override var date: Date
+    final override var date: Date
     var eventKind: String = dto.eventKind?.parseSoAAsString() ?: ""
     var reason: String = dto.absenceReason?.parseSoAAsString() ?: ""
     /**
@@ -26,7 +26,7 @@ open  class BookMeHwAttendance(dto: DtoBookMeHwEvent) : BaseBookMeEvent() {
 
     override var fee = dto.fee
     override var type = EventFilter.ATTENDANCE
-    override var settingTypeInfo: BookMeSettingFlags
+    final override var settingTypeInfo: BookMeSettingFlags
 
     init {
         // A missing or unparseable date makes construction throw, so one bad DTO aborts whoever

@@ -13,7 +13,7 @@ class BookMeSettingsModel(dto: DtoBookMeSettings, childId: Long) {
     val phoneType: String = dto.phoneType.parseSoAAsString() ?: ""
     val phone: String = dto.phone.parseSoAAsString() ?: ""
     var termsList: List<BookMeTermsInfo> = emptyList()
-    val additionalNeeds: AdditionalNeedsInfo = AdditionalNeedsInfo(relatedChildId = childId)
+    val additionalNeeds: AdditionalNeedsInfo = AdditionalNeedsInfo(childId = childId)
 
     var needImmunisation = dto.immunisationHistory ?: false
     val paymentRequired: Boolean = dto.paymentRequired ?: false
@@ -61,7 +61,7 @@ class BookMeSettingsModel(dto: DtoBookMeSettings, childId: Long) {
     fun getAgeDialogMessage(service: ServiceInfoModel?, context: Context): String {
         return context.getString(
             R.string.bm_age_range_event_message,
-            service?.getDisplayName() ?: "",
+            service?.displayName ?: "",
             FamilyMembersUtil.getAgeRangeString(context, fromYear, fromMonth),
             FamilyMembersUtil.getAgeRangeString(context, toYear, toMonth)
         )

@@ -16,7 +16,7 @@ import com.quatavia.utils.validators.DataField
 data class CiAllergiesModel(
     var enabled: Boolean?,
     var description: DataField<String>,
-    var originComments: MutableList<AttachmentCommentModel>,
+    var originComments: List<AttachmentCommentModel>,
     var food: List<MedicalInfoModel>,
     var medication: List<MedicalInfoModel>,
     var insect: List<MedicalInfoModel>,
@@ -113,19 +113,19 @@ data class CiAllergiesModel(
             // Each category is read from the same dto, with its enum's orderedList choosing the
             // items.
             val food = MyHealthParser.parseMedicalItems(
-                dto, EnumFoodAllergies.orderedList, onlyActive
+                dto, EnumFoodAllergies.getOrderedList(), onlyActive
             )
 
             val medication = MyHealthParser.parseMedicalItems(
-                dto, EnumMedicationAllergies.orderedList, onlyActive
+                dto, EnumMedicationAllergies.getOrderedList(), onlyActive
             )
 
             val insect = MyHealthParser.parseMedicalItems(
-                dto, EnumInsectAllergies.orderedList, onlyActive
+                dto, EnumInsectAllergies.getOrderedList(), onlyActive
             )
 
             val other = MyHealthParser.parseMedicalItems(
-                dto, EnumAllergies.orderedList, onlyActive
+                dto, EnumAllergies.getOrderedList(), onlyActive
             )
 
 

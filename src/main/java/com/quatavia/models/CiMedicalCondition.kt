@@ -63,7 +63,7 @@ data class CiMedicalCondition(
                 if (model.label == "Eczema") {
                     // A matching entry is updated in place rather than duplicated, so at most one
                     // "Eczema" entry results.
-                    model.commentsList = eczemaComments
+                    model.setCommentsList(eczemaComments)
                     model.status = eczemaEnabled
                     return
                 }

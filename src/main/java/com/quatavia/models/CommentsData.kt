@@ -20,7 +20,7 @@ data class CommentsData(var status: Boolean?,
      * Ensures the first comment is an AttachmentCommentModel, replacing the whole list with one
      * built from the first comment's text, or from an empty string when there is none.
      */
-    fun getAttachmentCommentForEdit(): AttachmentCommentModel {
+    val attachmentCommentForEdit: AttachmentCommentModel get() {
         return comments.firstOrNull().let {
             if(it == null){
                 val comment = AttachmentCommentModel.build("")

@@ -21,7 +21,7 @@ class ConflictInfo(childDto: DtoConflictChildInfo, sectionDtoList: List<DtoConfl
      * Ids of every field's selected record, in section and field order; fields with no selection
      * are skipped.
      */
-    fun getSelectedRecordsList(): List<String>{
+    val selectedRecordsList: List<String> get() {
         val list = mutableListOf<String>()
         sectionsList.forEach{ section ->
             section.fieldsList.forEach{ field ->

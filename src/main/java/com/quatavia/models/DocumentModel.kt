@@ -15,20 +15,22 @@ data class DocumentModel(
 
     fun toFileInfo() = FileInfoModel(
         url = url,
-        fileName = fileName,
-        localUrl = null,
-        size = null,
+        name = fileName,
+        thumbnail = null,
+        date = null,
         id = id
     )
 
     companion object {
         // Returns null when the dto, its id or its url is null; a missing name or update time
         // becomes an empty string instead.
-        fun from(fileDto: DtoDocuments?) = DocumentModel(
+        fun from(fileDto: DtoDocuments?): DocumentModel? {
+            return DocumentModel(
             id = fileDto?.id ?: return null,
             fileName = fileDto.fileName ?: "",
             url = fileDto.url ?: return null,
             updatedAt = fileDto.human_attachment_updated_at ?: ""
         )
+        }
     }
 }

@@ -30,7 +30,7 @@ data class EducateOpenPageInfo(
     val typeEnum: EducatePageType?
         get() = EducatePageType.typeMap[type]
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeInt(type)
         dest?.writeLong(id)
         dest?.writeLong(child_id)

@@ -23,7 +23,7 @@ enum class EventFilter(@StringRes val titleId: Int) {
     /**
      * ALL has no category colour of its own and falls back to plain black.
      */
-    fun getColor() = when (this) {
+    val color get() = when (this) {
         ALL -> Color.BLACK
         SCHEDULE -> BookMeColors.BOOK_ME_COLOR_SCHEDULE
         ATTENDANCE -> BookMeColors.BOOK_ME_COLOR_ATTENDANCE

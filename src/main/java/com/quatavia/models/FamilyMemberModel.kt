@@ -13,7 +13,7 @@ data class FamilyMemberModel(
     val type: MemberType,
     var imageUrl: String?,
     val coverPicture: String?,
-    private val compactName: String,
+    val compactName: String,
     var hasImmunisation: Boolean,
     val bookMeId: ServiceSchemeId,
     val gender: String?,
@@ -69,8 +69,6 @@ data class FamilyMemberModel(
                 else -> firstName
             }
         }
-
-    fun getCompactName(): String = compactName
 
     /**
      * Falls back from compact name to name to first name, skipping blank values.

@@ -16,7 +16,7 @@ data class LinkingCrnInfo(
     }
 
     // Empty slots contribute nothing, so a partly filled CRN yields a shorter string.
-    fun getFullString(): String = digitsInfo.joinToString("")
+    val fullString: String get() = digitsInfo.joinToString("")
 
     companion object {
         const val CRN_LENGTH = 10

@@ -17,8 +17,8 @@ enum class LinkingQuestionType : Serializable {
          */
         fun parseDto(dto: DtoLinkingInfo): LinkingQuestionType =
             when (true) {
-                dto.isAvaliableMainQuestionFields() -> MAIN
-                dto.isAvaliableSecondaryQuestionFields() -> SECONDARY
+                dto.isAvaliableMainQuestionFields -> MAIN
+                dto.isAvaliableSecondaryQuestionFields -> SECONDARY
                 else -> NONE
             }
     }

@@ -16,7 +16,7 @@ import java.io.Serializable
  * enabledSubitems.
  */
 class MandatoryFieldInfoAnaphylaxis(fieldInfo: BaseMandatoryFieldInfo,
-                                    subItems: List<String>?,
+                                    subItems: List<String?>?,
                                     prefilledValues: JsonElement?)
     : BaseSubItemsMandatoryField(fieldInfo, subItems), Serializable {
 
@@ -38,12 +38,12 @@ class MandatoryFieldInfoAnaphylaxis(fieldInfo: BaseMandatoryFieldInfo,
         if (valuesJson.isJsonObject && !valuesJson.isJsonNull) {
             val valuesObject = valuesJson.asJsonObject
             anyphylaxisItems.hasAnaphylaxis.statusData.value =
-                getFieldStringOrNull(valuesObject, "anaphylaxis")?.parseStatus()
-            anyphylaxisItems.autoInjection.statusData.value = getFieldStringOrNull(valuesObject, "autoinjection")?.parseStatus()
+                valuesObject.getFieldStringOrNull("anaphylaxis")?.parseStatus()
+            anyphylaxisItems.autoInjection.statusData.value = valuesObject.getFieldStringOrNull("autoinjection")?.parseStatus()
             // The key spelling "proviced" must match the field key exactly, here and in
             // shouldValidateMedical.
-            anyphylaxisItems.medicalManagement.statusData.value = getFieldStringOrNull(valuesObject, "anaphylaxis_plan_proviced_to_service")?.parseStatus()
-            anyphylaxisItems.riskManagement.statusData.value = getFieldStringOrNull(valuesObject, "anaphylaxis_risk_plan_completed_by_service")?.parseStatus()
+            anyphylaxisItems.medicalManagement.statusData.value = valuesObject.getFieldStringOrNull("anaphylaxis_plan_proviced_to_service")?.parseStatus()
+            anyphylaxisItems.riskManagement.statusData.value = valuesObject.getFieldStringOrNull("anaphylaxis_risk_plan_completed_by_service")?.parseStatus()
         }
     }
 

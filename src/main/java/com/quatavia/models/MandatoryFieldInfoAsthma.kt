@@ -16,7 +16,7 @@ import java.io.Serializable
 
 class MandatoryFieldInfoAsthma(
     fieldInfo: BaseMandatoryFieldInfo,
-    subItems: List<String>?,
+    subItems: List<String?>?,
     prefilledValues: JsonElement?
 ) : BaseSubItemsMandatoryField(fieldInfo, subItems), Serializable {
 
@@ -87,28 +87,28 @@ class MandatoryFieldInfoAsthma(
      * invalid flag updated; later fields keep their previous flag.
      */
     override fun isInvalid(): Boolean {
-        asthmaInfo.hasAsthma.invalid = asthmaInfo.hasAsthma.isInvalidNotNull()
+        asthmaInfo.hasAsthma.isInvalid = asthmaInfo.hasAsthma.isInvalidNotNull()
         if (asthmaInfo.hasAsthma.isInvalidNotNull())
             return true
         else if (asthmaInfo.hasAsthma.value == true) {
-            asthmaInfo.newPlanInfo.statusData.invalid = asthmaInfo.newPlanInfo.statusData.isInvalidNotNull()
+            asthmaInfo.newPlanInfo.statusData.isInvalid = asthmaInfo.newPlanInfo.statusData.isInvalidNotNull()
             if (asthmaInfo.newPlanInfo.statusData.isInvalidNotNull())
                 return true
             else if (asthmaInfo.newPlanInfo.statusData.value == true) {
-                asthmaInfo.newPlanInfo.multipleComments.invalid = asthmaInfo.newPlanInfo.multipleComments.isInvalidEmpty()
+                asthmaInfo.newPlanInfo.multipleComments.isInvalid = asthmaInfo.newPlanInfo.multipleComments.isInvalidEmpty()
                 if (asthmaInfo.newPlanInfo.multipleComments.isInvalidEmpty())
                     return true
             }
             // The checkup and medication checks are still reached after a "no" plan answer.
-            asthmaInfo.nextCheckup.invalid = asthmaInfo.nextCheckup.isInvalidNotNull()
+            asthmaInfo.nextCheckup.isInvalid = asthmaInfo.nextCheckup.isInvalidNotNull()
             if (asthmaInfo.nextCheckup.isInvalidNotNull())
                 return true
             else {
-                asthmaInfo.takeMedications.invalid = asthmaInfo.takeMedications.isInvalidNotNull()
+                asthmaInfo.takeMedications.isInvalid = asthmaInfo.takeMedications.isInvalidNotNull()
                 if (asthmaInfo.takeMedications.isInvalidNotNull())
                     return true
                 else if (asthmaInfo.takeMedications.value == true) {
-                    asthmaInfo.takeMedicationComment.text.invalid = asthmaInfo.takeMedicationComment.text.isInvalidNotEmpty()
+                    asthmaInfo.takeMedicationComment.text.isInvalid = asthmaInfo.takeMedicationComment.text.isInvalidNotEmpty()
                     if (asthmaInfo.takeMedicationComment.text.isInvalidNotEmpty())
                         return true
                 }
@@ -125,10 +125,10 @@ class MandatoryFieldInfoAsthma(
      * Only hasAsthma is always required; the others follow the enabled sub-item keys.
      */
     fun fillRequirements() {
-        asthmaInfo.hasAsthma.required = true
-        asthmaInfo.nextCheckup.required = enabledSubitems.contains(fieldCheckup)
-        asthmaInfo.newPlanInfo.statusData.required = enabledSubitems.contains(fieldPlan)
-        asthmaInfo.takeMedications.required = enabledSubitems.contains(fieldTakeMedications)
+        asthmaInfo.hasAsthma.isRequired = true
+        asthmaInfo.nextCheckup.isRequired = enabledSubitems.contains(fieldCheckup)
+        asthmaInfo.newPlanInfo.statusData.isRequired = enabledSubitems.contains(fieldPlan)
+        asthmaInfo.takeMedications.isRequired = enabledSubitems.contains(fieldTakeMedications)
     }
 
     /**

@@ -34,14 +34,14 @@ abstract class MandatoryFieldInfoBaseData(
                     if (profileKey == FIELD_NAME_ANAPHYLAXIS) {
                         MandatoryFieldInfoAnaphylaxis(
                             fieldInfo = baseInfo,
-                            subHhKeys = dto.subHhKeys,
-                            valueInfo = dto.valueInfo
+                            subItems = dto.subHhKeys,
+                            prefilledValues = dto.valueInfo
                         )
                     } else if (profileKey == FIELD_NAME_ASTHMA) {
                         MandatoryFieldInfoAsthma(
                             fieldInfo = baseInfo,
-                            subHhKeys = dto.subHhKeys,
-                            valueInfo = dto.valueInfo
+                            subItems = dto.subHhKeys,
+                            prefilledValues = dto.valueInfo
                         )
                     } else {
                         MandatoryFieldInfoStatus(baseInfo)
@@ -95,8 +95,8 @@ abstract class MandatoryFieldInfoBaseData(
         addProperty(FIELD_NAME_ID, fieldInfo.id)
         MandatoryFieldsUtil.setValueToObject(
             jsonObject = this,
-            keyToAdd = fieldInfo.profileKey,
-            valueToAdd = buildBodyJsonElement()
+            path = fieldInfo.profileKey,
+            value = buildBodyJsonElement()
         )
     }
 

@@ -16,6 +16,6 @@ class MandatoryFieldInfoDate(fieldInfo: BaseMandatoryFieldInfo) :
 
     override fun buildBodyJsonElement(): JsonElement {
         // A missing date becomes a JSON primitive wrapping null rather than a formatted string.
-        return JsonPrimitive(data?.let { serverDateShort(it) })
+        return JsonPrimitive(data?.serverDateShort())
     }
 }

@@ -54,7 +54,7 @@ open class MedicalInfoModel(
         return comments.any { it.text.value.isNotBlank() }
     }
 
-    fun getComment(): BaseComment? {
+    val comment: BaseComment? get() {
         return comments.firstOrNull()
     }
 
@@ -68,27 +68,27 @@ open class MedicalInfoModel(
         }
 
 
-    fun getValueForCommentUpload(): DtoJustTextComment {
+    val valueForCommentUpload: DtoJustTextComment get() {
         // Comment text is uploaded only for a true status; false or null sends an empty string.
         return if (statusData.value == true) {
             DtoJustTextComment(
-                getComment()?.text?.value ?: "",
+                comment?.text?.value ?: "",
             )
         } else {
             DtoJustTextComment("")
         }
     }
 
-    fun getValueForAttachmentUpload(): DtoJustAttachmentComment {
+    val valueForAttachmentUpload: DtoJustAttachmentComment get() {
         return if (statusData.value == true) {
-            DtoJustAttachmentComment(getAttachmentCommentForEdit().id.value)
+            DtoJustAttachmentComment(attachmentCommentForEdit.id.value)
         } else {
             DtoJustAttachmentComment("")
         }
     }
 
     // Ensures the first comment is an attachment, creating or converting it when needed
-    fun getAttachmentCommentForEdit(): AttachmentCommentModel {
+    val attachmentCommentForEdit: AttachmentCommentModel get() {
         val comment = comments.firstOrNull()
 
         if (comment == null) {
@@ -106,7 +106,7 @@ open class MedicalInfoModel(
         }
     }
 
-    fun getCommentsByStatus(): List<BaseComment> {
+    val commentsByStatus: List<BaseComment> get() {
         return if (statusData.value == true) comments else emptyList()
     }
 

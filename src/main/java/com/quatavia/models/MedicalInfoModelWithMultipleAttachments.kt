@@ -24,7 +24,7 @@ class MedicalInfoModelWithMultipleAttachments(
      */
     private val originCommentsIds = ProfileUtils.buildCommentsIdSet(multipleComments.value)
 
-    fun getAttachmentsDtoList(): List<DtoJustAttachmentComment> {
+    val attachmentsDtoList: List<DtoJustAttachmentComment> get() {
         return multipleComments.value.map { DtoJustAttachmentComment(it.id.value) }
     }
 
@@ -32,7 +32,7 @@ class MedicalInfoModelWithMultipleAttachments(
         return ProfileUtils.getNewAttachments(multipleComments.value, originCommentsIds)
     }
 
-    fun getRemoveIds(): List<String> {
+    val removeIds: List<String> get() {
         return ProfileUtils.getRemovedAttachmentIds(multipleComments.value, originCommentsIds)
     }
 
@@ -43,7 +43,7 @@ class MedicalInfoModelWithMultipleAttachments(
         return multipleComments.value
     }
 
-    fun getAttachmentsByStatus(): List<AttachmentCommentModel> {
+    val attachmentsByStatus: List<AttachmentCommentModel> get() {
         return if (status == true) multipleComments.value else emptyList()
     }
 }

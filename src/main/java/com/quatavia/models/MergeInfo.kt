@@ -21,8 +21,8 @@ data class MergeInfo(
     fun fillChildData(familyList: List<FamilyMemberModel>) {
         familyList.forEach { familyMember ->
             when (familyMember.id) {
-                mainChild.id -> mainChild.setGeneralData(familyMember)
-                otherChild.id -> otherChild.setGeneralData(familyMember)
+                mainChild.id -> mainChild.generalData = familyMember
+                otherChild.id -> otherChild.generalData = familyMember
             }
         }
     }

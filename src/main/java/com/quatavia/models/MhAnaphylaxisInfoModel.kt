@@ -20,19 +20,19 @@ data class MhAnaphylaxisInfoModel(
         fun from(dto: MhAnaphylaxisInfoDto) = MhAnaphylaxisInfoModel(
             status = dto.anaphylaxisStatus?.parseSoAAsString()?.parseStatus(),
             planInfo = ProfileParserUtil.parseCommentsData(
-                status = dto.anaphylaxisPlanProvicedToServiceStatus,
-                comments = dto.anaphylaxisPlanProvicedToServiceComments,
+                statusString = dto.anaphylaxisPlanProvicedToServiceStatus,
+                commentsElement = dto.anaphylaxisPlanProvicedToServiceComments,
             ),
             riskInfo = ProfileParserUtil.parseCommentsData(
-                status = dto.anaphylaxisRiskPlanCompletedByServiceStatus,
-                comments = dto.anaphylaxisRiskPlanCompletedByServiceComments,
+                statusString = dto.anaphylaxisRiskPlanCompletedByServiceStatus,
+                commentsElement = dto.anaphylaxisRiskPlanCompletedByServiceComments,
             ),
             riskShareAttachments = ProfileParserUtil.parseShareCommentsAttachmentsList(
                 dto.anaphylaxisRiskPlanShareCommentsAttachments
             ),
             injectionData = ProfileParserUtil.parseCommentsData(
-                status = dto.autoinjectionStatus?.parseSoAAsString(),
-                comments = dto.anaphylaxisComments,
+                statusString = dto.autoinjectionStatus?.parseSoAAsString(),
+                commentsElement = dto.anaphylaxisComments,
             ),
         )
     }

@@ -28,7 +28,7 @@ data class MhBehaviourInfoModel(
             val status = ProfileParserUtil.parseStatus(dto.status)
             // Parse behaviour items from the root JSON in their defined order
             val allItems = com.quatavia.utils.parsers.MyHealthParser.parseMedicalItems(
-                rootDto, EnumBehaviour.orderedList, onlyActive
+                rootDto, EnumBehaviour.getOrderedList(), onlyActive
             )
             // Filter to only items with data when in only-active mode
             val items = if (onlyActive) {
@@ -74,7 +74,7 @@ data class MhBehaviourInfoModel(
             items.add(MedicalInfoModel(
                 label = context.getString(R.string.profile_parent_disability_template, childName),
                 status = status,
-                comments = parentDisability.comments,
+                originComments = parentDisability.comments,
                 shareComment = parentDisability.shareComment
             ))
         }
@@ -83,7 +83,7 @@ data class MhBehaviourInfoModel(
             items.add(MedicalInfoModel(
                 label = context.getString(R.string.profile_single_parent),
                 status = status,
-                comments = singleParent.comments,
+                originComments = singleParent.comments,
                 shareComment = singleParent.shareComment
             ))
         }

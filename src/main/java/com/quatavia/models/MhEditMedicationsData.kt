@@ -18,7 +18,7 @@ class MhEditMedicationsData(dto: MhMedicationsDto) {
         val str = it.parseSoAAsString()
         // Status stays null both when dto.status is missing and when it does not convert to a
         // string, so false only comes from parsing.
-        if (str != null) parseStatus(str) else null
+        if (str != null) str.parseStatus() else null
     }
     /**
      * Here a missing status becomes an empty string instead of null, which is not what the status
@@ -42,7 +42,7 @@ class MhEditMedicationsData(dto: MhMedicationsDto) {
     /**
      * Get comments if status is true (show comments).
      */
-    fun getCommentsByStatus(): List<BaseComment> = if (status == true) listOf(comment) else emptyList()
+    val commentsByStatus: List<BaseComment> get() = if (status == true) listOf(comment) else emptyList()
 
     /**
      * Checks if this section contains any meaningful data.

@@ -11,7 +11,7 @@ data class MhGeneralInfoModel(
     var height: String,
     var weight: String,
     var bloodType: String,
-    var privateHealthStatus: DataField<Boolean>,
+    var privateHealthStatus: DataField<Boolean?>,
     var privateHealthFund: DataField<String>,
     var privateHealthFundNumber: String,
     var privateHealthSyncToAllProfilesStatus: Boolean?,

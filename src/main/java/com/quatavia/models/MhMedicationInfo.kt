@@ -6,7 +6,7 @@ data class MhMedicationInfo(
 ) {
     fun update(item: MedicalInfoModel) {
         status = item.status
-        item.commentsList.forEach { comment ->
+        item.getCommentsList().forEach { comment ->
             // Comment text holds the item's two parts separated by "-"
             val splitText = comment.text.value.split("-")
             medicationsList.add(
@@ -31,7 +31,7 @@ data class MhMedicationInfo(
         medicationsList.add(MedicationItem("", ""))
     }
 
-    fun getItemsByStatus() =
+    val itemsByStatus get() =
         if (status == true) medicationsList else emptyList()
 
     /**

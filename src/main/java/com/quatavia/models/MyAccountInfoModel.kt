@@ -47,8 +47,8 @@ class MyAccountInfoModel(private val dto: DtoMyAccountResponse, val member: Fami
     init {
         // The two lists are built once here, and legalInfoList always returns terms of use first,
         // then privacy policy.
-        touInf = MyAccLegalInfo(R.string.profile_my_acc_legal_tou, buildLegalList(dto.getTOU()), "https://portal.example/#profile/All/tou")
-        privacyPolicyInfo = MyAccLegalInfo(R.string.profile_my_acc_legal_privacy, buildLegalList(dto.getPrivacy()), "https://portal.example/#profile/All/policy")
+        touInf = MyAccLegalInfo(R.string.profile_my_acc_legal_tou, buildLegalList(dto.tOU), "https://portal.example/#profile/All/tou")
+        privacyPolicyInfo = MyAccLegalInfo(R.string.profile_my_acc_legal_privacy, buildLegalList(dto.privacy), "https://portal.example/#profile/All/policy")
         changePasswordInfo = MyAccChangePasswordInfo()
         loginInfo.fill(dto)
         ipayInfo.fill(dto)

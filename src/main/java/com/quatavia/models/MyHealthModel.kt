@@ -63,8 +63,8 @@ data class MyHealthModel(
             MyHealthModel(
                 generalInfo = MhGeneralInfoModel.from(dtoGeneralInfo, emptySet()),
                 medicareInfo = MedicareInfoModel(
-                    medicareNumber = dtoMedicare.number.parseSoAAsString() ?: "",
-                    medicareComments = ProfileParserUtil.parseCommentsList(dtoMedicare.comments)
+                    number = dtoMedicare.number.parseSoAAsString() ?: "",
+                    comments = ProfileParserUtil.parseCommentsList(dtoMedicare.comments)
                 ),
                 authorisationInfo = MhAuthotisationInfoModel(dtoAuthorisationInfo),
                 anaphylaxisInfo = MhAnaphylaxisInfoModel.from(dtoAnaphylaxisInfo),
@@ -100,9 +100,9 @@ data class MyHealthModel(
 
     fun buildImmunisationItem(childName: String, context: Context): MedicalInfoModel =
         MedicalInfoModel(
-            title = context.getString(R.string.profile_is_immunised_template, childName),
+            label = context.getString(R.string.profile_is_immunised_template, childName),
             status = immunisationInfo.status,
-            comments = immunisationInfo.comments
+            originComments = immunisationInfo.comments
         )
 
     /**
@@ -121,13 +121,13 @@ data class MyHealthModel(
         // Bottom padding is zero here, while the per-service rows use the half margin on top
         // instead of the close margin.
         result.add(
-            BaseRecyclerModel<StatusWithCheckMarkData, Comment>(
-                model = StatusWithCheckMarkData(
+            BaseRecyclerModel<StatusWithCheckMarkData>(
+                data = StatusWithCheckMarkData(
                     status = authorisationInfo.childHealthRecord,
-                    title = SingleLineLabel(text = context.getString(R.string.profile_authorisations_child_health_record, childName))
+                    labelInfo = SingleLineLabel(null, context.getString(R.string.profile_authorisations_child_health_record, childName))
                 ),
-                viewType = 1012,
-                paddingInfo = PaddingInfo(
+                listItemType = 1012,
+                margins = PaddingInfo(
                     marginValuesManager.defaultMargin,
                     marginValuesManager.defaultMarginClose,
                     marginValuesManager.defaultMargin,
@@ -146,16 +146,16 @@ data class MyHealthModel(
         // Rows keep the order of childHealthRecordsServices; an empty list is handled by the
         // general row instead.
         result.addAll(authorisationInfo.childHealthRecordsServices.map {
-            BaseRecyclerModel<Status2LinesText, Comment>(
-                model = Status2LinesText(
+            BaseRecyclerModel<Status2LinesText>(
+                data = Status2LinesText(
                     status = it.status,
-                    info = TwoLinesInfo(
-                        line1 = SingleLineLabel(text = context.getString(R.string.profile_authorisations_child_health_record, childName)),
-                        line2 = SingleLineLabel(text = context.getString(R.string.profile_authorisations_child_health_record_subtitle, it.serviceName))
+                    labelInfo = TwoLinesInfo(
+                        title = SingleLineLabel(null, context.getString(R.string.profile_authorisations_child_health_record, childName)),
+                        subtitle = SingleLineLabel(null, context.getString(R.string.profile_authorisations_child_health_record_subtitle, it.serviceName))
                     )
                 ),
-                viewType = 1015,
-                paddingInfo = PaddingInfo(
+                listItemType = 1015,
+                margins = PaddingInfo(
                     marginValuesManager.defaultMargin,
                     marginValuesManager.defaultMarginHalf,
                     marginValuesManager.defaultMargin,
@@ -178,7 +178,7 @@ data class MyHealthModel(
         val result = mutableListOf<Any>()
 
         authorisationInfo.ambulanceSubscriptionStatus?.let {
-            result.add(MedicalInfoModel(title = context.getString(R.string.profile_ambulance_subscription), status = it, comments = emptyList()))
+            result.add(MedicalInfoModel(label = context.getString(R.string.profile_ambulance_subscription), status = it, originComments = emptyList()))
         }
 
         // Exactly one form of the child health record row is shown: a single general row when no
@@ -190,15 +190,15 @@ data class MyHealthModel(
         }
 
         authorisationInfo.selfAdminStatus?.let {
-            result.add(MedicalInfoModel(title = context.getString(R.string.profile_self_admin), status = it, comments = emptyList()))
+            result.add(MedicalInfoModel(label = context.getString(R.string.profile_self_admin), status = it, originComments = emptyList()))
         }
 
         authorisationInfo.medicalTreatmentStatus?.let {
-            result.add(MedicalInfoModel(title = context.getString(R.string.profile_seek_medical_treatment), status = it, comments = emptyList()))
+            result.add(MedicalInfoModel(label = context.getString(R.string.profile_seek_medical_treatment), status = it, originComments = emptyList()))
         }
 
         authorisationInfo.transportationStatus?.let {
-            result.add(MedicalInfoModel(title = context.getString(R.string.profile_seek_transportation), status = it, comments = emptyList()))
+            result.add(MedicalInfoModel(label = context.getString(R.string.profile_seek_transportation), status = it, originComments = emptyList()))
         }
 
         return result
@@ -212,9 +212,9 @@ data class MyHealthModel(
 
         result.add(
             MedicalInfoModel(
-                title = context.getString(R.string.profile_anaphylaxis_template, childName),
+                label = context.getString(R.string.profile_anaphylaxis_template, childName),
                 status = anaphylaxisInfo.status,
-                comments = emptyList()
+                originComments = emptyList()
             )
         )
 
@@ -252,9 +252,9 @@ data class MyHealthModel(
     fun getAnaphylaxisStatusItem(childName: String, context: Context): MedicalInfoModel? {
         anaphylaxisInfo.status ?: return null
         return MedicalInfoModel(
-            title = context.getString(R.string.profile_anaphylaxis_template, childName),
+            label = context.getString(R.string.profile_anaphylaxis_template, childName),
             status = anaphylaxisInfo.status,
-            comments = emptyList()
+            originComments = emptyList()
         )
     }
 

@@ -39,7 +39,7 @@ class MyHealthModelEdit(
         MedicalInfoModel(
             "",
             status = behaviourInfo.value.parentDisability.status,
-            comments = ProfileUtils.prepareTextComments(behaviourInfo.value.parentDisability.comments),
+            originComments = ProfileUtils.prepareTextComments(behaviourInfo.value.parentDisability.comments),
             shareComment = behaviourInfo.value.parentDisability.shareComment
         )
     )
@@ -47,7 +47,7 @@ class MyHealthModelEdit(
         MedicalInfoModel(
             "",
             status = behaviourInfo.value.singleParent.status,
-            comments = ProfileUtils.prepareTextComments(behaviourInfo.value.singleParent.comments),
+            originComments = ProfileUtils.prepareTextComments(behaviourInfo.value.singleParent.comments),
             shareComment = behaviourInfo.value.singleParent.shareComment
         )
     )
@@ -63,11 +63,11 @@ class MyHealthModelEdit(
         // starts with no comments.
         anyphylaxisItems =
             AnaphylaxisItems(
-                MedicalInfoModel("", status = anaphylaxisInfo.status, comments = emptyList()),
+                MedicalInfoModel("", status = anaphylaxisInfo.status, originComments = emptyList()),
                 MedicalInfoModel(
                     "",
                     status = anaphylaxisInfo.injectionData.status,
-                    comments = ProfileUtils.prepareTextComments(anaphylaxisInfo.injectionData.comments)
+                    originComments = ProfileUtils.prepareTextComments(anaphylaxisInfo.injectionData.comments)
                 ),
                 MedicalInfoModelWithMultipleAttachments(anaphylaxisInfo.planInfo),
                 anaphylaxisInfo.riskShareAttachments,
@@ -182,7 +182,7 @@ class MyHealthModelEdit(
         behaviourInfo.value.behaviourItems.forEach { item ->
             when (item) {
                 is MedicalInfoModelWithFieldInfo -> {
-                    if (requiredFields.contains(item.field.name)) {
+                    if (requiredFields.contains(item.field.getName())) {
                         behaviourInfo.isRequired = true
                         item.statusData.isRequired = true
                     }

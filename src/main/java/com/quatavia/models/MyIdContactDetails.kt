@@ -22,13 +22,13 @@ data class MyIdContactDetails(
 ) {
     fun fill(dto: DtoMyIdContactDetails, requiredFields: Set<String>) {
         with(dto) {
-            address.setRequired(requiredFields.contains("contact_address"))
+            address.isRequired = requiredFields.contains("contact_address")
             address.value.fillMyIdentity(contactAddress, requiredFields)
             // The qualified name is needed because inside with(dto) the bare name resolves to the
             // dto's nullable field.
             this@MyIdContactDetails.isEmailVerified = isEmailVerified ?: false
             // Both a missing element and an unparseable status leave copyToAllChildren false.
-            copyToAllChildren = ProfileParserUtil.parseStatus(contactParentToChild?.let { parseSoAAsString(it) }) ?: false
+            copyToAllChildren = ProfileParserUtil.parseStatus(contactParentToChild?.parseSoAAsString()) ?: false
             // Keep the loaded email so later edits can be detected
             email = DataField(ProfileParserUtil.parseEmailFromEmailElement(contactEmails), true).apply {
                 // Records the loaded email as the baseline that isEmailChanged compares against;

@@ -19,11 +19,11 @@ data class MyIdEducationModel(
     companion object {
         fun from(dtoEducation: DtoMyIdEducation): MyIdEducationModel = with(dtoEducation) {
             MyIdEducationModel(
-                school = parseSoAAsString(school) ?: "",
-                description = parseSoAAsString(description) ?: "",
-                graduated = parseSoAAsString(graduated)?.let { parseStatus(it) },
-                startYear = DateHelper.getYearFromServerDate(parseSoAAsString(startDate)),
-                endYear = DateHelper.getYearFromServerDate(parseSoAAsString(endDate))
+                school = school.parseSoAAsString() ?: "",
+                description = description.parseSoAAsString() ?: "",
+                graduated = graduated.parseSoAAsString()?.parseStatus(),
+                startYear = DateHelper.getYearFromServerDate(startDate.parseSoAAsString()),
+                endYear = DateHelper.getYearFromServerDate(endDate.parseSoAAsString())
             )
         }
     }

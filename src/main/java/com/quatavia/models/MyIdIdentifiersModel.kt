@@ -16,13 +16,13 @@ import java.util.Date
  */
 data class MyIdIdentifiersModel(
     var title: String = "",
-    var firstName: DataField<String> = DataField("", required = true),
-    var lastName: DataField<String> = DataField("", required = true),
+    var firstName: DataField<String> = DataField("", isRequired = true),
+    var lastName: DataField<String> = DataField("", isRequired = true),
     var middleName: DataField<String> = DataField(""),
     var preferredName: DataField<String> = DataField(""),
     var priorName: MyIdPriorNameModel = MyIdPriorNameModel(),
     var gender: DataField<String> = DataField(""),
-    var birthday: DataField<Date?> = DataField(null, required = true),
+    var birthday: DataField<Date?> = DataField(null, isRequired = true),
     var age: Int = 0,
 ) {
     companion object {
@@ -50,16 +50,16 @@ data class MyIdIdentifiersModel(
         middleName = DataField(
             ParserUtil.parseStringFromJsonElementStringOrArray(myWorldParticipantDto.middleNames)
                 ?: "",
-            required = requiredFields.contains("middle_names")
+            isRequired = requiredFields.contains("middle_names")
         )
         preferredName = DataField(
             ParserUtil.parseStringFromJsonElementStringOrArray(myWorldParticipantDto.preferredNames)
                 ?: "",
-            required = requiredFields.contains("preferred_names")
+            isRequired = requiredFields.contains("preferred_names")
         )
         gender = DataField(
             ParserUtil.parseStringFromJsonElementStringOrArray(myWorldParticipantDto.gender) ?: "",
-            required = requiredFields.contains("gender")
+            isRequired = requiredFields.contains("gender")
         )
         updateBirthday(
             DateHelper.parseServerDateShortNullable(
@@ -79,15 +79,15 @@ data class MyIdIdentifiersModel(
             ParserUtil.parseStringFromJsonElementStringOrArray(dtoIdentifiers.lastName) ?: ""
         middleName = DataField(
             ParserUtil.parseStringFromJsonElementStringOrArray(dtoIdentifiers.middleNames) ?: "",
-            required = requiredFields.contains("middle_names")
+            isRequired = requiredFields.contains("middle_names")
         )
         preferredName = DataField(
             ParserUtil.parseStringFromJsonElementStringOrArray(dtoIdentifiers.preferredNames) ?: "",
-            required = requiredFields.contains("preferred_names")
+            isRequired = requiredFields.contains("preferred_names")
         )
         gender = DataField(
             ParserUtil.parseStringFromJsonElementStringOrArray(dtoIdentifiers.gender) ?: "",
-            required = requiredFields.contains("gender")
+            isRequired = requiredFields.contains("gender")
         )
         // Prior names are filled before the birthday is set, and priorNameExist may be absent,
         // which passes null.
@@ -113,7 +113,7 @@ data class MyIdIdentifiersModel(
         }
     }
 
-    fun getDob(): Date? = birthday.value
+    val dob: Date? get() = birthday.value
 
     fun fullName() = ProfileUtils.buildFullName(
         firstName = firstName.value,
@@ -132,7 +132,7 @@ data class MyIdIdentifiersModel(
         return lastName.value
     }
 
-    fun getDobString(): String {
+    val dobString: String get() {
         val dob = birthday.value
         if (dob != null) {
             return DateHelper.profileDateString(dob)

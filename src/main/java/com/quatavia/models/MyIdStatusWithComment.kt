@@ -5,7 +5,7 @@ data class MyIdStatusWithComment(var status: Boolean? = null, var comment: Strin
      * A comment shows only for a true status; false or null yields an empty string even if text
      * was stored.
      */
-    fun getCommentByStatus(): String {
+    val commentByStatus: String get() {
         return if (status == true) comment else ""
     }
 }

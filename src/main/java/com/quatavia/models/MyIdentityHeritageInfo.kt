@@ -34,24 +34,24 @@ class MyIdentityHeritageInfo(
     init {
         background = DataField(
             value = dtoHeritage.culture.parseSoAAsString() ?: "",
-            required = DataModelValidator.isRequired(requiredFields, "culture")
+            isRequired = DataModelValidator.isRequired(requiredFields, "culture")
         )
         religion = dtoHeritage.religion.parseSoAAsString() ?: ""
         religionComment = dtoHeritage.religionComment.parseSoAAsString() ?: ""
         birthCountry = DataField(
             value = dtoHeritage.placeOfBirth.parseSoAAsString() ?: "",
-            required = DataModelValidator.isRequired(requiredFields, "place_of_birth")
+            isRequired = DataModelValidator.isRequired(requiredFields, "place_of_birth")
         )
         indigenousStatus = DataField(
             value = dtoHeritage.indigenousStatus.parseSoAAsString() ?: "",
-            required = DataModelValidator.isRequired(requiredFields, "indigenous_status")
+            isRequired = DataModelValidator.isRequired(requiredFields, "indigenous_status")
         )
         // Stays null when the DTO has no value, so "not answered" is kept apart from true or
         // false.
         isAboriginal = dtoHeritage.southSeeIslanderOrigin?.parseSoAAsString()?.parseStatus()
         otherAspects = DataField(
             value = dtoHeritage.otherBackgroundAspects?.parseSoAAsString()?.parseStatus(),
-            required = DataModelValidator.isRequired(requiredFields, "aspects_of_background")
+            isRequired = DataModelValidator.isRequired(requiredFields, "aspects_of_background")
         )
         otherAspectComment =
             dtoHeritage.otherBackgroundAspectComment?.parseSoAAsString() ?: ""
@@ -66,7 +66,7 @@ class MyIdentityHeritageInfo(
                 }
             }
         }
-        languages.required = DataModelValidator.isRequired(requiredFields, "languages")
+        languages.isRequired = DataModelValidator.isRequired(requiredFields, "languages")
         // The list always ends up with at least one entry, so the form has a first row to show
         // even when nothing was saved.
         if (languages.value.isEmpty()) {

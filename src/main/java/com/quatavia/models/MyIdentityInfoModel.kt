@@ -75,11 +75,11 @@ class MyIdentityInfoModel(
         // rebuild reads them.
         ProfileUtils.fillPoiList(
             identifier.age, isEdit, listOfConcessionPoi,
-            MyIdentityPoiFields.concessionList, parser, baseJson
+            MyIdentityPoiFields.getConcessionList(), parser, baseJson
         )
         ProfileUtils.fillPoiList(
             identifier.age, isEdit, listOfOtherPoi,
-            MyIdentityPoiFields.otherPoiList, parser, baseJson
+            MyIdentityPoiFields.getOtherPoiList(), parser, baseJson
         )
 
         if (isEdit) {
@@ -93,7 +93,7 @@ class MyIdentityInfoModel(
 
         // Routines are parsed only for child members; for other members the model keeps its
         // default state.
-        if (member.isChild()) {
+        if (member.isChild) {
             parser.parseRoutines(baseJson)?.let { routines.fill(it, requiredFields) }
         }
     }

@@ -56,10 +56,10 @@ class MyWelfareInfoModel(dtoResponse: DtoMyWelfareResponse, val member: FamilyMe
         // Requiredness for the court order comment parts is set here because the comment model is
         // built by parsing first. The keys target only the first comment, e.g.
         // "circumstance_court_orders_comments[0][text]".
-        courtOrderInfo.comment.value.text.setRequired(requiredFields.contains(FIELD_NAME_COURT_ORDERS_TEXT))
-        courtOrderInfo.comment.value.id.setRequired(requiredFields.contains(FIELD_NAME_COURT_ORDERS_ATTACHMENT))
-        otherCourtOrderInfo.comment.value.text.setRequired(requiredFields.contains(FIELD_NAME_OTHER_COURT_ORDERS_TEXT))
-        otherCourtOrderInfo.comment.value.id.setRequired(requiredFields.contains(FIELD_NAME_OTHER_COURT_ORDERS_ATTACHMENT))
+        courtOrderInfo.comment.value.text.isRequired = requiredFields.contains(FIELD_NAME_COURT_ORDERS_TEXT)
+        courtOrderInfo.comment.value.id.isRequired = requiredFields.contains(FIELD_NAME_COURT_ORDERS_ATTACHMENT)
+        otherCourtOrderInfo.comment.value.text.isRequired = requiredFields.contains(FIELD_NAME_OTHER_COURT_ORDERS_TEXT)
+        otherCourtOrderInfo.comment.value.id.isRequired = requiredFields.contains(FIELD_NAME_OTHER_COURT_ORDERS_ATTACHMENT)
 
         // A literal "null" string is treated as an empty value
         if (familyStatusComment == "null") {

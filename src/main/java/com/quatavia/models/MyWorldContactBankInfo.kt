@@ -16,15 +16,15 @@ data class MyWorldContactBankInfo(
      * The status stays null when the flag is missing in the DTO.
      */
     fun fill(dto: DtoMyWorldContactBankInfo) {
-        status.value = dto.haveBankAccountDetails?.parseSoAAsString()?.let { parseStatus(it) }
+        status.value = dto.getHaveBankAccountDetails()?.parseSoAAsString()?.parseStatus()
 
         // Bank fields are read only when the status parses to true, so a false or unknown status
         // leaves any earlier values in place.
         if (status.value == true) {
-            bsbNumber.value = dto.bankBsbNumber?.parseSoAAsString() ?: ""
-            accountName.value = dto.bankAccountName?.parseSoAAsString() ?: ""
-            bankName.value = dto.bankName?.parseSoAAsString() ?: ""
-            accountNumber.value = dto.bankAccountNumber?.parseSoAAsString() ?: ""
+            bsbNumber.value = dto.getBankBsbNumber()?.parseSoAAsString() ?: ""
+            accountName.value = dto.getBankAccountName()?.parseSoAAsString() ?: ""
+            bankName.value = dto.getBankName()?.parseSoAAsString() ?: ""
+            accountNumber.value = dto.getBankAccountNumber()?.parseSoAAsString() ?: ""
         }
     }
 }

@@ -89,7 +89,7 @@ class MyWorldEditModel(
 
                 // A missing or unparsable flag falls back to defaultIsEmergency.
                 val isEmergencyContact =
-                    dtoData?.isEmergencyContact?.parseSoAAsString()?.let { parseStatus(it) }
+                    dtoData?.isEmergencyContact?.parseSoAAsString()?.parseStatus()
                         ?: defaultIsEmergency
 
                 // For a new contact, a child that cannot take more emergency contacts is never
@@ -125,17 +125,17 @@ class MyWorldEditModel(
      * Returns the first emergency entry with an invalid relationship and sets the invalid flag as
      * a side effect. Returns null without touching the flag when the relationship is not required.
      */
-    fun getFirstInvalidRelationshipMembersIndex(): Int? {
+    val firstInvalidRelationshipMembersIndex: Int? get() {
         if (!details.relationshipValidationStatus.isRequired) return null
 
         membersInfo.forEachIndexed { i, membersInfo ->
             if (membersInfo.isEmergencyContact && membersInfo.isRelationshipNotValid) {
-                details.relationshipValidationStatus.invalid = true
+                details.relationshipValidationStatus.isInvalid = true
                 return i
             }
         }
 
-        details.relationshipValidationStatus.invalid = false
+        details.relationshipValidationStatus.isInvalid = false
 
         return null
     }

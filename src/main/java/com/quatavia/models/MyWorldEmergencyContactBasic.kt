@@ -67,7 +67,7 @@ abstract class MyWorldEmergencyContactBasic : MyWorldEmergencyContact {
         primaryCareGiver = dto.primaryCareGiver?.parseSoAAsString()?.parseStatus() ?: false
         // -1 means no emergency index, matching the field default.
         emergencyIndex = dto.emergencyIndex ?: -1
-        emergencyContact = dto.isEmergencyContact()?.parseSoAAsString()?.parseStatus() ?: false
+        emergencyContact = dto.isEmergencyContact?.parseSoAAsString()?.parseStatus() ?: false
         // Runs last, after contactInfo.fill, so the required flags land on the fields that fill
         // just populated.
         fillRequiredFields(requiredFields)
@@ -78,10 +78,10 @@ abstract class MyWorldEmergencyContactBasic : MyWorldEmergencyContact {
      * empty set marks none as required.
      */
     fun fillRequiredFields(requiredFields: Set<String>) {
-        relationshipValidationStatus.setRequired(requiredFields.contains("relationship"))
-        contactInfo.address.street.setRequired(requiredFields.contains("address[street]"))
-        contactInfo.homePhone.setRequired(requiredFields.contains("home_phones"))
-        contactInfo.workPhone.setRequired(requiredFields.contains("work_phones"))
-        contactInfo.mobilePhone.setRequired(requiredFields.contains("mobile_phones"))
+        relationshipValidationStatus.isRequired = requiredFields.contains("relationship")
+        contactInfo.address.street.isRequired = requiredFields.contains("address[street]")
+        contactInfo.homePhone.isRequired = requiredFields.contains("home_phones")
+        contactInfo.workPhone.isRequired = requiredFields.contains("work_phones")
+        contactInfo.mobilePhone.isRequired = requiredFields.contains("mobile_phones")
     }
 }

@@ -22,7 +22,7 @@ class MyWorldInfoModel(
      * Runs during construction, so requiredFields above must stay declared before it or it is
      * still null here.
      */
-    val contacts = parseParticipantsList(dto.participants, member.isParent())
+    val contacts = parseParticipantsList(dto.participants, member.isParent)
 
     private fun parseParticipantsList(
             jsonList: List<JsonObject?>?,

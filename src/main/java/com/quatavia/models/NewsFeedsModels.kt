@@ -17,18 +17,18 @@ data class NewsFeedsModels(
     /**
      * Returns an empty string, never null, when the title is absent.
      */
-    override fun getTitleString(): String {
+    override val titleString: String get() {
         return title ?: ""
     }
 
     /**
      * The subtitle shows the raw postedAt text, unformatted, or an empty string.
      */
-    override fun getSubtitleString(): String {
+    override val subtitleString: String get() {
         return postedAt ?: ""
     }
 
-    override fun getContentString(): String {
+    override val contentString: String get() {
         return content ?: ""
     }
 

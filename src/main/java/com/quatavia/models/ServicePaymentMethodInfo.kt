@@ -25,12 +25,12 @@ class ServicePaymentMethodInfo(dto: DtoHubDebitService?) : Serializable {
      * Filled from ccPayerId, not a field named paymentMethodId.
      */
     val paymentMethodId: Long = dto?.ccPayerId ?: 0L
-    val businessId: Long? = dto?.businessId?.let { parseJsonAsLong(it) }
+    val businessId: Long? = dto?.businessId?.parseJsonAsLong()
     val enabled: Boolean = dto?.enabled ?: false
     val cardActive: Boolean = dto?.ccActive ?: false
-    val cardName: String = parseSoAAsString(dto?.ccName) ?: ""
-    val cardNumber: String = parseSoAAsString(dto?.ccNumber) ?: ""
-    val expireString: String = parseSoAAsString(dto?.ccExpire) ?: ""
+    val cardName: String = dto?.ccName.parseSoAAsString() ?: ""
+    val cardNumber: String = dto?.ccNumber.parseSoAAsString() ?: ""
+    val expireString: String = dto?.ccExpire.parseSoAAsString() ?: ""
 
     fun formattedExpireString(): String {
         // Pads a single-digit month, so "4/25" becomes "04/25"; "04/25" is left unchanged.

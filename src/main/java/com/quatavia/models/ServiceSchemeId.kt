@@ -14,7 +14,7 @@ data class ServiceSchemeId(val serviceId: Long?,
     /**
      * Prefers serviceId, then schemeId; -1 when both are null.
      */
-    fun getId(): Long {
+    val id: Long get() {
         return serviceId ?: schemeId ?: -1
     }
 

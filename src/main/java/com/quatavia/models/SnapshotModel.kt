@@ -42,7 +42,7 @@ data class SnapshotModel(
     return context.getString(R.string.profile_default_info_age_template, age.years, age.month)
   }
 
-  fun getBirthdayString(): String {
+  val birthdayString: String get() {
     // A null birthday gives an empty string.
     return birthday?.let { DateHelper.profileDateString(it) }.orEmpty()
   }

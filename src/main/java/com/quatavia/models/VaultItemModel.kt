@@ -48,12 +48,12 @@ data class VaultItemModel(
      * timestamps are null.
      */
     fun toAttachmentComment() = AttachmentCommentModel(
-        hhId = DataField(attachmentID?.toString() ?: ""),
-        isVaultItem = DataField(""),
-        dateTime = attachmentUpdatedAt ?: attachmentCreatedAt ?: "",
-        actualFileName = attachmentDisplayFileName,
-        shouldFileName = null,
-        correctFileName = attachmentFileURL ?: ""
+        id = DataField(attachmentID?.toString() ?: ""),
+        text = DataField(""),
+        uploadDate = attachmentUpdatedAt ?: attachmentCreatedAt ?: "",
+        fileName = attachmentDisplayFileName,
+        thumbnail = null,
+        url = attachmentFileURL ?: ""
     )
 
 }

@@ -517,7 +517,7 @@ interface QuataViaApi {
         ): Retrofit {
             // The shared logging interceptor is only given a level here and is never added to the
             // client, so setting NONE has no effect on traffic as written.
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
             // Each built client gets its own CookieManager, so cookies such as a session cookie
             // set by one service instance are not seen by another instance built by a separate
             // call.

@@ -81,7 +81,7 @@ class AccountsUtils {
             if (body != null) {
                 // The body is first reduced by parseSoAAsStringWithObject; a null result makes
                 // this return null without calling Gson.
-                val obj = parseSoAAsStringWithObject(body)
+                val obj = body.parseSoAAsStringWithObject()
                 if (obj != null) {
                     try {
                         return Gson().fromJson(obj, T::class.java)
@@ -108,7 +108,7 @@ class AccountsUtils {
                 body.items, object : TypeToken<List<DtoAccountInvoice>>() {}) ?: emptyList()
         return TotalFeesModel(
                 familyIds,
-                parseDouble(totalBalance.balance) ?: 0.0,
+                totalBalance.balance.parseDouble() ?: 0.0,
                 parserUtil.parseJsonByType<List<DtoEducatorBalance>>(totalBalance.educatorBalances, object :
                         TypeToken<List<DtoEducatorBalance>>() {}).orEmpty().mapNotNull { it.toModel() },
                 invoices.mapNotNull { AccountsTransactionModel.from(it) },

@@ -3,8 +3,8 @@ package com.quatavia.utils
 import android.content.Context
 import com.quatavia.R
 import com.quatavia.activities.ActivitiesFilter
-import com.quatavia.activities.Latest
-import com.quatavia.activities.Period
+import com.quatavia.activities.ActivitiesFilter.Latest
+import com.quatavia.activities.ActivitiesFilter.Period
 import com.quatavia.helpers.format
 
 object ActivitiesUtil {
@@ -22,8 +22,8 @@ object ActivitiesUtil {
 
     private fun customRange(filter: Period.Custom): String {
         // Both ends use the same pattern, giving text like "Jan 05, 2024 - Feb 01, 2024".
-        val start = format(filter.start, "MMM dd, yyyy")
-        val end = format(filter.end, "MMM dd, yyyy")
+        val start = filter.start.format("MMM dd, yyyy")
+        val end = filter.end.format("MMM dd, yyyy")
         return "$start - $end"
     }
 

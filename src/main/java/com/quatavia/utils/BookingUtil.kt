@@ -292,7 +292,7 @@ class BookingUtil {
             service.serviceScheme.schemeId?.let { enrollBody["scheme_id"] = it.toLong() }
             enrollBody["hh_child_id"] = member.id
             // Only the first event's date is sent; an empty events list sends an empty string.
-            enrollBody["date"] = eventsList.firstOrNull()?.date?.let { serverDateShort(it) } ?: ""
+            enrollBody["date"] = eventsList.firstOrNull()?.date?.let { it.serverDateShort() } ?: ""
 
             eventsList.forEachIndexed { index, event ->
                 enrollBody[getEventIdKey(index)] = event.id

@@ -31,3 +31,8 @@ class CommonUtil{
 
     }
 }
+
+/**
+ * A null Boolean counts as false.
+ */
+fun Boolean?.orDefault(): Boolean = this ?: false

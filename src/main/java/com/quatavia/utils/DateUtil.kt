@@ -91,7 +91,7 @@ object DateUtil {
         dialog.setFirstDayOfWeek(Calendar.MONDAY)
         // The dialog is only shown for an AppCompatActivity; any other context shows nothing.
         if (context is AppCompatActivity)
-            dialog.show(context.fragmentManager, "DatePickerDialog")
+            dialog.show(context.supportFragmentManager, "DatePickerDialog")
     }
 
     fun showDefaultDatePickerDialog(

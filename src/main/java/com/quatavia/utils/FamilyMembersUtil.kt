@@ -14,7 +14,7 @@ object FamilyMembersUtil {
     fun filterChildren(membersList: List<FamilyMemberModel>): List<FamilyMemberModel> {
         val children = mutableListOf<FamilyMemberModel>()
         membersList.forEach{
-            if (it.type.isChild()) children.add(it)
+            if (it.type.isChild) children.add(it)
         }
         return children
     }

@@ -66,10 +66,10 @@ class FilesUtil {
                 // one line.
                 val fileBase64 = "data:${type};base64,${Base64.encodeToString(fileBytes, Base64.NO_WRAP)}"
                 return UploadFileData(
-                    fileBase64 = fileBase64,
-                    fileName = fileName,
-                    mimeType = type,
-                    pathToFile = location
+                    data = fileBase64,
+                    name = fileName,
+                    type = type,
+                    location = location
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -126,10 +126,10 @@ class FilesUtil {
                 val fileBase64 = "data:${fileType};base64,${Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)}"
 
                 return UploadFileData(
-                    fileBase64 = fileBase64,
-                    fileName = fileName,
-                    mimeType = fileType,
-                    pathToFile = filePath
+                    data = fileBase64,
+                    name = fileName,
+                    type = fileType,
+                    location = filePath
                 )
             }catch (ex:Exception){
                 ex.printStackTrace()

@@ -12,24 +12,24 @@ class HubwikiUtils {
     fun buildWikiModel(article: DtoArticle): WikiModel{
         return WikiModel(
             title = article.title,
-            text = article.content,
-            previewText = article.previewContent,
-            images = article.images,
-            formattedUpadtedDate = article.updatedAtFormatted,
-            userName = article.contributor?.user?.name,
-            articleId = article.id,
+            content = article.content,
+            previewContent = article.previewContent,
+            image = article.images,
+            updatedAt = article.updatedAtFormatted,
+            user = article.contributor?.user?.name,
+            id = article.id,
         )
     }
 
     fun buildWikiListModel(article: DtoArticle): WikiModel{
         return WikiModel(
             title = article.title,
-            text = article.content,
-            previewText = article.previewContent,
-            images = article.images,
-            formattedUpadtedDate = article.updatedAtFormatted,
-            userName = article.contributor?.user?.name,
-            articleId = article.id,
+            content = article.content,
+            previewContent = article.previewContent,
+            image = article.images,
+            updatedAt = article.updatedAtFormatted,
+            user = article.contributor?.user?.name,
+            id = article.id,
         )
     }
 

@@ -7,10 +7,10 @@ import android.net.Uri
 import java.io.File
 
 interface ImagesSaveUtils {
-    fun saveBitmapAsPng(value: Bitmap, filename: String): File
+    fun saveBitmapAsPng(value: Bitmap, filename: String): File?
     fun getFileUri(name: String, ext: String?, context: Context): Uri
     fun deleteFiles()
-    fun getFileUriFromPath(filePath: String, context: Context): Uri
+    fun getFileUriFromPath(filePath: String, context: Context): Uri?
 
     companion object {
         private var instance: ImagesSaveUtils? = null

@@ -25,7 +25,7 @@ class ImagesSaveUtilsImpl(context: Application): BaseFilesUtil(context), ImagesS
     override fun getFileUri(name: String, ext: String?, context: Context): Uri {
         val fileName = buildFullFilename(name, ext)
         val file = File(getFilePath(fileName))
-        return getFileUriFromPath(file.path, context)
+        return uriFromFile(file, context)
     }
 
     /**

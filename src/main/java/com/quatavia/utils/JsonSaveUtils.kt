@@ -6,13 +6,13 @@ import com.quatavia.network.dto.DtoMember
 import java.io.File
 
 interface JsonSaveUtils {
-    suspend fun readMyHealth(): JsonObject
+    suspend fun readMyHealth(): JsonObject?
     fun saveMyHealthJson(data: JsonObject): File
 
-    fun readMyIdentity(): JsonObject
+    fun readMyIdentity(): JsonObject?
     fun saveMyIdentityJson(data: JsonObject): File
 
-    fun readMyAccount(): JsonObject
+    fun readMyAccount(): JsonObject?
     fun saveMyAccountJson(data: JsonObject): File
 
     /**
@@ -21,10 +21,10 @@ interface JsonSaveUtils {
     fun readLogin(): DtoLoginResponse?
     fun saveLoginJson(data: DtoLoginResponse): File
 
-    fun readMyWelfare(): JsonObject
+    fun readMyWelfare(): JsonObject?
     fun saveMyWelfareJson(data: JsonObject): File
 
-    fun readFamilyMembers(): List<DtoMember>
+    fun readFamilyMembers(): List<DtoMember>?
     /**
      * The only saver allowed to return null instead of a file.
      */

@@ -42,7 +42,7 @@ internal class JsonSaveUtilsImpl(context: Context) : BaseFilesUtil(context), Jso
     }
 
     private fun saveResponseToFile(data: String, fileName: String): File {
-        return saveText(data, fileName)
+        return saveText(data, fileName) ?: File(getFilePath(fileName))
     }
 
     override fun saveLoginJson(data: DtoLoginResponse): File {
@@ -136,7 +136,7 @@ internal class JsonSaveUtilsImpl(context: Context) : BaseFilesUtil(context), Jso
      * Member list parsing goes through ParserUtil rather than Gson, so its format rules are those
      * of parseMembers; failures yield null.
      */
-    override fun readFamilyMembers(): MutableList<DtoMember>? {
+    override fun readFamilyMembers(): List<DtoMember>? {
         try {
             val json = readFromFile(MEMBERS_FILENAME)
             if (json != null) {

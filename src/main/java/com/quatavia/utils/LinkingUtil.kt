@@ -66,16 +66,16 @@ internal class LinkingUtil {
          */
         fun parseLinkingDto(dto: DtoLinkingInfo): LinkingInfo {
             return LinkingInfo(
-                id = dto.id,
+                linkingId = dto.id,
                 childId = dto.childId,
                 childName = dto.childName?.parseSoAAsString() ?: "",
-                mainQuestionFields = parseQuestionFields(dto),
-                questionType = LinkingQuestionType.parseDto(dto),
-                friendlyServiceName = dto.friendlyServiceName?.parseSoAAsString() ?: "",
-                phoneNumber = dto.phone?.parseSoAAsString() ?: "",
-                showWarningHelloScreen = dto.showWarningHelloPage ?: false,
+                questionsList = parseQuestionFields(dto),
+                questionsType = LinkingQuestionType.parseDto(dto),
+                serviceName = dto.friendlyServiceName?.parseSoAAsString() ?: "",
+                phone = dto.phone?.parseSoAAsString() ?: "",
+                showHelloWarning = dto.showWarningHelloPage ?: false,
                 hashMapOf(),
-                showWarningHelloScreenAgain = dto.showWarningHelloPage ?: false,
+                shouldShowHelloWarning = dto.showWarningHelloPage ?: false,
             )
         }
 

@@ -26,12 +26,12 @@ internal class LockerPresenter {
         var totalItems = -1
         val itemsList = mutableListOf<VaultItemModel>()
 
-        val vaultUserJson = parserUtil.parsePageJson(jsonElement, object : TypeToken<List<DtoVaultItem?>?>() {})
+        val vaultUserJson = parserUtil.parsePageJson(jsonElement, object : TypeToken<List<DtoVaultItem?>>() {})
         totalItems = vaultUserJson?.total ?: -1
         val paginationInfo = PaginationInfo(
-            totalItemsCount = totalItems,
-            currentPageIndex = currentPageIndex,
-            loadSize = loadSize
+            total = totalItems,
+            currentPage = currentPageIndex,
+            pageLimit = loadSize
         )
         // A page with no data list still returns pagination info with an empty item list.
         vaultUserJson?.dataDtoList?.let { vaultUserItemDtoList ->
@@ -39,8 +39,8 @@ internal class LockerPresenter {
         }
 
         return ItemsPageInfo(
-            paginationInfo = paginationInfo,
-            itemsList = itemsList
+            pageInfo = paginationInfo,
+            items = itemsList
         )
     }
 
@@ -49,12 +49,12 @@ internal class LockerPresenter {
      */
     fun buildLockerDocsModel(jsonElement: JsonElement): List<VaultServiceDocsInfo> {
         // Uses the shared ParserUtil instance instead of the parserUtil property.
-        val parserUtil = ParserUtil.instance
+        val parserUtil = ParserUtil.getInstance()
         val itemsList = mutableListOf<VaultServiceDocsInfo>()
         // Any parsing failure is printed and whatever services were collected before it are
         // returned.
         try {
-            val vaultServiceDocsJson = parserUtil.parseJsonByType<DtoVaultServiceDocumentsResponse>(jsonElement, object : TypeToken<DtoVaultServiceDocumentsResponse?>() {})
+            val vaultServiceDocsJson = parserUtil.parseJsonByType<DtoVaultServiceDocumentsResponse>(jsonElement, object : TypeToken<DtoVaultServiceDocumentsResponse>() {})
 
             vaultServiceDocsJson?.items?.forEach { itemDto ->
                 itemDto ?: return@forEach
@@ -65,9 +65,9 @@ internal class LockerPresenter {
                     if (vaultServiceDocs.isNotEmpty()) {
                         itemsList.add(
                             VaultServiceDocsInfo(
-                                name = itemDto.name ?: "",
-                                id = itemDto.id ?: -1,
-                                vaultList = vaultServiceDocs
+                                serviceName = itemDto.name ?: "",
+                                serviceId = itemDto.id ?: -1,
+                                docsList = vaultServiceDocs
                             )
                         )
                     }
@@ -133,14 +133,14 @@ internal class LockerPresenter {
     fun buildLockerVaultModel(vaultItem: DtoVaultItem?): VaultItemModel {
         return VaultItemModel(
             attachmentFileName = vaultItem?.attachmentFileName,
-            attachmentSource = vaultItem?.attachmentUrl,
+            attachmentFileURL = vaultItem?.attachmentUrl,
             attachmentUpdatedAt = vaultItem?.attachmentUpdatedAt,
             attachmentContentType = vaultItem?.attachmentContentType,
-            createdAt = vaultItem?.createdAt,
-            hhUserId = vaultItem?.hhUserId,
-            displayFileName = vaultItem?.displayFileName ?: "",
-            id = vaultItem?.id,
-            uploadableKind = vaultItem?.uploadableKind
+            attachmentCreatedAt = vaultItem?.createdAt,
+            attachmentHHUserId = vaultItem?.hhUserId,
+            attachmentDisplayFileName = vaultItem?.displayFileName ?: "",
+            attachmentID = vaultItem?.id,
+            uploadType = vaultItem?.uploadableKind
         )
     }
 }

@@ -38,9 +38,9 @@ class MergingUtil {
             dto.fieldsList?.forEach {
                 if (it != null) {
                     val fieldType = FieldType.getByValue(it.fieldType?.parseSoAAsString())
-                    // Hash-typed fields get their records through ConflictRecordInfoHash.build;
+                    // Hash-typed fields get their records through ConflictRecordInfoHash;
                     // every other type gets plain ConflictRecordInfo.
-                    val conflictsList = parseConflictRecordsList(it.records, fieldType.isHash())
+                    val conflictsList = parseConflictRecordsList(it.records, fieldType.isHash)
                     if (conflictsList.isNotEmpty()) {
                         conflicts.add(
                             ConflictFieldInfo(
@@ -67,7 +67,7 @@ class MergingUtil {
                 if(it != null) {
                     if (isHash) {
                         conflictsList.add(
-                            ConflictRecordInfoHash.build(
+                            ConflictRecordInfoHash(
                                 it.display?.parseSoAAsString() ?: "",
                                 it.value?.parseSoAAsString() ?: "",
                                 it.id

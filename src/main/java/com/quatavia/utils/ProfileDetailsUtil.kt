@@ -170,7 +170,7 @@ class ProfileDetailsUtil {
             // so they appear even without a value. They are passed the same lists as the titled
             // rows, which means they are also styled through spansArray, whose ranges are empty
             // here.
-            string = addStringWithTitle(string, snapshot.displayName, "\t", "", headingSpansArray, spansArray, leadingMarginSpansArray, false)
+            string = addStringWithTitle(string, snapshot.getDisplayName(), "\t", "", headingSpansArray, spansArray, leadingMarginSpansArray, false)
             string = addStringWithTitle(string, snapshot.gender, "\t", "", headingSpansArray, spansArray, leadingMarginSpansArray, false)
             string =
                 addStringWithTitle(string, SnapshotFields.AGE.getTitle(context), "\t", snapshot.getAgeString(context), headingSpansArray, spansArray, leadingMarginSpansArray)
@@ -380,7 +380,7 @@ class ProfileDetailsUtil {
                 string,
                 context.getString(R.string.profile_default_info_home_address),
                 "\t",
-                info.address.value.displayString(context),
+                info.address.value.displayString(context).orEmpty(),
                 headingSpansArray,
                 spansArray,
                 leadingMarginSpansArray

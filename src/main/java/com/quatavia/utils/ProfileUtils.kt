@@ -18,7 +18,7 @@ class ProfileUtils {
     companion object{
 
         fun languagesDisplay(
-                languages: DataField<List<MyIdLanguageInfo>>,
+                languages: DataField<out List<MyIdLanguageInfo>>,
                 languagesMap: ConstantMap
         ) = languages.value.joinToString(", ") { languagesMap.getStringKeyParam(it.language, it.language) }
 

@@ -34,11 +34,11 @@ class QuataViaUtils {
     fun buildNewsFeedModel(newsItems: DtoNewsItem): NewsFeedsModels {
         return NewsFeedsModels(
             title = newsItems.title,
-            feedId = newsItems.feedId,
-            description = null,
-            feedImage = newsItems.authorAvatar,
-            description2 = newsItems.postedAt,
-            files = emptyList(),
+            id = newsItems.feedId,
+            content = null,
+            autorAvatar = newsItems.authorAvatar,
+            postedAt = newsItems.postedAt,
+            attachmentsList = emptyList(),
         )
     }
 
@@ -48,19 +48,19 @@ class QuataViaUtils {
     fun buildNewsFeedDetailModel(newsItems: DtoFullNews): NewsFeedsModels {
         return NewsFeedsModels(
             title = newsItems.title,
-            feedId = null,
-            description = newsItems.formattedContent,
-            feedImage = newsItems.authorAvatar,
-            description2 = "${newsItems.authorName} / ${newsItems.postedTime}",
-            files = AttachmentUtil.buildFileInfoList(newsItems.attachFiles),
+            id = null,
+            content = newsItems.formattedContent,
+            autorAvatar = newsItems.authorAvatar,
+            postedAt = "${newsItems.authorName} / ${newsItems.postedTime}",
+            attachmentsList = AttachmentUtil.buildFileInfoList(newsItems.attachFiles),
         )
     }
 
     fun buildGalleryListModel(galleryItems: DtoGalleryItem): GalleryListModel {
         return GalleryListModel(
             caption = galleryItems.caption,
-            urlLarge = galleryItems.largeUrl,
-            takenDate = galleryItems.takenDate,
+            large_url = galleryItems.largeUrl,
+            taken_date = galleryItems.takenDate,
             galleryId = galleryItems.galleryId,
         )
     }
@@ -71,7 +71,7 @@ class QuataViaUtils {
     fun filterChildren(membersList: List<FamilyMemberModel>): List<FamilyMemberModel> {
         val children = mutableListOf<FamilyMemberModel>()
         membersList.forEach{
-            if (it.type.isChild()) children.add(it)
+            if (it.type.isChild) children.add(it)
         }
         return children
     }
@@ -83,11 +83,12 @@ class QuataViaUtils {
         return HomeAlertItemModel(
             id = alertItem?.alertId,
             articleId = alertItem?.articleId,
-            alertType = alertItem?.alertType,
-            type = alertItem?.type,
-            message = alertItem?.fullMessage,
-            date = alertItem?.formattedDate,
-            date2 = alertItem?.alertDate,
+            type = alertItem?.alertType,
+            typeArchive = alertItem?.type,
+            fullMessage = alertItem?.fullMessage,
+            formattedDate = alertItem?.formattedDate,
+            originFormatDate = alertItem?.alertDate,
+            detail = null,
         )
     }
 
@@ -96,17 +97,17 @@ class QuataViaUtils {
      */
     fun buildAlertDetailModel(alertDetailItem: DtoSupport.Announcement): AlertDetailItemModel {
         return AlertDetailItemModel(
-            message = alertDetailItem.content,
+            content = alertDetailItem.content,
             title = alertDetailItem.title,
-            author = alertDetailItem.author,
-            date = alertDetailItem.formattedDate,
-            files = listOf(),
+            autorName = alertDetailItem.author,
+            formattedDate = alertDetailItem.formattedDate,
+            attachmentsList = listOf(),
         )
     }
 
     fun buildArchiveModel(alertArchiveItem: DtoAlert): ArchiveItemModel {
         return ArchiveItemModel(
-            alertId = alertArchiveItem.alertId,
+            id = alertArchiveItem.alertId,
             type = alertArchiveItem.type,
         )
     }

@@ -12,7 +12,7 @@ interface ResponseSaveUtils {
     fun saveResponse(response: ResponseBody, name: String, ext: String?): File?
     fun deleteFiles()
     fun getFileUri(name: String, ext: String? , context: Context): Uri?
-    fun getFileUriFromPath(filePath: String, context: Context): Uri
+    fun getFileUriFromPath(filePath: String, context: Context): Uri?
 
     companion object {
 

@@ -21,8 +21,8 @@ class SupportUtils(context: Context) {
         SupportItemModel(
             content = vaultItem.content,
             title = vaultItem.title,
-            source = vaultItem.author,
-            postDate = vaultItem.formattedDate,
+            autorName = vaultItem.author,
+            formattedDate = vaultItem.formattedDate,
             tag = announcementTag
         )
 
@@ -30,8 +30,8 @@ class SupportUtils(context: Context) {
         SupportItemModel(
             content = vaultItem.content,
             title = vaultItem.title,
-            source = vaultItem.author,
-            postDate = vaultItem.formattedDate,
+            autorName = vaultItem.author,
+            formattedDate = vaultItem.formattedDate,
             tag = faqTag
         )
 

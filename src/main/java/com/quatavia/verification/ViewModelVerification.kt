@@ -12,7 +12,7 @@ interface ViewModelVerification : BaseHHViewModelInterface {
     /**
      * Returns the full Retrofit Response, so callers must check the status code themselves.
      */
-    val mobilePhones: Single<Response<ViewModelVerificationsImpl.DtoMobileNumber>>
+    fun getMobilePhones(): Single<Response<ViewModelVerificationsImpl.DtoMobileNumber>>
 
     fun setNewPhoneNumber(phone: String): Single<Response<Long>>
 
@@ -33,17 +33,17 @@ interface ViewModelVerification : BaseHHViewModelInterface {
 
     var userFirstName: String?
 
-    fun validatePhoneNumber(phone: String?): Boolean
+    fun validatePhoneNumber(phone: String): Boolean
 
     //email verification
     var emailVerificationLink: String?
 
-    val maskedEmail: Single<Response<EmailVerificationModel>>
+    fun getMaskedEmail(): Single<Response<EmailVerificationModel>>
 
     /**
      * newEmail defaults to null, so callers may pass only the model.
      */
     fun sendEmailVerification(model: EmailVerificationModel, newEmail: String? = null): Single<Response<String>>
 
-    fun validateEmail(email: String?): Boolean
+    fun validateEmail(email: String): Boolean
 }

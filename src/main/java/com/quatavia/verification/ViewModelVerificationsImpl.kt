@@ -28,7 +28,7 @@ class ViewModelVerificationsImpl(application: Application) : BaseHHViewModelImpl
     override var emailVerificationLink: String? = null
     override var userFirstName: String? = null
 
-    private val linkingApi = LinkingApi.buildService(sessionInfoManager.isStaging(), authToken)
+    private val linkingApi = LinkingApi.buildService(sessionInfoManager.isStaging, authToken)
 
     private val quataViaApis: QuataViaApi
 
@@ -37,7 +37,7 @@ class ViewModelVerificationsImpl(application: Application) : BaseHHViewModelImpl
         val acc = authToken
 
         quataViaApis = QuataViaApi.buildService(
-            sessionInfoManager.isStaging(),
+            sessionInfoManager.isStaging,
             listOf(
                 TokenInterceptor(acc),
                 BasicHHInterceptor()

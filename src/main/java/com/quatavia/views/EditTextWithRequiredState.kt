@@ -67,7 +67,7 @@ class EditTextWithRequiredState : AppCompatEditText {
 
     fun updateTextAndStatus(field: DataField<String>) {
         updateText(field.value)
-        if (field.isInvalid()) {
+        if (field.isInvalid) {
             showAsRequired()
         } else {
             hideRequiredHint()

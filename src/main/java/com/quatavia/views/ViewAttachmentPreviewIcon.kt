@@ -101,7 +101,7 @@ class ViewAttachmentPreviewIcon : ConstraintLayout {
             binding.imgAttachIcon.visibility = View.VISIBLE
             // The selected state marks a comment whose id is invalid, so the preview drawable can
             // style it differently.
-            binding.imgPreviewIcon.isSelected = comment.id.isInvalid()
+            binding.imgPreviewIcon.isSelected = comment.id.isInvalid
             // Clears any earlier thumbnail so a recycled view does not show a stale image.
             binding.imgPreviewIcon.setImageDrawable(null)
         }

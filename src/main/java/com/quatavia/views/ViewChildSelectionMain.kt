@@ -185,23 +185,23 @@ class ViewChildSelectionMain : ConstraintLayout {
             var sectionsCount = SectionIndex(0)
 
             membersIndex.run {
-                setItems(newData.mapIndexed { index, member ->
+                items = newData.mapIndexed { index, member ->
                     BaseRecyclerModel(
                         RmImageSingleTextSelection(
                             SingleLineLabel(null, member.shortName),
                             member.imageUrl,
-                            member.avatarPlaceholder,
+                            member.getAvatarPlaceholder(),
                             member.id == selectedMemberId
                         ),
                         2001, null, null, getDividerBasedOnIndex(index)
                     )
-                })
-                // sectionsCount starts at zero and is filled in here; setItemsSize below reads its
+                }
+                // sectionsCount starts at zero and is filled in here; itemsSize below reads its
                 // value, so this call has to run first.
                 setWithUpdateFull(sectionsCount, sectionMap)
             }
 
-            setItemsSize(sectionsCount.value())
+            itemsSize = sectionsCount.value()
             // All rows are rebuilt on every update because the selected flag can change on any
             // row.
             notifyDataSetChanged()

@@ -80,7 +80,7 @@ class ViewCrnInput : ConstraintLayout {
      */
     fun setInfo(info: LinkingCrnInfo) {
         this.crnInfo = info
-        info.getDigitsInfo().forEachIndexed { index, charsequence ->
+        info.digitsInfo.forEachIndexed { index, charsequence ->
             editInputsList.getOrNull(index)?.updateText(charsequence)
         }
     }
@@ -92,7 +92,7 @@ class ViewCrnInput : ConstraintLayout {
     }
 
     private fun findNewValue(focusedFieldIndex: Int, editField: EditText): String {
-        val previousValue = crnInfo?.getDigitsInfo()?.getOrNull(focusedFieldIndex) ?: return ""
+        val previousValue = crnInfo?.digitsInfo?.getOrNull(focusedFieldIndex) ?: return ""
         val currentEditText = editField.text.toString()
         // A field may briefly hold two characters when typing into a filled box; only one
         // character is kept.

@@ -56,7 +56,7 @@ abstract class ViewDateInputBase : ConstraintLayout {
      * Serves both as the picker's min or max bound, per selectedDateDialogMode, and as its first
      * shown date before updateDate overrides it.
      */
-    var edgeDate: Calendar = DateHelper.stripedTimeCalendar
+    var edgeDate: Calendar = DateHelper.getStripedTimeCalendar()
 
     fun setListener(listener: DateChangeListener) {
         this.weakListener = WeakReference(listener)
@@ -89,7 +89,7 @@ abstract class ViewDateInputBase : ConstraintLayout {
         val datePicker = DatePickerDialog(
             context,
             { _: DatePicker, year: Int, month: Int, dayOfMonth: Int ->
-                val calendar = DateHelper.stripedTimeCalendar.apply {
+                val calendar = DateHelper.getStripedTimeCalendar().apply {
                     set(Calendar.YEAR, year)
                     set(Calendar.MONTH, month)
                     set(Calendar.DAY_OF_MONTH, dayOfMonth)

@@ -38,7 +38,7 @@ class ViewDatePeriodSelectorPart  @JvmOverloads constructor(
 
     init {
         gravity = Gravity.CENTER_VERTICAL
-        setBackgroundResource(selectableItemBackground(context))
+        setBackgroundResource(context.selectableItemBackground())
 
         setOnClickListener{
             onDateSelect()

@@ -21,7 +21,7 @@ class ViewDaysOfWeekSelector : ConstraintLayout {
     )
 
     interface DaysOfWeekHolder{
-        fun getInfo(): DtoMyIdWorkDays
+        fun getInfo(): DtoMyIdWorkDays?
     }
 
     /**

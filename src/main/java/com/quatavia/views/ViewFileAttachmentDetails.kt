@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
  * Compact row showing one file: name, date and a preview image or a type placeholder. Clicks go to
  * a listener held only weakly, so the view never keeps the listener alive.
  */
-internal class ViewFileAttachmentDetails : ConstraintLayout {
+class ViewFileAttachmentDetails : ConstraintLayout {
     constructor(context: Context) : super(context){
         binding = ViewItemJustFileAttachmentBinding.inflate(LayoutInflater.from(context), this)
         boldSpan = Typeface.createFromAsset(context.assets, "avenir_medium.ttf")
@@ -177,7 +177,7 @@ internal class ViewFileAttachmentDetails : ConstraintLayout {
         val type = comment.fileType
         // Only image-like types go through Glide, which shows the placeholder until the image
         // loads. A thumbnail is preferred over the full URL when one is present.
-        if (type.isImageViewType()) {
+        if (type.isImageViewType) {
             Glide.with(this)
                 .setDefaultRequestOptions(
                     RequestOptions()
@@ -193,13 +193,13 @@ internal class ViewFileAttachmentDetails : ConstraintLayout {
     private fun fillAttachmentData(comment: ShareAttachmentModel) {
         updateFileDescription(comment)
         val type = comment.fileType
-        if (type.isImageViewType()) {
+        if (type.isImageViewType) {
             Glide.with(this)
                 .setDefaultRequestOptions(
                     RequestOptions()
                         .placeholder(type.placeholderRes())
                 )
-                .load(comment.url)
+                .load(comment.getUrl())
                 .into(binding.imgPreview)
         } else {
             binding.imgPreview.setImageResource(type.placeholderRes())

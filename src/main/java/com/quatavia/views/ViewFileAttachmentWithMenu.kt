@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
  * Attachment slot with two states. Either it shows a file preview with an edit menu, or it shows a
  * hint prompting the user to attach. Listeners are held weakly.
  */
-internal class ViewFileAttachmentWithMenu : ConstraintLayout {
+class ViewFileAttachmentWithMenu : ConstraintLayout {
 
     private val binding: ViewFileAttachmentWithMenuBinding
     private var hintResId: Int? = null

@@ -275,9 +275,8 @@ class ViewProfileItemStatus : ConstraintLayout {
         hideActionButton()
     }
 
-    fun isChecked(): Boolean {
-        return binding.switchStatus.isChecked
-    }
+    val isChecked: Boolean
+        get() = binding.switchStatus.isChecked
 
     fun activeStyle() {
         binding.switchStatus.activeStyle()

@@ -31,17 +31,17 @@ class AdapterIncidentDetails(state: IncidentDetailsState, var tab: IncidentTab) 
     // Types 10002, 10004 and 10006 are view types handled by the base adapter
     private val imageItem = RecyclerItemData(
         decoration = Models.DecorationInfo(OffsetConstants.defaultHorizontal),
-        type = 10006
+        listItemType = 10006
     )
     private val natureTitle = RecyclerItemData(
         data = LabelInfo.Resource(R.string.activities_incident_nature_of_incident, R.style.TextNormalHeavy),
         decoration = Models.DecorationInfo(OffsetConstants.defaultHorizontal),
-        type = 10002
+        listItemType = 10002
     )
 
     private val natureItem = RecyclerItemData(
         decoration = Models.DecorationInfo(OffsetConstants.defaultHorizontal),
-        type = TYPE_NATURE_ITEM
+        listItemType = TYPE_NATURE_ITEM
     )
 
     private val itemGeneralHeader = RecyclerItemData(
@@ -49,7 +49,7 @@ class AdapterIncidentDetails(state: IncidentDetailsState, var tab: IncidentTab) 
             OffsetConstants.defaultHalfTop,
             OffsetConstants.defaultHorizontal
         ),
-        type = 10004
+        listItemType = 10004
     )
 
     private val itemSectionTitle = RecyclerItemData(
@@ -57,9 +57,9 @@ class AdapterIncidentDetails(state: IncidentDetailsState, var tab: IncidentTab) 
             padding = OffsetConstants.defaultHorizontal.copy(
                 top = R.dimen.default_details_margin
             ),
-            decorator = TopDivider()
+            foreground = TopDivider()
         ),
-        type = 10002
+        listItemType = 10002
     )
 
     private val itemSectionText = RecyclerItemData(
@@ -70,7 +70,7 @@ class AdapterIncidentDetails(state: IncidentDetailsState, var tab: IncidentTab) 
             ),
             OffsetConstants.defaultHorizontal
         ),
-        type = 10002
+        listItemType = 10002
     )
 
     override fun buildItemsList(): List<RecyclerItemData> {
@@ -95,13 +95,13 @@ class AdapterIncidentDetails(state: IncidentDetailsState, var tab: IncidentTab) 
         if (item.natureItems.isEmpty()) return result
         result.add(natureTitle)
 
-        // The index 1, 3, 5... items get first = true, so for three items the flags are false,
+        // The index 1, 3, 5... items get dark = true, so for three items the flags are false,
         // true, false.
         val natureResult = item.natureItems.mapIndexed { index, incidentNatureItem ->
             natureItem.copy(
                 data = HolderNatureItem.Data(
                     item = incidentNatureItem,
-                    first = (index % 2) == 1
+                    dark = (index % 2) == 1
                 )
             )
         }
@@ -125,8 +125,8 @@ class AdapterIncidentDetails(state: IncidentDetailsState, var tab: IncidentTab) 
     ): RecyclerItemData {
         return itemGeneralHeader.copy(
             data = Holder2DetailsColumnBase.Data(
-                title = LabelInfo.Resource(titleId),
-                text = LabelInfo.Text(text ?: "")
+                label = LabelInfo.Resource(titleId),
+                description = LabelInfo.Text(text ?: "")
             )
         )
     }
@@ -194,7 +194,7 @@ class AdapterIncidentDetails(state: IncidentDetailsState, var tab: IncidentTab) 
         // list's first title.
         val itemSectionTitle =
             if (needDivider) itemSectionTitle else itemSectionTitle.updateDecoration { decoration ->
-                decoration?.copy(decorator = null)
+                decoration?.copy(foreground = null)
             }
 
         result.add(
@@ -218,8 +218,8 @@ class AdapterIncidentDetails(state: IncidentDetailsState, var tab: IncidentTab) 
         result.add(
             itemSectionText.copy(
                 data = LabelInfo.Text(
-                    text = data,
-                    textStyle = R.style.TextNormalWithoutPadding
+                    title = data,
+                    styleId = R.style.TextNormalWithoutPadding
                 )
             )
         )

@@ -43,14 +43,14 @@ class AdapterMain(
 
     // 10005 is the base adapter's no-data placeholder view type
     private val noDataItem = RecyclerItemData(
-        type = 10005
+        listItemType = 10005
     )
     /**
      * Incident, sleep and nappy rows share the same padding and top divider; only their view types
      * differ.
      */
     private val incidentRecyclerItem = RecyclerItemData(
-        type = TYPE_INCIDENTS,
+        listItemType = TYPE_INCIDENTS,
         decoration = Models.DecorationInfo(
             padding = OffsetsInfo(
                 R.dimen.default_details_margin,
@@ -58,12 +58,12 @@ class AdapterMain(
                 R.dimen.default_details_margin,
                 R.dimen.margin_16
             ),
-            decorator = TopDivider()
+            foreground = TopDivider()
         )
     )
 
     private val sleepRecyclerItem = RecyclerItemData(
-        type = TYPE_SLEEP,
+        listItemType = TYPE_SLEEP,
         decoration = Models.DecorationInfo(
             padding = OffsetsInfo(
                 R.dimen.default_details_margin,
@@ -71,11 +71,11 @@ class AdapterMain(
                 R.dimen.default_details_margin,
                 R.dimen.margin_16
             ),
-            decorator = TopDivider()
+            foreground = TopDivider()
         )
     )
     private val nappyRecyclerItem = RecyclerItemData(
-        type = TYPE_NAPPY,
+        listItemType = TYPE_NAPPY,
         decoration = Models.DecorationInfo(
             padding = OffsetsInfo(
                 R.dimen.default_details_margin,
@@ -83,14 +83,14 @@ class AdapterMain(
                 R.dimen.default_details_margin,
                 R.dimen.margin_16
             ),
-            decorator = TopDivider()
+            foreground = TopDivider()
         )
     )
 
     // The first item of a list has no top divider
     private fun RecyclerItemData.fillItem(data: Any?, index: Int) = copy(
         data = data,
-        decoration = if (index == 0) decoration?.copy(decorator = null) else decoration
+        decoration = if (index == 0) decoration?.copy(foreground = null) else decoration
     )
 
     private fun incidentElements(list: List<IncidentReportItem>): List<RecyclerItemData> {

@@ -65,7 +65,7 @@ class AdapterNappyChange(state: NappyChangeState) :
             notesTextItem.copy(
                 data = LabelInfo.Text(
                     nappy.notes ?: "",
-                    style = R.style.TextNormalHeavyWithoutPadding
+                    styleId = R.style.TextNormalHeavyWithoutPadding
                 )
             )
         )
@@ -78,34 +78,34 @@ class AdapterNappyChange(state: NappyChangeState) :
      * rows share identifier 10003 and spacing.
      */
     private val columnItem = RecyclerItemData(
-        identifier = 10003,
-        decorationInfo = Models.DecorationInfo(
-            interittedHorizontal = OffsetConstants.defaultHorizontal,
-            interittedVertical = OffsetConstants.defaultHalfTop
+        listItemType = 10003,
+        decoration = Models.DecorationInfo(
+            padding = OffsetConstants.defaultHorizontal,
+            offsets = OffsetConstants.defaultHalfTop
         )
     )
 
     private fun columnItem(title: Int, value: String): RecyclerItemData = columnItem.copy(
         Holder2DetailsColumnBase.Data(
-            title = LabelInfo.Resource(title),
-            value = LabelInfo.Text(value)
+            label = LabelInfo.Resource(title),
+            description = LabelInfo.Text(value)
         )
     )
 
     private val notesTitleItem = RecyclerItemData(
-        data = LabelInfo.Resource(R.string.activities_nappy_change_notes, style = R.style.TextNormalWithoutPadding),
-        identifier = 10002,
-        decorationInfo = Models.DecorationInfo(
-            interittedHorizontal = OffsetConstants.defaultHorizontal,
-            interittedVertical = OffsetConstants.defaultTop
+        data = LabelInfo.Resource(R.string.activities_nappy_change_notes, styleId = R.style.TextNormalWithoutPadding),
+        listItemType = 10002,
+        decoration = Models.DecorationInfo(
+            padding = OffsetConstants.defaultHorizontal,
+            offsets = OffsetConstants.defaultTop
         )
     )
 
     private val notesTextItem = RecyclerItemData(
-        identifier = 10002,
-        decorationInfo = Models.DecorationInfo(
-            interittedHorizontal = OffsetConstants.defaultHorizontal,
-            interittedVertical = OffsetConstants.defaultHalfTop
+        listItemType = 10002,
+        decoration = Models.DecorationInfo(
+            padding = OffsetConstants.defaultHorizontal,
+            offsets = OffsetConstants.defaultHalfTop
         )
     )
 

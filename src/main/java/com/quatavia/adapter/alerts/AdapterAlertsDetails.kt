@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quatavia.R
 import com.quatavia.adapter.ProfileAttachmentEditListener
 import com.quatavia.adapter.SectionIndex
+import com.quatavia.adapter.bookme.AttachmentDetailsListener
 import com.quatavia.adapter.general.MultiSectionAdapterWithDefinedHolders
 import com.quatavia.base.BaseViewHolder
 import com.quatavia.models.AlertDetailsBase
@@ -19,13 +20,14 @@ import com.quatavia.models.FileInfoModel
 import com.quatavia.utils.ViewsUtils
 import com.quatavia.views.ViewFileAttachmentDetails
 import im.delight.android.webview.AdvancedWebView
+import java.lang.ref.WeakReference
 
 /**
  * Recycler adapter for one alert: a content row, one row per attachment, then a bottom padding
  * row.
  */
-class AdapterAlertsDetails(data: AlertDetailsBase, listener: ProfileAttachmentEditListener,
-                           recycler: RecyclerView, activity: Activity): MultiSectionAdapterWithDefinedHolders(listener, recycler, activity) {
+class AdapterAlertsDetails(data: AlertDetailsBase, listener: AttachmentDetailsListener,
+                           recycler: RecyclerView, activity: Activity): MultiSectionAdapterWithDefinedHolders(listener as? ProfileAttachmentEditListener, recycler, activity) {
     companion object {
         const val TYPE_CONTENT = 1
         const val TYPE_ATTACHMENT = 2
@@ -33,7 +35,8 @@ class AdapterAlertsDetails(data: AlertDetailsBase, listener: ProfileAttachmentEd
     }
 
     var data: AlertDetailsBase = data
-    private var contentIndex: SectionIndex = SectionIndex(sectionType = TYPE_CONTENT)
+    private val weakFileListener = WeakReference(listener)
+    private var contentIndex: SectionIndex = SectionIndex(titleItemType = TYPE_CONTENT)
     private var attachmentsIndex: SectionIndex = SectionIndex(itemType = TYPE_ATTACHMENT)
     /**
      * Set by updateData so the next content bind wipes state left by the previous alert; any bind
@@ -53,12 +56,12 @@ class AdapterAlertsDetails(data: AlertDetailsBase, listener: ProfileAttachmentEd
     override fun rebuildSectionIndexes(): Int {
         val index = SectionIndex(0)
 
-        contentIndex.setWithUpdate(index, getSectionMap())
+        contentIndex.setWithUpdate(index, sectionMap)
         updateIndexes(index, attachmentsIndex, data.attachmentsList)
 
         // Padding row carries an empty placeholder item so it still takes a row when there is no
         // data behind it.
-        SectionIndex(nullItem = "", sectionType = TYPE_PADDING).setWithUpdate(index, getSectionMap())
+        SectionIndex(titleItem = "", titleItemType = TYPE_PADDING).setWithUpdate(index, sectionMap)
 
         return index.value()
     }
@@ -145,10 +148,10 @@ class AdapterAlertsDetails(data: AlertDetailsBase, listener: ProfileAttachmentEd
             override fun onImageClicked() {
                 // Reads the position at click time, since the holder may have been rebound; a
                 // non-file item or a missing section silently does nothing.
-                val item = getSectionMap().get(bindingAdapterPosition)?.getItem(bindingAdapterPosition)
+                val item = sectionMap.get(bindingAdapterPosition)?.getItem(bindingAdapterPosition)
                             as? FileInfoModel ?: return
 
-                (getWeakAttachmentListener().get() as? ProfileAttachmentEditListener)?.showFile(item)
+                weakFileListener.get()?.showFile(item)
             }
         }
 
@@ -158,7 +161,7 @@ class AdapterAlertsDetails(data: AlertDetailsBase, listener: ProfileAttachmentEd
 
         override fun update(position: Int) {
             // Rows whose item is not a FileInfoModel leave the view as it was.
-            val item = getSectionMap().get(position)?.getItem(position) as? FileInfoModel
+            val item = sectionMap.get(position)?.getItem(position) as? FileInfoModel
             item?.let {
                 update(item)
             }

@@ -43,9 +43,9 @@ class AdapterCheckout(listener: CheckoutListener, subsidyInfoSum: BmWholeSubsidy
     var checkoutInfo: UpdatePaymentCheckoutInfo = UpdatePaymentCheckoutInfo(this.settings, this.subsidyInfoSum)
     var cardInfo: UpdateCardCheckoutInfo = UpdateCardCheckoutInfo(selectedServiceMethod)
 
-    private var headerIndex = SectionIndex(sectionType = TYPE_HEADER, nullItem = "")
-    private var paymentIndex = SectionIndex(sectionType = TYPE_PAYMENT, nullItem = "")
-    private var cardInfoIndex = SectionIndex(sectionType = TYPE_CARD_INFO, nullItem = "")
+    private var headerIndex = SectionIndex(titleItemType = TYPE_HEADER, titleItem = "")
+    private var paymentIndex = SectionIndex(titleItemType = TYPE_PAYMENT, titleItem = "")
+    private var cardInfoIndex = SectionIndex(titleItemType = TYPE_CARD_INFO, titleItem = "")
 
     init {
         recalculateIndexes()
@@ -53,22 +53,22 @@ class AdapterCheckout(listener: CheckoutListener, subsidyInfoSum: BmWholeSubsidy
 
     private fun recalculateIndexes() {
         val index = SectionIndex(0)
-        headerIndex.setWithUpdate(index, getSectionMap())
+        headerIndex.setWithUpdate(index, sectionMap)
 
         if (BookingUtil.needPayment(settings, subsidyInfoSum)) {
             // The portion row shows only if partial payment is enabled and the minimum is below
             // the total, e.g. minimum 20 of 50 shows it, 50 of 50 hides it.
-            if (checkoutInfo.isPortionEnabled() && checkoutInfo.minPortion < checkoutInfo.sumSubsidy.wholeSum) {
-                paymentIndex.setWithUpdate(index, getSectionMap())
+            if (checkoutInfo.isPortionEnabled && checkoutInfo.minPortion < checkoutInfo.sumSubsidy.wholeSum) {
+                paymentIndex.setWithUpdate(index, sectionMap)
             }
 
             // Card row follows the portion row, so its position shifts by one when that row is
             // hidden.
-            cardInfoIndex.setWithUpdate(index, getSectionMap())
+            cardInfoIndex.setWithUpdate(index, sectionMap)
         }
 
         // Total rows, between 1 (no payment) and 3.
-        setItemsSize(index.value())
+        itemsSize = index.value()
     }
 
 
@@ -98,7 +98,7 @@ class AdapterCheckout(listener: CheckoutListener, subsidyInfoSum: BmWholeSubsidy
             info.update(s, cardInfoIndex.value())
         }
 
-        if (checkoutInfo.isPortion() && checkoutInfo.portion < checkoutInfo.minPortion) {
+        if (checkoutInfo.isPortion && checkoutInfo.portion < checkoutInfo.minPortion) {
             // Reported at the card row position, like the CVC error, even when the portion row is
             // shown.
             info.update(checkoutInfo.getMinPaymentInfoString(context), cardInfoIndex.value())
@@ -142,7 +142,7 @@ class AdapterCheckout(listener: CheckoutListener, subsidyInfoSum: BmWholeSubsidy
             update(checkoutInfo)
         }
 
-        override fun getPaymentInfo(): UpdatePaymentCheckoutInfo {
+        override val paymentInfo: UpdatePaymentCheckoutInfo get() {
             return checkoutInfo
         }
 

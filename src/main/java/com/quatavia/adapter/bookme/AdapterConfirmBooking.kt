@@ -45,7 +45,7 @@ class AdapterConfirmBooking(listener: BookingListener,
      * rebuild it.
      */
     var childImmunisationLabel: SingleLineLabel =
-            SingleLineLabel(null, null, BookingUtil.buildImmunisationMessage(info, activity))
+            SingleLineLabel(null, "", BookingUtil.buildImmunisationMessage(info, activity))
 
     /**
      * The attachment listener is likewise held weakly and may be null.
@@ -74,14 +74,14 @@ class AdapterConfirmBooking(listener: BookingListener,
     override fun rebuildSectionIndexes(): Int {
         var currentIndex = SectionIndex(0)
 
-        // With no events nothing is built, 0 is returned and setItemsSize is not called.
+        // With no events nothing is built, 0 is returned and itemsSize is not set.
         if (info.allEvents.isEmpty()) return 0
 
         var title = BaseRecyclerModel(RmImage2LineText(SingleLineLabel(R.string.bm_confirm_booking_book_for),
                 SingleLineLabel(null, info.child.shortName),
-                ImageDataInfo(info.child.imageUrl, info.child.avatarPlaceholder)),
+                ImageDataInfo(info.child.imageUrl, info.child.getAvatarPlaceholder())),
                 2003,
-                paddingInfo = defaultPaddingInfo)
+                padding = defaultPaddingInfo)
         // The header row for the child always comes first, at position 0.
         childInfoSection.setWithUpdate(currentIndex, sectionMap, title)
 
@@ -98,8 +98,8 @@ class AdapterConfirmBooking(listener: BookingListener,
             // getDividerByPosition.
             info.termsAndConditions.forEachIndexed { index, terms ->
                 data.add(BaseRecyclerModel(terms,
-                        TYPE_TAC_ITEM, null, paddingInfo = defaultPaddingInfo,
-                        dividerInfoSeparated = getDividerByPosition(index, true)))
+                        TYPE_TAC_ITEM, null, padding = defaultPaddingInfo,
+                        newDividerInfo = getDividerByPosition(index, true)))
             }
 
             updateIndexes(currentIndex, sectionTac, data)
@@ -109,27 +109,27 @@ class AdapterConfirmBooking(listener: BookingListener,
             // This block adds three rows in a fixed order: the section title, the immunisation
             // message label, then the attachment editor row.
             immunisationTitleSection.setWithUpdateFull(currentIndex, sectionMap)
-            val subtitle = SectionIndex(model = BaseRecyclerModel<Any>(childImmunisationLabel,
-                    2004, null, paddingInfo = subtitlePaddingInfo))
+            val subtitle = SectionIndex(titleItem = BaseRecyclerModel<Any>(childImmunisationLabel,
+                    2004, null, padding = subtitlePaddingInfo))
             subtitle.setWithUpdateFull(currentIndex, sectionMap)
-            val attachmentSection = SectionIndex(model = BaseRecyclerModel(EditAttachmentInfo(
+            val attachmentSection = SectionIndex(titleItem = BaseRecyclerModel(EditAttachmentInfo(
                     R.string.bm_bookings_immunisation_hint,
                     info.immunisationInfo.attachment),
-                    1003, null, paddingInfo = bottomPaddingInfo))
+                    1003, null, padding = bottomPaddingInfo))
             attachmentSection.setWithUpdateFull(currentIndex, sectionMap)
         }
 
         if (info.hasAdditionalNeedsEvent()) {
             // The items row has no model, so the holder reads info.additionalNeeds directly.
             additionalNeedsTitleSection.setWithUpdateFull(currentIndex, sectionMap)
-            var itemsSection = SectionIndex(type = TYPE_ADDITIONAL_NEEDS, titleRes = R.string.bm_confirm_booking_additional_needs_title)
+            var itemsSection = SectionIndex(titleItemType = TYPE_ADDITIONAL_NEEDS, titleResId = R.string.bm_confirm_booking_additional_needs_title)
             itemsSection.setWithUpdate(currentIndex, sectionMap)
         }
 
         // The padding row is always added last, after every optional section.
-        SectionIndex(type = TYPE_BOTTOM_PADDING, calculatedTitle = "").setWithUpdate(currentIndex, sectionMap)
+        SectionIndex(titleItemType = TYPE_BOTTOM_PADDING, titleString = "").setWithUpdate(currentIndex, sectionMap)
 
-        setItemsSize(currentIndex.value())
+        itemsSize = currentIndex.value()
         return currentIndex.value()
     }
 
@@ -168,12 +168,12 @@ class AdapterConfirmBooking(listener: BookingListener,
         // Every title after the first non-empty list gets fullLineDividerTop, which visually
         // separates it from the list above.
         if (hasEventsFromPreviousSections) {
-            SectionIndex(model = BaseRecyclerModel(SingleLineLabel(title),
-                    TYPE_EVENTS_LIST_TITLE, null, paddingInfo = subtitlePaddingInfo, dividerInfoSeparated = fullLineDividerTop)
+            SectionIndex(titleItem = BaseRecyclerModel(SingleLineLabel(title),
+                    TYPE_EVENTS_LIST_TITLE, null, padding = subtitlePaddingInfo, newDividerInfo = fullLineDividerTop)
             ).setWithUpdate(sectionIndex, sectionMap)
         } else {
-            SectionIndex(model = BaseRecyclerModel(SingleLineLabel(title),
-                    TYPE_EVENTS_LIST_TITLE, null, paddingInfo = subtitlePaddingInfo)
+            SectionIndex(titleItem = BaseRecyclerModel(SingleLineLabel(title),
+                    TYPE_EVENTS_LIST_TITLE, null, padding = subtitlePaddingInfo)
             ).setWithUpdate(sectionIndex, sectionMap)
 
 
@@ -186,8 +186,8 @@ class AdapterConfirmBooking(listener: BookingListener,
             var infoModel = BmHolderDateEvent(evt.fee, evt.eventName, if (events.size > 1) null else evt.timeDisplayString(), evt)
 
             data.add(when {
-                hasSubtitle -> BaseRecyclerModel<Any>(item = infoModel, itemType = TYPE_EVENT_SMALL_EVENT_WITH_SWIPE, paddingInfo = getPaddingInfoForEventWithSwipe(index), dividerInfoSeparated = getDividerByPosition(index, false))
-                hasRemove -> BaseRecyclerModel<Any>(itemType = TYPE_EVENT_WITH_SWIPE, item = infoModel)
+                hasSubtitle -> BaseRecyclerModel<Any>(data = infoModel, listItemType = TYPE_EVENT_SMALL_EVENT_WITH_SWIPE, padding = getPaddingInfoForEventWithSwipe(index), newDividerInfo = getDividerByPosition(index, false))
+                hasRemove -> BaseRecyclerModel<Any>(listItemType = TYPE_EVENT_WITH_SWIPE, data = infoModel)
                 else -> BaseRecyclerModel<Any>(infoModel, TYPE_EVENT, null, null, null, eventPaddingInfo)
             })
         }
@@ -209,7 +209,7 @@ class AdapterConfirmBooking(listener: BookingListener,
         sectionIndexEvents.setWithUpdate(sectionIndex, sectionMap,
                 BaseRecyclerModel(RmImageSingleText(SingleLineLabel(null, info.service.serviceName),
                         ImageDataInfo(null, R.drawable.ic_hh_service_one_side)),
-                        2002, paddingInfo = sectionPaddingInfo, dividerInfoSeparated = fullLineDivider))
+                        2002, padding = sectionPaddingInfo, newDividerInfo = fullLineDivider))
 
         //VAC section
         var sectionAdded = buildEventsListSection(sectionIndex, info.vacEvents, R.string.bm_bookings_events_vac, false, hasRemove)
@@ -299,7 +299,7 @@ class AdapterConfirmBooking(listener: BookingListener,
             viewAttachment.setListener(attachmentListener)
         }
 
-        override fun getListener(): AttachmentDetailsListener? {
+        override val listener: AttachmentDetailsListener? get() {
             return weakAttachmentListener.get() as AttachmentDetailsListener?
         }
         override fun getAttachmentItem(position: Int): FileInfoModel? {
@@ -323,12 +323,12 @@ class AdapterConfirmBooking(listener: BookingListener,
     }
 
     inner class AdditionalNeedsViewHolder(view: View) : BmConfirmAdditionalNeedsHolder(view) {
-        override fun getInfo(): AdditionalNeedsInfo {
+        override val info: AdditionalNeedsInfo get() {
             return this@AdapterConfirmBooking.info.additionalNeeds
         }
 
         override fun update(position: Int) {
-            update(getInfo())
+            update(info)
         }
 
     }
@@ -413,10 +413,10 @@ class AdapterConfirmBooking(listener: BookingListener,
     private val defaultPaddingInfo: PaddingInfo by lazy { PaddingInfo(0, marginValuesManager.defaultMarginHalf, 0, marginValuesManager.defaultMarginHalf) }
 
     private val fullLineDivider: DividerInfoSeparated by lazy {
-        DividerInfoSeparated(topDivider = null, bottomDivider = DividerInfoSimple(0, 0, false))
+        DividerInfoSeparated(top = null, bottom = DividerInfoSimple(0, 0, false))
     }
     private val fullLineDividerTop: DividerInfoSeparated by lazy {
-        DividerInfoSeparated(topDivider = DividerInfoSimple(0, 0, hasPresetPadding = true, isTopDivider = true), bottomDivider = null)
+        DividerInfoSeparated(top = DividerInfoSimple(0, 0, countPaddingInfoVertical = true, countPaddingInfoHorizontal = true), bottom = null)
     }
 
     private val eventPaddingInfo: PaddingInfo by lazy { PaddingInfo(marginValuesManager.defaultMargin, marginValuesManager.defaultMarginHalf, marginValuesManager.defaultMargin, marginValuesManager.defaultMarginHalf) }
@@ -429,27 +429,27 @@ class AdapterConfirmBooking(listener: BookingListener,
      * are updated through setWithUpdateFull.
      */
     private var additionalNeedsTitleSection : SectionIndex =
-            SectionIndex(model =
+            SectionIndex(titleItem =
             BaseRecyclerModel(
                     RmImageSingleText(SingleLineLabel(R.string.bm_confirm_booking_additional_needs_title),
                             ImageDataInfo(null, R.drawable.ic_hh_additional_needs)),
-                    2002, paddingInfo = sectionPaddingInfo, dividerInfoSeparated = fullLineDivider))
+                    2002, padding = sectionPaddingInfo, newDividerInfo = fullLineDivider))
 
     private var termsAndConditionsTitleSection : SectionIndex =
-            SectionIndex(model =
+            SectionIndex(titleItem =
             BaseRecyclerModel(
                     RmImageSingleText(SingleLineLabel(R.string.bm_confirm_booking_terms),
                             ImageDataInfo(null, R.drawable.ic_hh_terms_conditions)),
-                    2002, paddingInfo = sectionPaddingInfo, dividerInfoSeparated = fullLineDivider))
+                    2002, padding = sectionPaddingInfo, newDividerInfo = fullLineDivider))
 
     /**
      * This section reuses the terms and conditions icon.
      */
     private var immunisationTitleSection : SectionIndex =
-            SectionIndex(model =
+            SectionIndex(titleItem =
             BaseRecyclerModel(
                     RmImageSingleText(SingleLineLabel(R.string.profile_immunisation),
                             ImageDataInfo(null, R.drawable.ic_hh_terms_conditions)),
-                    2002, paddingInfo = sectionPaddingInfo, dividerInfoSeparated = fullLineDivider))
+                    2002, padding = sectionPaddingInfo, newDividerInfo = fullLineDivider))
 
 }

@@ -90,7 +90,7 @@ class AdapterDateSelection(
         this.selectedDayEvents = dayEvents
         // The item count must be set before notifyDataSetChanged, or RecyclerView would bind
         // positions against the old size.
-        setItemsSize(dayEvents.size)
+        itemsSize = dayEvents.size
         notifyDataSetChanged()
     }
 

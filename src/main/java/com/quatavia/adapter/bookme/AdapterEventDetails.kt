@@ -49,13 +49,13 @@ class AdapterEventDetails(
         const val TYPE_FILES = 3
     }
 
-    private var headerIndex = SectionIndex(type = TYPE_TOP)
+    private var headerIndex = SectionIndex(titleItemType = TYPE_TOP)
     /**
-     * Both file sections are created with a limit of 3.
+     * Both file sections show their rows as item type 3 (TYPE_FILES).
      */
-    private var descriptionFilesIndex = SectionIndex(limit = 3)
-    private var requirementsFilesIndex = SectionIndex(limit = 3)
-    private var bottomIndex = SectionIndex(type = TYPE_BOTTOM)
+    private var descriptionFilesIndex = SectionIndex(itemType = 3)
+    private var requirementsFilesIndex = SectionIndex(itemType = 3)
+    private var bottomIndex = SectionIndex(titleItemType = TYPE_BOTTOM)
 
     init {
         recalculateIndexes()
@@ -98,7 +98,7 @@ class AdapterEventDetails(
         bottomIndex.setWithUpdate(sectionIndex, sectionMap)
 
         // The final counter value is the total number of rows.
-        setItemsSize(sectionIndex.value())
+        itemsSize = sectionIndex.value()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -210,13 +210,13 @@ class AdapterEventDetails(
             txtFee.text = txtFee.context.getString(R.string.bm_fee_template, info.fee)
             // A null available count clears the text rather than showing "null".
             txtAvailable.text = info.available?.toString()
-            CommonHelper.updateViewVisibility(groupBooked, info.isBooked)
+            CommonHelper.updateViewVisibility(groupBooked, info.isBooked())
             if (settings.showCapacity) {
                 txtCapacity.text = info.capacity?.toString()
                 groupCapacity.visibility = View.VISIBLE
                 // When the event is booked, the available group keeps whatever visibility it
                 // already had, which may come from the layout or from a previously bound event.
-                if (!info.isBooked) {
+                if (!info.isBooked()) {
                     groupAvailable.visibility = View.VISIBLE
                 }
             } else {

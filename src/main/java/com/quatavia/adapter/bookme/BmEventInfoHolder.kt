@@ -71,7 +71,7 @@ abstract class BmEventInfoHolder(view: View) : BaseViewHolder(view) {
         if (info.status == EventStatus.AVAILABLE) {
             // Order matters: a not-yet-open event shows that message even if the user is outside
             // the age range or the event is full.
-            if (!info.isOpen()) {
+            if (!info.isOpen) {
                 txtEventComment.setText(R.string.bm_bookings_not_available_yet)
                 txtEventComment.visibility = View.VISIBLE
             } else {

@@ -52,7 +52,7 @@ class AdapterCriticalInfo(
 ) :
     MultiSectionAdapterWithDefinedHolders(attachmentEditListener, recycler, activity) {
 
-    override fun getHolderForType(parent: ViewGroup, viewType: Int): ViewHolder? {
+    override fun getHolderForType(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return when (viewType) {
             TYPE_SNAPSHOT -> SnapshotViewHolder(
                 LayoutInflater.from(parent.context).inflate(
@@ -120,122 +120,122 @@ class AdapterCriticalInfo(
 
     private val regularMedicationsSectionIndex = SectionIndex(
         titleResId = R.string.profile_regular_medications,
-        headerType =  TYPE_SECTION_SUBTITLE,
+        titleItemType =  TYPE_SECTION_SUBTITLE,
         itemType = TYPE_MEDICATION_COMMENT
     )
 
     private val nonRegularMedicationsSectionIndex = SectionIndex(
         titleResId =R.string.profile_non_regular_medications,
-        headerType =  TYPE_SECTION_SUBTITLE,
+        titleItemType =  TYPE_SECTION_SUBTITLE,
         itemType = TYPE_MEDICATION_COMMENT
     )
 
     var snapshotIndex = SectionIndex(
         0,
         titleResId = R.string.profile_critical_info_snapshot,
-        headerType =  TYPE_SNAPSHOT
+        titleItemType =  TYPE_SNAPSHOT
     )
 
     var medicalSectionSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_medical_section,
-        headerType =  TYPE_SECTION_TITLE
+        titleItemType =  TYPE_SECTION_TITLE
     )
 
     var medicalConditionsSectionSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_medical_conditions_section,
-        headerType =  TYPE_SECTION_TITLE
+        titleItemType =  TYPE_SECTION_TITLE
     )
 
     var medicationSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_medications,
-        headerType = TYPE_SECTION_TITLE,
+        titleItemType = TYPE_SECTION_TITLE,
         itemType = TYPE_SECTION_ITEM_MEDICATIONS
     )
 
     var allergiesSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_allergies,
-        headerType = TYPE_SECTION_SUBTITLE,
+        titleItemType = TYPE_SECTION_SUBTITLE,
         itemType = 1002
     )
 
     var foodAllergiesSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_food_allergy,
-        headerType = TYPE_SECTION_SUBTITLE_LVL_2,
+        titleItemType = TYPE_SECTION_SUBTITLE_LVL_2,
         itemType = TYPE_SECTION_ITEM_LVL_2
     )
 
     var medicationAllergiesSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_medication_allergy,
-        headerType = TYPE_SECTION_SUBTITLE_LVL_2,
+        titleItemType = TYPE_SECTION_SUBTITLE_LVL_2,
         itemType = TYPE_SECTION_ITEM_LVL_2
     )
 
     var insectAllergiesSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_insect_allergy,
-        headerType = TYPE_SECTION_SUBTITLE_LVL_2,
+        titleItemType = TYPE_SECTION_SUBTITLE_LVL_2,
         itemType = TYPE_SECTION_ITEM_LVL_2
     )
 
     var otherAllergiesSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_other_allergy,
-        headerType = TYPE_SECTION_SUBTITLE_LVL_2,
+        titleItemType = TYPE_SECTION_SUBTITLE_LVL_2,
         itemType = TYPE_SECTION_ITEM_LVL_2
     )
 
     var eyesSectionSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_eye,
-        headerType = TYPE_SECTION_SUBTITLE,
+        titleItemType = TYPE_SECTION_SUBTITLE,
         itemType = TYPE_SECTION_ITEM
     )
 
     var intoleranceSectionSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_intolerance,
-        headerType = TYPE_SECTION_SUBTITLE,
+        titleItemType = TYPE_SECTION_SUBTITLE,
         itemType = TYPE_SECTION_ITEM
     )
 
     var otherIssuesSectionSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_other_issues,
-        headerType = TYPE_SECTION_SUBTITLE,
+        titleItemType = TYPE_SECTION_SUBTITLE,
         itemType = TYPE_SECTION_ITEM
     )
 
     var dietSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_diet_requirements,
-        headerType = TYPE_SECTION_TITLE,
+        titleItemType = TYPE_SECTION_TITLE,
         itemType = 1002
     )
 
     var behaviourSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_behaviour_info,
-        headerType = TYPE_SECTION_TITLE,
+        titleItemType = TYPE_SECTION_TITLE,
         itemType = TYPE_SECTION_ITEM
     )
 
     var parentsSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_parents,
-        headerType = TYPE_SECTION_TITLE,
+        titleItemType = TYPE_SECTION_TITLE,
         itemType = TYPE_SECTION_ITEM_CONTACT
     )
 
     var emergencyContactsSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_emergency_contacts,
-        headerType =  TYPE_SECTION_TITLE,
+        titleItemType =  TYPE_SECTION_TITLE,
         itemType =  TYPE_SECTION_ITEM_CONTACT
     )
 
     var healthServicesSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_services,
-        headerType =  TYPE_SECTION_TITLE,
+        titleItemType =  TYPE_SECTION_TITLE,
         itemType =  TYPE_SECTION_ITEM_SERVICE
     )
 
     init {        
         // Section positions are computed once here; any later change to info needs
-        // rebuildSectionIndexes and setItemsSize to be called again or positions will point at
+        // rebuildSectionIndexes and the itemsSize update to run again or positions will point at
         // stale rows.
         val countResult = rebuildSectionIndexes()
-        setItemsSize(countResult)
+        itemsSize = countResult
     }
 
     override fun rebuildSectionIndexes(): Int {
@@ -267,8 +267,8 @@ class AdapterCriticalInfo(
                         allergiesSectionIndex,
                         it.allergies.value.comments.map { comment ->
                             BaseRecyclerModel(
-                                data = comment, type = 1002,
-                                topPadding = marginValuesManager.defaultTopPadding
+                                data = comment, listItemType = 1002,
+                                padding = marginValuesManager.defaultTopPadding
                             )
                         }, true
                     )
@@ -293,14 +293,14 @@ class AdapterCriticalInfo(
             // in a field and has no title header of its own; its label comes from the attachment
             // data.
             SectionIndex(
-                item = BaseRecyclerModel(
+                titleItem = BaseRecyclerModel(
                     data = OldStyleAttachmentWithTextData(
                         SingleLineLabel(
                             R.string.profile_critical_info_diet_requirements,
-                            textStyle = R.style.TextNormalBoldHH
+                            styleId = R.style.TextNormalBoldHH
                         ),
-                        DataField(CommentsData(shared = true, info.dietComments))
-                    ), type = 1018, topPadding = null
+                        DataField(CommentsData(status = true, info.dietComments))
+                    ), listItemType = 1018, padding = null
                 )
             ).setWithUpdateFull(tempIndexes, sectionMap)
 
@@ -328,19 +328,19 @@ class AdapterCriticalInfo(
             // The medications attachment row with its label is registered first, then the shared
             // comment, then the regular and non-regular lists in that order.
             SectionIndex(
-                item = BaseRecyclerModel(
+                titleItem = BaseRecyclerModel(
                     data = OldStyleAttachmentWithTextData(
                         SingleLineLabel(
                             R.string.profile_critical_info_medications,
-                            textStyle = R.style.TextNormalBoldHH
+                            styleId = R.style.TextNormalBoldHH
                         ),
                         DataField(
                             CommentsData(
-                                shared = true,
+                                status = true,
                                 medicationsData.getAttachmentCommentAsFilledList()
                             )
                         )
-                    ), type = 1018, topPadding = null
+                    ), listItemType = 1018, padding = null
                 )
             ).setWithUpdateFull(currentIndex, sectionMap)
             
@@ -417,8 +417,8 @@ class AdapterCriticalInfo(
 
             val description = itemData.getCommentString()
 
-            txtTitle.setText(itemData.getLabel())
-            CommonHelper.updateViewVisibility(txtTitle, itemData.getLabel().isNotBlank())
+            txtTitle.setText(itemData.label)
+            CommonHelper.updateViewVisibility(txtTitle, itemData.label.isNotBlank())
 
             // The description set here is overwritten or hidden by update(comment) just below when
             // the comment text is blank or non-blank.
@@ -521,10 +521,10 @@ class AdapterCriticalInfo(
             // A row that is not a MedicalInfoModel is left unchanged rather than cleared.
             val itemData = getItem(position, medicationSectionIndex, info.medicationDetails) ?: return
 
-            txtTitle.setText(itemData.getLabel())
-            CommonHelper.updateViewVisibility(txtTitle, itemData.getLabel().isNotBlank())
+            txtTitle.setText(itemData.label)
+            CommonHelper.updateViewVisibility(txtTitle, itemData.label.isNotBlank())
 
-            val detailsText = ProfileDetailsUtil.buildMedicationText(itemData.commentsList)
+            val detailsText = ProfileDetailsUtil.buildMedicationText(itemData.getCommentsList())
             txtDescription.setText(detailsText)
             CommonHelper.updateViewVisibility(txtDescription, detailsText.isNotBlank())
         }
@@ -613,7 +613,7 @@ class AdapterCriticalInfo(
                 imgAvatar
             )
             if (contactsItem.hasNameData()) {
-                txtName.setText(contactsItem.getDisplayName())
+                txtName.setText(contactsItem.displayName)
                 txtRelation.setText(contactsItem.relationship?.capitalize().orEmpty())
                 ViewsUtils.showViews(txtName, txtRelation)
             } else {
@@ -654,7 +654,7 @@ class AdapterCriticalInfo(
             val itemData = getService(position, healthServicesSectionIndex, info.healthServices) ?: return
             txtServiceName.setText(itemData.serviceName)
             if (itemData.hasNameData()) {
-                txtName.setText(itemData.getDisplayName())
+                txtName.setText(itemData.displayName)
                 txtTitle.setText(healthServicesMap.getStringKeyParam(itemData.type))
                 ViewsUtils.showViews(txtName, txtTitle)
             } else {
@@ -727,7 +727,7 @@ class AdapterCriticalInfo(
 
             // Phone numbers and email are shown only for parent members; a missing number or email
             // becomes an empty string, which setTextOrHide treats as absent.
-            if (info.member.isParent()) {
+            if (info.member.isParent) {
                 var tempData = snapshot.getPhoneInfo(PhoneType.WORK)?.number ?: ""
                 ViewsUtils.setTextOrHide(txtPhoneWork, labelPhoneWork, tempData)
 
@@ -738,7 +738,7 @@ class AdapterCriticalInfo(
                 ViewsUtils.setTextOrHide(txtPhoneMobile, labelPhoneMobile, tempData)
 
                 // Only the first email is shown; an empty list hides the email row.
-                tempData = snapshot.getEmailsList().firstOrNull() ?: ""
+                tempData = snapshot.emailsList.firstOrNull() ?: ""
                 ViewsUtils.setTextOrHide(txtEmail, labelEmail, tempData)
             } else {
                 hideViews(txtPhoneWork, labelPhoneWork)

@@ -5,6 +5,6 @@ interface DecorationProvider {
     /**
      * Returns the decoration to apply to the item at this adapter position.
      */
-    fun decorationInfo(position: Int): Models.DecorationInfo
+    fun decorationInfo(position: Int): Models.DecorationInfo?
 
 }

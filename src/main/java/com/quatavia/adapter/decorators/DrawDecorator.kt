@@ -9,7 +9,7 @@ interface DrawDecorator {
     /**
      * The offsets this decorator needs around the item for what it draws.
      */
-    val drawShift: OffsetsInfo
+    fun getDrawShift(): OffsetsInfo?
 
     fun draw(c: Canvas, resources: Resources, view: View, decorationInfo: Models.DecorationInfo)
 

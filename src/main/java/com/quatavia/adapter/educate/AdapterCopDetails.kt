@@ -50,7 +50,7 @@ class AdapterCopDetails(val details: CycleOfPlanningDetailModel,
      * from every file of the details.
      */
     private val pagerAdapter: AdapterObservationGalleryPreviewPager by lazy {
-        AdapterObservationGalleryPreviewPager(details.allFiles, weakGalleryDetailsOpenListener.get())
+        AdapterObservationGalleryPreviewPager(details.getAllFiles(), weakGalleryDetailsOpenListener.get())
     }
 
     /**
@@ -83,8 +83,8 @@ class AdapterCopDetails(val details: CycleOfPlanningDetailModel,
         observationsTitleSection.setWithUpdate(currentIndex, sectionMap)
 
         val section = SectionIndex(0,
-                itemsWrapped = observations.map { BaseRecyclerModel(it, TYPE_OBSERVATION, null, null) },
-                itemsType = TYPE_OBSERVATION)
+                items = observations.map { BaseRecyclerModel(it, TYPE_OBSERVATION, null, null) },
+                itemType = TYPE_OBSERVATION)
         // The full update advances currentIndex by every wrapped item, not by one row as
         // setWithUpdate does for a titled section.
         section.setWithUpdateFull(currentIndex, sectionMap)
@@ -132,7 +132,7 @@ class AdapterCopDetails(val details: CycleOfPlanningDetailModel,
         buildContentSection(currentIndex, details.assessment, R.string.educate_cop_details_assessment)
 
         // The final index is the total row count and is stored as the size of the details items.
-        setDetailsItemsSize(currentIndex.value())
+        detailsItemsSize = currentIndex.value()
         return detailsItemsSize
     }
 
@@ -140,7 +140,7 @@ class AdapterCopDetails(val details: CycleOfPlanningDetailModel,
      * Types without a case here fall through to the base adapter, which must know how to build
      * them.
      */
-    override fun getHolderForType(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun getHolderForType(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return when (viewType) {
             TYPE_OBSERVATION_SECTION_TITLE -> {
                 val itemView: View = LayoutInflater.from(parent.context).inflate(R.layout.list_item_cop_observation_section_title, parent, false)

@@ -50,11 +50,11 @@ class AdapterEducateList(
     }
 
     private val noDataSection: SectionIndex = buildNoDataSection(noDataMessages)
-    private val errorSection: SectionIndex = SectionIndex(type = 1005)
-    private val serviceUnavailableSection: SectionIndex = SectionIndex(type = TYPE_SERVICE_UNAVAILABLE, titleResId = com.quatavia.R.string.educate_service_expired)
+    private val errorSection: SectionIndex = SectionIndex(titleItemType = 1005)
+    private val serviceUnavailableSection: SectionIndex = SectionIndex(titleItemType = TYPE_SERVICE_UNAVAILABLE, titleResId = com.quatavia.R.string.educate_service_expired)
     private val itemsSection: SectionIndex = SectionIndex(itemType = TYPE_ITEM)
-    private val loadMoreSection: SectionIndex = SectionIndex(type = 1009, titleResId = com.quatavia.R.string.default_list_load_more)
-    private val backToTopSection: SectionIndex = SectionIndex(type = 1010)
+    private val loadMoreSection: SectionIndex = SectionIndex(titleItemType = 1009, titleResId = com.quatavia.R.string.default_list_load_more)
+    private val backToTopSection: SectionIndex = SectionIndex(titleItemType = 1010)
 
     /**
      * Held weakly so the adapter does not keep the screen's listener alive. Every callback is
@@ -130,7 +130,7 @@ class AdapterEducateList(
                 // Items are set before the section registers at the current index, so that the
                 // full update counts them.
                 itemsSection.apply {
-                    setItems(state.data.items)
+                    items = state.data.items
                     setWithUpdateFull(currentIndex, sectionMap)
                 }
                 when {

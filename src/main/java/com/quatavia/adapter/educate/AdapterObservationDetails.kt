@@ -74,7 +74,7 @@ class AdapterObservationDetails(
      */
     override fun rebuildSectionIndexes(): Int {
         val currentIndex = SectionIndex(0)
-        headerSection.setTitleItem(
+        headerSection.titleItem =
             BaseRecyclerModel(
                 HeaderInfo(
                     title = details.title,
@@ -85,7 +85,6 @@ class AdapterObservationDetails(
                 null,
                 null,
             )
-        )
         headerSection.setWithUpdate(currentIndex, sectionMap)
         updateDocsSection(currentIndex, details.docsList)
         buildContentSection(

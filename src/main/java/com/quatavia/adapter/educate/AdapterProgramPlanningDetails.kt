@@ -42,7 +42,7 @@ class AdapterProgramPlanningDetails(
 
     private val utils = EducateUtils()
 
-    private val teachingIndex = SectionIndex(viewType = TYPE_TEACHING)
+    private val teachingIndex = SectionIndex(titleItemType = TYPE_TEACHING)
 
     /**
      * Header pager starts with an empty list; the header shows no files of its own.
@@ -70,7 +70,7 @@ class AdapterProgramPlanningDetails(
     override fun rebuildSectionIndexes(): Int {
         val detailsIndex = SectionIndex(0)
 
-        headerSection.setTitleItem(
+        headerSection.titleItem =
             BaseRecyclerModel(
                 HeaderInfo(
                     details.name,
@@ -78,7 +78,6 @@ class AdapterProgramPlanningDetails(
                     pagerAdapter
                 ), 2010, null, null
             )
-        )
 
         // The header must be added first so the index starts counting from it.
         headerSection.setWithUpdate(detailsIndex, sectionMap)
@@ -93,8 +92,8 @@ class AdapterProgramPlanningDetails(
         // no rows.
         details.evidence?.let {
             SectionIndex(
-                viewType = 2029,
-                item = BaseRecyclerModel(it, 2029, null, null)
+                titleItemType = 2029,
+                titleItem = BaseRecyclerModel(it, 2029, null, null)
             ).setWithUpdate(detailsIndex, sectionMap)
         }
 
@@ -110,9 +109,9 @@ class AdapterProgramPlanningDetails(
         // row.
         if (details.teachingInfo.hasData())
             teachingIndex.setWithUpdate(
-                builder = detailsIndex,
+                currentIndex = detailsIndex,
                 sectionMap,
-                item = BaseRecyclerModel(details.teachingInfo, viewType = TYPE_TEACHING)
+                headerItem = BaseRecyclerModel(details.teachingInfo, listItemType = TYPE_TEACHING)
             )
 
         buildPedagogicalDocumentsSection(detailsIndex, details.pedagogicalDocsList)
@@ -137,7 +136,7 @@ class AdapterProgramPlanningDetails(
     override fun getHolderForType(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): RecyclerView.ViewHolder? {
         // Only TYPE_TEACHING is built here; every other view type goes to the base adapter.
         return when (viewType) {
             TYPE_TEACHING -> TeachingSectionView(

@@ -55,7 +55,7 @@ abstract class BaseEducateDetailsAdapter(
         TYPE_SECTION_TITLE,
         R.string.documents,
         null,
-        null,
+        emptyList(),
         null,
         null,
         TYPE_EDUCATE_DOCUMENTS
@@ -86,7 +86,7 @@ abstract class BaseEducateDetailsAdapter(
         pedagogicalDocsTitleIndex = SectionIndex(
             0,
             TYPE_SECTION_TITLE,
-            R.string.link_to_pedagogical_documentation, null, null, null
+            R.string.link_to_pedagogical_documentation, null, emptyList(), null
         )
     }
 
@@ -194,7 +194,7 @@ abstract class BaseEducateDetailsAdapter(
      */
     fun updateDocsSection(currentIndex: SectionIndex, docsList: List<DocumentModel>) {
         if (docsList.isNotEmpty()) {
-            documentsIndex.setItems(docsList)
+            documentsIndex.items = docsList
             documentsIndex.setWithUpdateFull(currentIndex, sectionMap)
         }
     }
@@ -217,11 +217,11 @@ abstract class BaseEducateDetailsAdapter(
                 TYPE_SECTION_SUBTITLE,
                 null,
                 humanReadTitle,
+                emptyList(),
                 null,
                 null,
-                null,
-                decoration = DecorationInfoImpl(
-                    null,
+                titleItem = DecorationInfoImpl(
+                    null, null,
                     padding = if (index == 0) {
                         null
                     } else {
@@ -252,7 +252,7 @@ abstract class BaseEducateDetailsAdapter(
             // text item
             SectionIndex(
                 0, 1007,
-                decoration = BaseRecyclerModel(
+                titleItem = BaseRecyclerModel(
                     content,
                     1007,
                     null,
@@ -296,7 +296,7 @@ abstract class BaseEducateDetailsAdapter(
             // docs elements
             updateIndexes(
                 currentIndex,
-                SectionIndex(0, 0, type = TYPE_PEDAGOGICAL_ELEMENT),
+                SectionIndex(0, 0, itemType = TYPE_PEDAGOGICAL_ELEMENT),
                 newEducatePedagogicalItem.hhPedagogicalElements.map {
                     BaseRecyclerModel(
                         it,
@@ -312,7 +312,7 @@ abstract class BaseEducateDetailsAdapter(
 
             updateIndexes(
                 currentIndex,
-                SectionIndex(0, 0, type = 1002),
+                SectionIndex(0, 0, itemType = 1002),
                 vaultAttachments
                     .mapIndexed { index, attachmentModel ->
                         BaseRecyclerModel(
@@ -331,7 +331,7 @@ abstract class BaseEducateDetailsAdapter(
 
                 SectionIndex(
                     0, 1007,
-                    decoration = BaseRecyclerModel(
+                    titleItem = BaseRecyclerModel(
                         newEducatePedagogicalItem.content,
                         1007,
                         null,
@@ -665,7 +665,7 @@ abstract class BaseEducateDetailsAdapter(
             }
         }
 
-        override fun getListener(): DocumentSelectionListener? {
+        override val listener: DocumentSelectionListener? get() {
             return weakDocumentSelectionListener.get()
         }
     }

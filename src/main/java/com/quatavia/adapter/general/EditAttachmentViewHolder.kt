@@ -70,7 +70,7 @@ abstract class EditAttachmentViewHolder(view: View) : BaseViewHolder(view) {
 
     fun update(info: AttachmentCommentModel) {
         // The invalid state is shown only for a field that is both required and invalid.
-        viewAttachment.showComment(info, info.id.isRequired() && info.id.isInvalid())
+        viewAttachment.showComment(info, info.id.isRequired && info.id.isInvalid)
     }
 
     /**

@@ -30,8 +30,8 @@ abstract class EditStatusWithComment(view: View) : BaseViewHolder(view) {
     //
     //  setStatus
     //
-    fun update(status: DataField<Boolean>, comment: DataField<String>) {
-        statusView.setStatusAndUpdateState(status.value, status.isInvalid())
+    fun update(status: DataField<Boolean?>, comment: DataField<String>) {
+        statusView.setStatusAndUpdateState(status.value, status.isInvalid)
         // With showCommentOnlyOnEnable, a false or null status hides the comment; otherwise the
         // comment always shows.
         if (showCommentOnlyOnEnable && status.value != true) {

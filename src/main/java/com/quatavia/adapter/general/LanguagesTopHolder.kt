@@ -28,7 +28,7 @@ abstract class LanguagesTopHolder(view: View) : BaseViewHolder(view) {
     override fun update(position: Int) {
         val info = getItem(position) ?: return
         // Flags an error only when the language list is invalid and no first language is chosen.
-        languagePicker.update(info.firstLanguage, info.languages.isInvalid() && info.firstLanguage.isEmpty())
+        languagePicker.update(info.firstLanguage, info.languages.isInvalid && info.firstLanguage.isEmpty())
     }
 
     private val commentTextListener = object : TextWatcher {

@@ -4,5 +4,5 @@ package com.quatavia.adapter.general
  * Returns the view type used to choose the holder for this item.
  */
 interface ListItemInfo {
-    fun getListItemType(): Int
+    val listItemType: Int
 }

@@ -65,7 +65,7 @@ abstract class MultiSectionAdapterWithDefinedHolders (
      */
     fun redraw(){
         sectionMap.clear()
-        setItemsSize(rebuildSectionIndexes())
+        itemsSize = rebuildSectionIndexes()
         notifyDataSetChanged()
     }
 
@@ -307,7 +307,7 @@ abstract class MultiSectionAdapterWithDefinedHolders (
          */
         override fun update(position: Int) {
             update(
-                (getSectionMap()[position]?.getItem(position) as? GroupLabelInfo) ?: return
+                (sectionMap[position]?.getItem(position) as? GroupLabelInfo) ?: return
             )
         }
 
@@ -362,7 +362,7 @@ abstract class MultiSectionAdapterWithDefinedHolders (
             editAttachmentClicked(position)
         }
 
-        override fun getListener() = weakAttachmentListener.get()
+        override val listener get() = weakAttachmentListener.get()
 
         /**
          * Wrapped attachment rows are unwrapped to their inner data, and any other model is passed
@@ -409,7 +409,7 @@ abstract class MultiSectionAdapterWithDefinedHolders (
         override fun update(position: Int) {
             // The section at this position writes its own title into the button. No section means
             // no title is set.
-            sectionMap[position]?.setTitleIntoView(getBtnAction())
+            sectionMap[position]?.setTitleIntoView(btnAction)
         }
 
         override fun onAction(adapterPosition: Int) {
@@ -428,15 +428,15 @@ abstract class MultiSectionAdapterWithDefinedHolders (
     /**
      * The loading row carries no item; only its type is needed to show the progress view.
      */
-    fun buildLoadingNextPageSection() = SectionIndex(itemType = TYPE_LOADING_NEXT_PAGE)
+    fun buildLoadingNextPageSection() = SectionIndex(titleItemType = TYPE_LOADING_NEXT_PAGE)
     /**
      * The caller picks the view type, so the same label can render as a full-screen message or as
      * an info section.
      */
-    fun buildSingleLineLabelSection(labelInfo: SingleLineLabel, titleItemType: Int) = SectionIndex(itemType = titleItemType, items = labelInfo)
+    fun buildSingleLineLabelSection(labelInfo: SingleLineLabel, titleItemType: Int) = SectionIndex(itemType = titleItemType, items = listOf(labelInfo))
 
-    fun buildFolderGroupSection(groupLabelInfo: GroupLabelInfo) = SectionIndex(itemType = TYPE_DOC_GROUP, items = groupLabelInfo)
-    fun buildNoDataSection(item: TwoLinesInfo) = SectionIndex(itemType = TYPE_NO_DATA_PLACEHOLDER, items = item)
+    fun buildFolderGroupSection(groupLabelInfo: GroupLabelInfo) = SectionIndex(itemType = TYPE_DOC_GROUP, items = listOf(groupLabelInfo))
+    fun buildNoDataSection(item: TwoLinesInfo) = SectionIndex(itemType = TYPE_NO_DATA_PLACEHOLDER, items = listOf(item))
     open inner class DefaultOtherLanguageHolder(view: View): OtherLanguageEdit(view){
         override fun onRemove(language: MyIdLanguageInfo) {
             removeLanguage(language)
@@ -478,7 +478,7 @@ abstract class MultiSectionAdapterWithDefinedHolders (
         if(attachments.isEmpty()) return
 
         val sectionIndex = SectionIndex(
-            itemsType = TYPE_SHARE_ATTACHMENT
+            itemType = TYPE_SHARE_ATTACHMENT
         )
 
         updateIndexes(
@@ -497,7 +497,7 @@ abstract class MultiSectionAdapterWithDefinedHolders (
         if(commentsList.isEmpty()) return
 
         val sectionIndex = SectionIndex(
-            itemsType = TYPE_SHARE_COMMENT
+            itemType = TYPE_SHARE_COMMENT
         )
         updateIndexes(
             currentIndex,
@@ -514,7 +514,7 @@ abstract class MultiSectionAdapterWithDefinedHolders (
          * share attachment.
          */
         init {
-            attachmentView.setShareComment(true)
+            attachmentView.isShareComment = true
         }
 
         override fun update(position: Int) {

@@ -6,5 +6,5 @@ import com.quatavia.adapter.decorators.DividerInfoSeparated
  * Items implementing this supply their own divider settings.
  */
 interface NewDividersDecoration {
-    val newDividerInfo: DividerInfoSeparated
+    val newDividerInfo: DividerInfoSeparated?
 }

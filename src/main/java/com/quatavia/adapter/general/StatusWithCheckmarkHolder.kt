@@ -27,6 +27,6 @@ abstract class StatusWithCheckmarkHolder(view: View) : BaseViewHolder(view) {
     fun updateTitle(titleInfo: SingleLineLabel) {
         // Only the description text is set here; if txtDescription is null the title change is
         // silently skipped.
-        statusView.txtDescription?.setTextFromResourceOrString(titleInfo.titleRes, titleInfo.title)
+        statusView.txtDescription?.let { setTextFromResourceOrString(it, titleInfo.titleRes, titleInfo.title) }
     }
 }

@@ -42,17 +42,17 @@ class AdapterHomeHH(
     val weakListener = WeakReference(listener)
 
     private val alertsSectionIndex = SectionIndex(
-        section = 1
+        titleItemType = 1
     )
 
     private val galleryTitleSection = SectionIndex(
-        section = TYPE_TITLE,
-        titleId = R.string.home_section_gallery
+        titleItemType = TYPE_TITLE,
+        titleResId = R.string.home_section_gallery
     )
 
     private val newsTitleSection = SectionIndex(
-        section = TYPE_TITLE,
-        titleId = R.string.home_section_news_feed
+        titleItemType = TYPE_TITLE,
+        titleResId = R.string.home_section_news_feed
     )
 
     private val newsItemsSection = SectionIndex(
@@ -85,18 +85,18 @@ class AdapterHomeHH(
         // stands alone.
         if (info.galleryItems.isEmpty()) {
             SectionIndex(
-                section = TYPE_NO_DATA
+                titleItemType = TYPE_NO_DATA
             ).setWithUpdate(
                 sectionIndex,
                 sectionMap,
                 NoDataHolderValues(
-                    titleRes = R.string.home_no_photos_title,
-                    descriptionRes = R.string.home_no_photos_description
+                    title = R.string.home_no_photos_title,
+                    description = R.string.home_no_photos_description
                 )
             )
         } else {
             SectionIndex(
-                section = TYPE_GALLERY
+                titleItemType = TYPE_GALLERY
             ).setWithUpdate(
                 sectionIndex,
                 sectionMap,
@@ -105,7 +105,7 @@ class AdapterHomeHH(
         }
 
         SectionIndex(
-            section = TYPE_DIVIDER
+            titleItemType = TYPE_DIVIDER
         ).setWithUpdate(
             sectionIndex,
             sectionMap
@@ -118,13 +118,13 @@ class AdapterHomeHH(
         // Same rule as the gallery: with no news a placeholder row replaces the item rows.
         if (info.newsItems.isEmpty()) {
             SectionIndex(
-                section = TYPE_NO_DATA
+                titleItemType = TYPE_NO_DATA
             ).setWithUpdate(
                 sectionIndex,
                 sectionMap,
                 NoDataHolderValues(
-                    titleRes = R.string.home_no_news_title,
-                    descriptionRes = R.string.home_no_news_description
+                    title = R.string.home_no_news_title,
+                    description = R.string.home_no_news_description
                 )
             )
         } else {
@@ -136,7 +136,7 @@ class AdapterHomeHH(
         }
 
         SectionIndex(
-            section = TYPE_BOTTOM_PADDING
+            titleItemType = TYPE_BOTTOM_PADDING
         ).setWithUpdate(
             sectionIndex,
             sectionMap

@@ -33,12 +33,12 @@ abstract class HomeAlertHolder(view: View) : BaseViewHolder(view) {
         // the same legacy behaviour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             txtTitle.text =
-                Html.fromHtml(
+                noTrailingLines(Html.fromHtml(
                     alert.fullMessage?.trim() ?: "",
                     Html.FROM_HTML_MODE_LEGACY
-                ).noTrailingLines()
+                ))
         } else {
-            txtTitle.text = Html.fromHtml(alert.fullMessage?.trim() ?: "").noTrailingLines()
+            txtTitle.text = noTrailingLines(Html.fromHtml(alert.fullMessage?.trim() ?: ""))
         }
     }
 

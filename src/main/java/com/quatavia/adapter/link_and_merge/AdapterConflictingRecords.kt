@@ -39,14 +39,14 @@ class AdapterConflictingRecords(
 	 * row. The running index ends at the total item count.
 	 */
 	private fun updateItemsSize() {
-		val currentIndex = SectionIndex(value = 0)
+		val currentIndex = SectionIndex(index = 0)
 
 		makeHeaderSection(currentIndex) //Header
 
 		info.sectionsList.forEach { buildSection(it, currentIndex) } //Sections
-		SectionIndex(type = TYPE_BOTTOM_PADDING).setWithUpdate(currentIndex, sectionMap) //Bottom Padding
+		SectionIndex(titleItemType = TYPE_BOTTOM_PADDING).setWithUpdate(currentIndex, sectionMap) //Bottom Padding
 
-		setItemsSize(currentIndex.value())
+		itemsSize = currentIndex.value()
 	}
 
 	private fun buildSection(section: ConflictSectionInfo, currentIndex: SectionIndex) {
@@ -67,23 +67,23 @@ class AdapterConflictingRecords(
 
 	private fun makeSectionTitle(currentIndex: SectionIndex, name: String) {
 		SectionIndex(
-			value = currentIndex.value(),
-			type = TYPE_SECTION_TITLE,
+			index = currentIndex.value(),
+			titleItemType = TYPE_SECTION_TITLE,
 			titleString = name
 		).setWithUpdate(currentIndex, sectionMap)
 	}
 
 	private fun makePaddingTitle(currentIndex: SectionIndex) {
 		SectionIndex(
-			value = currentIndex.value(),
-			type = TYPE_PADDING
+			index = currentIndex.value(),
+			titleItemType = TYPE_PADDING
 		).setWithUpdate(currentIndex, sectionMap)
 	}
 
 	private fun makeHeaderSection(currentIndex: SectionIndex) {
 		SectionIndex(
-			value = currentIndex.value(),
-			type = TYPE_HEADER
+			index = currentIndex.value(),
+			titleItemType = TYPE_HEADER
 		).setWithUpdate(currentIndex, sectionMap)
 	}
 
@@ -94,12 +94,12 @@ class AdapterConflictingRecords(
 	) {
 		// Every field gets a form row, even with no selected record; hash sub-rows follow only
 		// when the selected record is a hash.
-		SectionIndex(type = getFormType(fieldInfo))
+		SectionIndex(titleItemType = getFormType(fieldInfo))
 			.setWithUpdate(currentIndex, sectionMap, fieldInfo)
 
 		val selectedRecord = fieldInfo.selectedRecord ?: return
 
-		val subSection = SectionIndex(subType = TYPE_HASH_ITEM)
+		val subSection = SectionIndex(itemType = TYPE_HASH_ITEM)
 
 		if (selectedRecord is ConflictRecordInfoHash) {
 			updateIndexes(currentIndex, subSection, selectedRecord.valuesList)
@@ -108,9 +108,9 @@ class AdapterConflictingRecords(
 			// sit below the values.
 			if (isEmergency) {
 				val emergencyPermissionsSection = SectionIndex(
-					type = TYPE_TITLE_EMERGENCY_PERMISSION,
-					title = R.string.conflict_contact_authority,
-					subType = TYPE_HASH_ITEM_EMERGENCY
+					titleItemType = TYPE_TITLE_EMERGENCY_PERMISSION,
+					titleResId = R.string.conflict_contact_authority,
+					itemType = TYPE_HASH_ITEM_EMERGENCY
 				)
 				updateIndexes(currentIndex, emergencyPermissionsSection, selectedRecord.permissionsList)
 			}

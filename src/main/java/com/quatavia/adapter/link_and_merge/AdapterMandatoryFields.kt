@@ -94,13 +94,13 @@ class AdapterMandatoryFields(
         // list order, then the bottom padding. The returned value is the total row count.
         sectionMap.clear()
         val currentIndex = SectionIndex(0)
-        SectionIndex(type = TYPE_HEADER).apply {
+        SectionIndex(titleItemType = TYPE_HEADER).apply {
             setWithUpdate(currentIndex, sectionMap)
         }
         info.membersList.forEach {
             updateChildSections(it, currentIndex)
         }
-        SectionIndex(type = TYPE_BOTTOM_PADDING).apply {
+        SectionIndex(titleItemType = TYPE_BOTTOM_PADDING).apply {
             setWithUpdate(currentIndex, sectionMap)
         }
         return currentIndex.value()
@@ -108,7 +108,7 @@ class AdapterMandatoryFields(
 
     private fun updateChildSections(item: MandatoryFieldMemberInfo, currentIndex: SectionIndex) {
         SectionIndex(
-            type = TYPE_CHILD_TITLE,
+            titleItemType = TYPE_CHILD_TITLE,
             titleString = item.name
         ).setWithUpdate(currentIndex, sectionMap)
         item.fieldsList.forEach {
@@ -119,7 +119,7 @@ class AdapterMandatoryFields(
             when (it) {
                 is MandatoryFieldInfoAnaphylaxis -> {
                     SectionIndex(
-                        type = TYPE_ANAPHYLAXIS,
+                        titleItemType = TYPE_ANAPHYLAXIS,
                         titleItem = it
                     ).setWithUpdate(currentIndex, sectionMap)
                 }
@@ -146,7 +146,7 @@ class AdapterMandatoryFields(
                     // Any other field uses its own type value as the view type, so each such type
                     // needs a matching branch in getHolderForType, or no holder is created for it.
                     SectionIndex(
-                        type = it.fieldInfo.type.value,
+                        titleItemType = it.fieldInfo.type.value,
                         titleItem = it
                     ).setWithUpdate(currentIndex, sectionMap)
                 }
@@ -163,11 +163,11 @@ class AdapterMandatoryFields(
         val info = field.asthmaInfo
         // 1003 is the view type of the plan comment rows
         val sectionTop = SectionIndex(
-            type = TYPE_ASTHMA_TOP,
-            childTitleType = 1003
+            titleItemType = TYPE_ASTHMA_TOP,
+            itemType = 1003
         )
         val sectionBottom = SectionIndex(
-            type = TYPE_ASTHMA_BOTTOM
+            titleItemType = TYPE_ASTHMA_BOTTOM
         )
         sectionTop.titleItem = info
         //section for comments
@@ -189,10 +189,10 @@ class AdapterMandatoryFields(
     ) {
         val secInfo =
             SectionIndex(
-                type = MandatoryFieldType.LANGUAGES_SELECTOR.value,
-                childTitleType = TYPE_OTHER_LANGUAGE,
-                lastChildType = TYPE_LANGUAGE_BOTTOM,
-                canAddItems = true,
+                titleItemType = MandatoryFieldType.LANGUAGES_SELECTOR.value,
+                itemType = TYPE_OTHER_LANGUAGE,
+                lastItemType = TYPE_LANGUAGE_BOTTOM,
+                hasAdditionalLastItem = true,
                 titleItem = fieldInfo
             )
         // The "other" languages become child rows, followed by a footer row of
@@ -200,8 +200,8 @@ class AdapterMandatoryFields(
         updateIndexes(
             currentIndex, secInfo,
             ProfileUtils.getOtherLanguages(fieldInfo.languages),
-            hasDividers = true,
-            withFooter = true,
+            allowEmpty = true,
+            status = true,
             fieldInfo
         )
     }
@@ -456,7 +456,7 @@ class AdapterMandatoryFields(
     }
 
     open inner class AnaphylaxisHolder(v: View) : MandatoryAnaphylaxisHolder(v) {
-        override fun getFilesListener(): ProfileAttachmentEditListener? = weakAttachmentListener.get()
+        override val filesListener: ProfileAttachmentEditListener? get() = weakAttachmentListener.get()
         override fun getItem(position: Int): MandatoryFieldInfoAnaphylaxis? =
             sectionMap[position]?.getItem(position) as? MandatoryFieldInfoAnaphylaxis
         override fun shouldHighlight(): Boolean = this@AdapterMandatoryFields.shouldHighlight
@@ -511,8 +511,8 @@ class AdapterMandatoryFields(
             // The holder's current position is passed as the tag and comes back as
             // dialogWaitingPosition in onAttachmentResult, where it locates the asthma section.
             weakAttachmentListener.get()?.onAttachmentClicked(
-                fileItem = AttachmentCommentModel.build(""),
-                tag = bindingAdapterPosition, options = ProfileAttachmentEditListener.AttachmentOptions.IMAGE_OR_PDF
+                attachmentComment = AttachmentCommentModel.build(""),
+                adapterPosition = bindingAdapterPosition, options = ProfileAttachmentEditListener.AttachmentOptions.IMAGE_OR_PDF
             )
         }
 
@@ -546,8 +546,8 @@ class AdapterMandatoryFields(
         // whether nothing, one row, or the whole list needs refreshing.
         processAttachmentResult(AttachmentUtil.updateMultiFilesList(
             list = titleInfo.newPlanInfo.multipleComments.value,
-            attachment = fileItem,
-            position = dialogWaitingPosition
+            fileItem = fileItem,
+            dialogWaitingPosition = dialogWaitingPosition
         ))
     }
 

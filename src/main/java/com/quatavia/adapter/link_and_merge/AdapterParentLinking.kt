@@ -69,7 +69,7 @@ class AdapterParentLinking(var info: LinkingInfo) : BaseMultiSectionAdapterWitho
                 }
             }
             // With an empty questionsList the count is 0 and no rows are shown.
-            setItemsSize(value())
+            itemsSize = value()
         }
     }
 
@@ -127,7 +127,7 @@ class AdapterParentLinking(var info: LinkingInfo) : BaseMultiSectionAdapterWitho
             txtTitle.text = linkingKey.getDescription(txtTitle.context, info.childName)
             val value = (info.valuesMap[linkingKey] as Date?)
             // A missing value clears the text instead of keeping a recycled row's old date.
-            txtDate.text = value?.let { profileDisplayDate(it) }
+            txtDate.text = value?.profileDisplayDate()
         }
 
         private fun showDatePickerDialog(item: LinkingValidationField, context: Context) {
@@ -161,7 +161,7 @@ class AdapterParentLinking(var info: LinkingInfo) : BaseMultiSectionAdapterWitho
          */
         private fun onDaySelected(item: LinkingValidationField, cal: Calendar) {
             info.valuesMap[item] = cal.time
-            txtDate.text = profileDisplayDate(cal.time)
+            txtDate.text = cal.time.profileDisplayDate()
 
         }
 
@@ -192,7 +192,7 @@ class AdapterParentLinking(var info: LinkingInfo) : BaseMultiSectionAdapterWitho
 
         override fun update(position: Int) {
             val linkingKey = info.questionsList.getOrNull(position) ?: return
-            viewEdit.title = linkingKey.getDescription(viewEdit.context, info.childName)
+            viewEdit.setTitle(linkingKey.getDescription(viewEdit.context, info.childName))
             // A missing value shows as an empty field so a recycled row's old text is cleared.
             val value = (info.valuesMap[linkingKey] as String?).orEmpty()
             viewEdit.update(value)

@@ -94,7 +94,7 @@ abstract class MandatoryAnaphylaxisHolder(
             // The position is passed along so the caller can refresh this row after the attachment
             // is edited.
             filesListener?.onAttachmentClicked(
-                item.anyphylaxisItems.medicalManagement.getAttachmentCommentForEdit(),
+                item.anyphylaxisItems.medicalManagement.attachmentCommentForEdit,
                 bindingAdapterPosition,
                 ProfileAttachmentEditListener.AttachmentOptions.IMAGE_OR_PDF
             )
@@ -102,7 +102,7 @@ abstract class MandatoryAnaphylaxisHolder(
 
         override fun onImageClicked() {
             val item = getItem(bindingAdapterPosition) ?: return
-            filesListener?.showFile(item.anyphylaxisItems.medicalManagement.getAttachmentCommentForEdit())
+            filesListener?.showFile(item.anyphylaxisItems.medicalManagement.attachmentCommentForEdit)
         }
     }
 
@@ -110,7 +110,7 @@ abstract class MandatoryAnaphylaxisHolder(
         override fun onEditClicked() {
             val item = getItem(bindingAdapterPosition) ?: return
             filesListener?.onAttachmentClicked(
-                item.anyphylaxisItems.riskManagement.getAttachmentCommentForEdit(),
+                item.anyphylaxisItems.riskManagement.attachmentCommentForEdit,
                 bindingAdapterPosition,
                 ProfileAttachmentEditListener.AttachmentOptions.IMAGE_OR_PDF
             )
@@ -118,7 +118,7 @@ abstract class MandatoryAnaphylaxisHolder(
 
         override fun onImageClicked() {
             val item = getItem(bindingAdapterPosition) ?: return
-            filesListener?.showFile(item.anyphylaxisItems.riskManagement.getAttachmentCommentForEdit())
+            filesListener?.showFile(item.anyphylaxisItems.riskManagement.attachmentCommentForEdit)
         }
     }
 
@@ -192,7 +192,7 @@ abstract class MandatoryAnaphylaxisHolder(
         if (medicalManagement.status == true) {
             // The attachment is shown only when the plan status is exactly true; null or false
             // hides it.
-            attachmentMedicalPlan.showComment(medicalManagement.getAttachmentCommentForEdit(), shouldHighlight())
+            attachmentMedicalPlan.showComment(medicalManagement.attachmentCommentForEdit, shouldHighlight())
         } else {
             attachmentMedicalPlan.hideItself()
         }
@@ -204,7 +204,7 @@ abstract class MandatoryAnaphylaxisHolder(
         viewStatusRiskPlan.setStatusAndUpdateStateIfEmpty(riskManagement.status, shouldHighlight() && shouldValidateRiskPlan)
         viewStatusRiskPlan.visibility = View.VISIBLE
         if (riskManagement.status == true) {
-            attachmentRiskPlan.showComment(riskManagement.getAttachmentCommentForEdit(), shouldHighlight())
+            attachmentRiskPlan.showComment(riskManagement.attachmentCommentForEdit, shouldHighlight())
         } else {
             attachmentRiskPlan.hideItself()
         }

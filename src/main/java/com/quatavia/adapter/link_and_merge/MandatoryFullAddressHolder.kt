@@ -25,7 +25,7 @@ abstract class MandatoryFullAddressHolder(
         val shouldHighlight = shouldHighlight()
         // The invalid flag is set on the model first, so viewAddress.update reads the current
         // highlight state.
-        item.data.setInvalid(shouldHighlight)
+        item.data.isInvalid = shouldHighlight
         viewAddress.update(item.data)
     }
 }

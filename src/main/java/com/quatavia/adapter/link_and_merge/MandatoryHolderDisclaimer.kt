@@ -10,7 +10,7 @@ abstract class MandatoryHolderDisclaimer(view: View): MandatoryHolderStatus(view
         // Highlight only while the disclaimer is not accepted; a false or null value stays
         // highlighted.
         getItem(position)?.let {
-            viewStatus.label =  it.fieldInfo.label
+            viewStatus.setLabel(it.fieldInfo.label)
             viewStatus.setStatusAndUpdateState(it.data,
                 shouldHighlight() && it.data != true)
         }

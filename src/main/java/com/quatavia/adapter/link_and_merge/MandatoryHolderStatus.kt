@@ -16,7 +16,7 @@ abstract class MandatoryHolderStatus(view: View): BaseMandatoryHolder(view) {
 
     private val statusListener = View.OnClickListener {
         // Reads the switch state after the click, so data becomes true or false, never null again.
-        getItem(bindingAdapterPosition)?.data = viewStatus.isChecked()
+        getItem(bindingAdapterPosition)?.data = viewStatus.isChecked
     }
 
     init {
@@ -25,7 +25,7 @@ abstract class MandatoryHolderStatus(view: View): BaseMandatoryHolder(view) {
 
     override fun update(position: Int) {
         val item = getItem(position) ?: return
-        viewStatus.label =  item.fieldInfo.label
+        viewStatus.setLabel(item.fieldInfo.label)
         viewStatus.setStatusAndUpdateState(item.data,
             shouldHighlight() && item.data == null)
     }

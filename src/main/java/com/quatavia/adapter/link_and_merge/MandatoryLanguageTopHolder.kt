@@ -51,8 +51,8 @@ abstract class MandatoryLanguageTopHolder(view: View): BaseMandatoryHolder(view)
         override fun afterTextChanged(s: Editable?) {
             // Ignores text set programmatically during update(), so rebinding never overwrites a
             // comment.
-            if (languagePicker.isEditFocused()) {
-                getItem(bindingAdapterPosition)?.firstLanguage?.comment = languagePicker.getEditValue()
+            if (languagePicker.isEditFocused) {
+                getItem(bindingAdapterPosition)?.firstLanguage?.comment = languagePicker.editValue
             }
         }
     }

@@ -36,7 +36,7 @@ class AdapterVaultMainList(context: Context, var state: VaultState, listener: Pr
 
     private var docDividerPadding = context.resources.getDimensionPixelSize(R.dimen.locker_docs_divider_padding)
 
-    private var userDocsSectionIndex = SectionIndex(viewType = 1003)
+    private var userDocsSectionIndex = SectionIndex(itemType = 1003)
 
     /**
      * Held weakly so the adapter does not keep the screen's listener alive; clicks after it is
@@ -53,7 +53,7 @@ class AdapterVaultMainList(context: Context, var state: VaultState, listener: Pr
         docPadding = PaddingInfo(0, 0, 0, sectionsPadding)
         // The init block runs after the property initializers above, so state, paddings and
         // docDivider are ready before the first index build.
-        setItemsSize(rebuildSectionIndexes())
+        itemsSize = rebuildSectionIndexes()
     }
 
     override fun onVaultItemEditClicked(position: Int, item: VaultItemModel) {
@@ -98,7 +98,7 @@ class AdapterVaultMainList(context: Context, var state: VaultState, listener: Pr
         if (userDocsSectionIndex.hasNoItems()) {
             return false
         }
-        return lastVisiblePosition >= userDocsSectionIndex.lastItemPosition
+        return lastVisiblePosition >= userDocsSectionIndex.getLastItemPosition()
     }
 
     override fun getHolderForType(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
@@ -137,7 +137,7 @@ class AdapterVaultMainList(context: Context, var state: VaultState, listener: Pr
             )
         ).setWithUpdate(currentIndex, sectionMap)
         if (opened) {
-            updateIndexes(currentIndex, SectionIndex(viewType = 1002), groupData.second ?: emptyList())
+            updateIndexes(currentIndex, SectionIndex(itemType = 1002), groupData.second ?: emptyList())
         }
     }
 
@@ -189,7 +189,7 @@ class AdapterVaultMainList(context: Context, var state: VaultState, listener: Pr
         if (currentIndex.value() == 0) {
             buildSingleLineLabelSection(SingleLineLabel(R.string.locker_no_vault, ""), 1005).setWithUpdate(currentIndex, sectionMap)
         }
-        // The total row count, passed to setItemsSize.
+        // The total row count, stored in itemsSize.
         return currentIndex.value()
     }
 

@@ -55,10 +55,10 @@ class AdapterApproveCWA(
     private fun recalculateItemsSizes() {
         val mainIndex = SectionIndex(0)
         // The service header occupies the first position, so CWA rows start after it.
-        SectionIndex(mainIndex.value(), itemParams = 1, title = info.serviceName).setWithUpdate(mainIndex, sectionMap)
+        SectionIndex(mainIndex.value(), titleItemType = 1, titleString = info.serviceName).setWithUpdate(mainIndex, sectionMap)
 
         info.cwaList.forEach { item ->
-            val index = SectionIndex(type = TYPE_CWA)
+            val index = SectionIndex(itemType = TYPE_CWA)
             updateIndexes(mainIndex, index, listOf(item))
         }
 
@@ -90,7 +90,7 @@ class AdapterApproveCWA(
             val item = (sectionMap[bindingAdapterPosition] as SectionIndex?)?.getItem(bindingAdapterPosition) as? CWAChangeInfo ?: return@OnClickListener
             // Writes the switch state straight into the model object, so the approval travels with
             // info rather than being kept in the view.
-            item.approved = statusView.isChecked()
+            item.approved = statusView.isChecked
         }
 
         private val statusView = itemView.findViewById<ViewProfileItemStatus>(R.id.status_view)
@@ -102,8 +102,8 @@ class AdapterApproveCWA(
          * rebinding does not need to reattach them.
          */
         init {
-            viewAttachmentFile.listener = previewClickListener
-            viewAttachmentFile.labelColorRes = R.color.black
+            viewAttachmentFile.setListener(previewClickListener)
+            viewAttachmentFile.setLabelColorRes(R.color.black)
             statusView.setSwitchClickListener(switchClickListener)
             viewAttachmentFile.setBoldTypeface()
         }

@@ -63,7 +63,7 @@ class AdapterApprovePaymentInfo(var itemsMap: HashMap<String, List<ApprovePaymen
      * One header row per service, then one row per payment entry whose view type depends on that
      * entry's class.
      */
-    class ServiceIndex(serviceName: String): SectionIndex(itemParams = 1, title = serviceName) {
+    class ServiceIndex(serviceName: String): SectionIndex(titleItemType = 1, titleString = serviceName) {
         override fun getTypeForPosition(position: Int): Int? {
             // Entries that are neither bank accounts nor cards resolve to null here; only
             // positions with no item fall through to the default type.

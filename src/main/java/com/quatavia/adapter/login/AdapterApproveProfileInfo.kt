@@ -64,7 +64,7 @@ class AdapterApproveProfileInfo(info: ApproveProfileChangesInfo, attachmentListe
      * Only child headers count as headers for the item decoration; the service header and
      * sub-headers do not.
      */
-    override fun isHeader(itemPosition: Int): Boolean = if (getSectionMap()[itemPosition] == null) false else getSectionMap()[itemPosition]!!.let { index ->
+    override fun isHeader(itemPosition: Int): Boolean = if (sectionMap[itemPosition] == null) false else sectionMap[itemPosition]!!.let { index ->
         index.titleItemType == TYPE_CHILD_HEADER && index.isTitleItem(itemPosition)
     }
 
@@ -100,47 +100,47 @@ class AdapterApproveProfileInfo(info: ApproveProfileChangesInfo, attachmentListe
      */
     private fun rebuildSectionIndexes() {
         SectionIndex(0).apply {
-            SectionIndex(value(), TYPE_SERVICE_HEADER).setWithUpdate(this, getSectionMap())
+            SectionIndex(value(), TYPE_SERVICE_HEADER).setWithUpdate(this, sectionMap)
             // Cleared on every rebuild so updateData does not keep header positions from the
             // previous data.
             childSectionsList.clear()
             this@AdapterApproveProfileInfo.info.childChanges.forEach {
                 this@apply.buildChildSection(it)
             }
-            SectionIndex(itemType = TYPE_BOTTOM_PADDING).setWithUpdate(this, getSectionMap())
-            setItemsSize(value())
+            SectionIndex(titleItemType = TYPE_BOTTOM_PADDING).setWithUpdate(this, sectionMap)
+            itemsSize = value()
 
         }
     }
 
     private fun SectionIndex.buildChildSection(childInfo: ChildApproveProfileChangesInfo) {
-        val childHeader = SectionIndex(itemType = TYPE_CHILD_HEADER, title = childInfo.childName)
-        childHeader.setWithUpdate(this, getSectionMap())
+        val childHeader = SectionIndex(titleItemType = TYPE_CHILD_HEADER, titleString = childInfo.childName)
+        childHeader.setWithUpdate(this, sectionMap)
         // Recorded in build order, which getHeaderPosition relies on to find the nearest header by
         // scanning backwards.
         childSectionsList.add(childHeader)
         // A sub-header is added only for a non-empty list, so a child with no changes gets just
         // its header and padding.
         if (childInfo.changesList.isNotEmpty()) {
-            SectionIndex(itemType = TYPE_CHILD_SUB_HEADER_CHANGES_NOT_MANDATORY, title = childInfo.childName).setWithUpdate(this, getSectionMap())
+            SectionIndex(titleItemType = TYPE_CHILD_SUB_HEADER_CHANGES_NOT_MANDATORY, titleString = childInfo.childName).setWithUpdate(this, sectionMap)
             buildChildSubsection(childInfo.changesList, false)
         }
         if(childInfo.mandatoryChangesList.isNotEmpty()) {
-            SectionIndex(itemType = TYPE_CHILD_SUB_HEADER_CHANGES_MANDATORY, title = childInfo.childName).setWithUpdate(this, getSectionMap())
+            SectionIndex(titleItemType = TYPE_CHILD_SUB_HEADER_CHANGES_MANDATORY, titleString = childInfo.childName).setWithUpdate(this, sectionMap)
             buildChildSubsection(childInfo.mandatoryChangesList, true)
         }
-        SectionIndex(itemType = TYPE_PADDING).setWithUpdate(this, getSectionMap())
+        SectionIndex(titleItemType = TYPE_PADDING).setWithUpdate(this, sectionMap)
     }
 
     private fun SectionIndex.buildChildSubsection(itemsList: List<ApproveProfileInfo>, isMandatory: Boolean) {
         itemsList.withIndex().forEach { (index, item) ->
-            item.buildItemSection(isMandatory).setWithUpdate(this, getSectionMap())
+            item.buildItemSection(isMandatory).setWithUpdate(this, sectionMap)
             // Dividers go only between items, never after the last one; a list of n items adds n -
             // 1 dividers.
             if (index < itemsList.size - 1)
-                SectionIndex(itemType = TYPE_DIVIDER).setWithUpdate(
+                SectionIndex(titleItemType = TYPE_DIVIDER).setWithUpdate(
                     this,
-                    getSectionMap()
+                    sectionMap
                 )
         }
     }
@@ -152,12 +152,12 @@ class AdapterApproveProfileInfo(info: ApproveProfileChangesInfo, attachmentListe
      */
     private fun ApproveProfileInfo.buildItemSection(isMandatory: Boolean): SectionIndex =
             if (this is ApproveProfileInfoAttachment) {
-                SectionIndex(itemType = getAttachmentItemType(isMandatory), item = this)
+                SectionIndex(titleItemType = getAttachmentItemType(isMandatory), titleItem = this)
             } else {
-                SectionIndex(itemType = getSimpleItemType(isMandatory), item = this)
+                SectionIndex(titleItemType = getSimpleItemType(isMandatory), titleItem = this)
             }
 
-    override fun getItemCount(): Int = getItemsSize()
+    override fun getItemCount(): Int = itemsSize
 
     override fun getDefaultItemType(position: Int): Int = super.getDefaultItemType(position)
 
@@ -270,7 +270,7 @@ class AdapterApproveProfileInfo(info: ApproveProfileChangesInfo, attachmentListe
 
         override fun update(position: Int) {
             // A missing section gives an empty title, which hides the name view.
-            update(getSectionMap()[position]?.titleString ?: "")
+            update(sectionMap[position]?.titleString ?: "")
         }
     }
 
@@ -302,10 +302,10 @@ class AdapterApproveProfileInfo(info: ApproveProfileChangesInfo, attachmentListe
          * is reused for other rows.
          */
         private val switchClickListener = View.OnClickListener { _ ->
-            (getSectionMap()[bindingAdapterPosition]?.getItem(bindingAdapterPosition) as? ApproveProfileInfo)?.run {
+            (sectionMap[bindingAdapterPosition]?.getItem(bindingAdapterPosition) as? ApproveProfileInfo)?.run {
                 // Writes the switch state straight into the shared model item, so the choice
                 // survives rebinds and rebuilds that keep the same objects.
-                approved = statusView.isChecked()
+                approved = statusView.isChecked
             } ?: return@OnClickListener
         }
 
@@ -314,7 +314,7 @@ class AdapterApproveProfileInfo(info: ApproveProfileChangesInfo, attachmentListe
         }
 
         override fun update(position: Int) {
-            (getSectionMap()[position]?.getItem(position) as? ApproveProfileInfo)?.run {
+            (sectionMap[position]?.getItem(position) as? ApproveProfileInfo)?.run {
                 statusView.setJustLabel(displayKey, )
                 txtValue.text = displayName
                 statusView.setStatus(approved)
@@ -327,8 +327,8 @@ class AdapterApproveProfileInfo(info: ApproveProfileChangesInfo, attachmentListe
         private val viewAttachment: ViewFileAttachmentDetails = view.findViewById(R.id.view_attachment)
 
         private val switchClickListener = View.OnClickListener { it ->
-            (getSectionMap()[bindingAdapterPosition]?.getItem(bindingAdapterPosition) as? ApproveProfileInfo)?.run {
-                approved = statusView.isChecked()
+            (sectionMap[bindingAdapterPosition]?.getItem(bindingAdapterPosition) as? ApproveProfileInfo)?.run {
+                approved = statusView.isChecked
             } ?: return@OnClickListener
         }
 
@@ -338,7 +338,7 @@ class AdapterApproveProfileInfo(info: ApproveProfileChangesInfo, attachmentListe
          */
         val attachmentListener = object: ViewFileAttachmentDetails.PreviewClickListener {
                 override fun onImageClicked() {
-                    (getSectionMap()[bindingAdapterPosition]?.getItem(bindingAdapterPosition)  as? ApproveProfileInfoAttachment)?.run {
+                    (sectionMap[bindingAdapterPosition]?.getItem(bindingAdapterPosition)  as? ApproveProfileInfoAttachment)?.run {
                         weakFileClickListener.get()?.showFile(attachment)
                     }  ?: return
                 }
@@ -353,7 +353,7 @@ class AdapterApproveProfileInfo(info: ApproveProfileChangesInfo, attachmentListe
          * A row whose item is not an attachment is left unbound instead of failing the cast.
          */
         override fun update(position: Int) {
-            (getSectionMap()[position]?.getItem(position)  as? ApproveProfileInfoAttachment)?.run {
+            (sectionMap[position]?.getItem(position)  as? ApproveProfileInfoAttachment)?.run {
                 statusView.setJustLabel(displayKey, )
                 viewAttachment.showComment(attachment)
                 statusView.setStatus(approved)

@@ -81,12 +81,12 @@ class AdapterMyHealthDetails(
         info.buildAnaphylaxisData(childName, context)
 
         val anaphylaxisItem = info.getAnaphylaxisStatusItem(childName, context) ?: return
-        val anaphylaxisIndex = SectionIndex(statusTypeDefined = TYPE_SECTION_ITEM_WITHOUT_DIVIDER, titleItem = anaphylaxisItem)
+        val anaphylaxisIndex = SectionIndex(titleItemType = TYPE_SECTION_ITEM_WITHOUT_DIVIDER, titleItem = anaphylaxisItem)
         // Checked after building the index, but before anything is written to sectionMap, so an
         // unanswered status claims no position.
         if (anaphylaxisItem.status == null) return
 
-        val titleIndex = SectionIndex(statusTypeDefined = TYPE_SECTION_TITLE_JUST_TEXT, titleResId = R.string.profile_anaphylaxis)
+        val titleIndex = SectionIndex(titleItemType = TYPE_SECTION_TITLE_JUST_TEXT, titleResId = R.string.profile_anaphylaxis)
         titleIndex.setWithUpdate(currentIndex, sectionMap)
 
         anaphylaxisIndex.setWithUpdate(currentIndex, sectionMap)
@@ -103,21 +103,21 @@ class AdapterMyHealthDetails(
     private fun updateAnaphylaxisDetailsItemIndexes(currentIndex: SectionIndex, context: Context) {
         val injectionItem = info.getInjectionStatusItem(context)
         if (injectionItem != null) {
-            SectionIndex(statusTypeDefined = TYPE_SECTION_ITEM_JUST_COMMENT, titleItem = injectionItem).setWithUpdate(currentIndex, sectionMap)
+            SectionIndex(titleItemType = TYPE_SECTION_ITEM_JUST_COMMENT, titleItem = injectionItem).setWithUpdate(currentIndex, sectionMap)
         }
 
         val planTypeItem = info.getPlanInfoItem(context)
         if (planTypeItem != null) {
-            val planIndex = SectionIndex(statusTypeDefined = TYPE_ITEM_STATUS, statusType = TYPE_ITEM_FILE_ATTACHMENT, titleItem = planTypeItem)
+            val planIndex = SectionIndex(titleItemType = TYPE_ITEM_STATUS, itemType = TYPE_ITEM_FILE_ATTACHMENT, titleItem = planTypeItem)
             // forceAdd is true so the plan row appears even with no comments. updateIndexes still
             // drops it unless the item's own status is true.
-            updateIndexes(currentIndex, planIndex, planTypeItem.commentsList, true, planTypeItem.status, planTypeItem)
+            updateIndexes(currentIndex, planIndex, planTypeItem.getCommentsList(), true, planTypeItem.status, planTypeItem)
         }
 
         val riskTypeItem = info.getRiskInfoItem(context)
         if (riskTypeItem != null) {
-            val riskIndex = SectionIndex(statusTypeDefined = TYPE_ITEM_STATUS, statusType = TYPE_ITEM_FILE_ATTACHMENT, titleItem = riskTypeItem)
-            updateIndexes(currentIndex, riskIndex, riskTypeItem.commentsList, true, riskTypeItem.status, riskTypeItem)
+            val riskIndex = SectionIndex(titleItemType = TYPE_ITEM_STATUS, itemType = TYPE_ITEM_FILE_ATTACHMENT, titleItem = riskTypeItem)
+            updateIndexes(currentIndex, riskIndex, riskTypeItem.getCommentsList(), true, riskTypeItem.status, riskTypeItem)
             // Shared attachments follow the risk row only when the risk answer itself is true, not
             // merely present.
             if (info.anaphylaxisInfo.riskInfo.status == true) {
@@ -137,7 +137,7 @@ class AdapterMyHealthDetails(
             asthmaSectionIndexTop.setWithUpdate(currentIndex, sectionMap)
             if (info.asthmaInfo.hasAsthma.value == true) {
                 // Items must be set before setWithUpdateFull, which claims one position per item.
-                asthmaCommentsSectionIndex.setItems(info.asthmaInfo.planComments)
+                asthmaCommentsSectionIndex.items = info.asthmaInfo.planComments
                 asthmaCommentsSectionIndex.setWithUpdateFull(currentIndex, sectionMap)
                 asthmaSectionIndexBottom.setWithUpdate(currentIndex, sectionMap)
                 if (info.asthmaInfo.shouldShowMedicationData()) {
@@ -163,17 +163,17 @@ class AdapterMyHealthDetails(
         if (itemData.value.status == null) {
             return
         }
-        if (info.isChild) {
+        if (info.isChild()) {
             // The title row carries its own view type and margin, separate from the section's item
             // type.
-            val item = BaseRecyclerModel(OldStyleAttachmentWithTextData(SingleLineLabel(titleId), itemData), 1018, margin = attachmentMargin)
-            sectionIndex.setTitleItem(item)
+            val item = BaseRecyclerModel(OldStyleAttachmentWithTextData(SingleLineLabel(titleId), itemData), 1018, margins = attachmentMargin)
+            sectionIndex.titleItem = item
             if (itemData.value.status == true) {
-                sectionIndex.setItems(itemData.value.shareComment.map {
-                    BaseRecyclerModel(it, 1013, margin = commentMargin)
-                })
+                sectionIndex.items = itemData.value.shareComment.map {
+                    BaseRecyclerModel(it, 1013, margins = commentMargin)
+                }
             } else {
-                sectionIndex.setItems(listOf())
+                sectionIndex.items = listOf()
             }
             sectionIndex.setWithUpdateFull(currentIndex, sectionMap)
         }
@@ -189,7 +189,7 @@ class AdapterMyHealthDetails(
         val data = info.medicalCondition
         if (data != null && data.hasAnyData()) {
             medicalConditionsSectionIndex.set(currentIndex)
-            medicalConditionsSectionIndex.setStatus(true)
+            medicalConditionsSectionIndex.status = true
             sectionMap[currentIndex.value()] = medicalConditionsSectionIndex
             currentIndex.increase()
 
@@ -202,8 +202,8 @@ class AdapterMyHealthDetails(
             // The allergies subtitle is shown for both a true and a false answer. Its first
             // comment, if any, becomes the section comment.
             if (data.allergies.value.enabled != null) {
-                allergiesSectionIndex.setStatus(data.allergies.value.enabled)
-                allergiesSectionIndex.setComment(data.allergies.value.comments.firstOrNull())
+                allergiesSectionIndex.status = data.allergies.value.enabled
+                allergiesSectionIndex.comment = data.allergies.value.comments.firstOrNull()
                 allergiesSectionIndex.setWithUpdate(currentIndex, sectionMap)
             }
 
@@ -267,7 +267,7 @@ class AdapterMyHealthDetails(
             // The closing row is added only when at least one medication list was shown. That way
             // the divider never follows the header alone.
             if (shouldShowCommentsIndex) { // closing item after the medication lists
-                val medicationsDivider = SectionIndex(statusTypeDefined = 2000)
+                val medicationsDivider = SectionIndex(titleItemType = 2000)
                 medicationsDivider.setWithUpdate(currentIndex, sectionMap)
             }
 
@@ -283,8 +283,8 @@ class AdapterMyHealthDetails(
             sectionIndex.clear()
         } else {
             sectionIndex.set(currentIndex)
-            sectionIndex.setStatus(status)
-            sectionIndex.setComment(comment)
+            sectionIndex.status = status
+            sectionIndex.comment = comment
             sectionMap[currentIndex.value()] = sectionIndex
             currentIndex.increase()
         }
@@ -318,55 +318,55 @@ class AdapterMyHealthDetails(
     }
 
     /**
-     * Section descriptors. statusTypeDefined is the view type of a section's first row, and
-     * statusType is the type of its item rows. The fields are declared above init, so they already
+     * Section descriptors. titleItemType is the view type of a section's first row, and
+     * itemType is the type of its item rows. The fields are declared above init, so they already
      * exist when it runs.
      */
-    private val generalIndex = SectionIndex(statusTypeDefined = TYPE_GENERAL_INFO)
-    private val medicareIndex = SectionIndex(statusTypeDefined = TYPE_MEDICARE)
-    private val medicationSectionIndex = SectionIndex(statusTypeDefined = TYPE_SECTION_TITLE_JUST_STATUS, titleResId = R.string.profile_critical_info_medications)
-    private val medicationCommentSectionIndex = SectionIndex(statusTypeDefined = TYPE_ATTACHMENT_WITH_DESCRIPTION)
-    private val asthmaSectionIndexTop = SectionIndex(statusTypeDefined = TYPE_ASTHMA_TOP)
-    private val asthmaCommentsSectionIndex = SectionIndex(statusType = TYPE_ITEM_FILE_ATTACHMENT)
-    private val asthmaSectionIndexBottom = SectionIndex(statusTypeDefined = TYPE_ASTHMA_BOTTOM)
+    private val generalIndex = SectionIndex(titleItemType = TYPE_GENERAL_INFO)
+    private val medicareIndex = SectionIndex(titleItemType = TYPE_MEDICARE)
+    private val medicationSectionIndex = SectionIndex(titleItemType = TYPE_SECTION_TITLE_JUST_STATUS, titleResId = R.string.profile_critical_info_medications)
+    private val medicationCommentSectionIndex = SectionIndex(titleItemType = TYPE_ATTACHMENT_WITH_DESCRIPTION)
+    private val asthmaSectionIndexTop = SectionIndex(titleItemType = TYPE_ASTHMA_TOP)
+    private val asthmaCommentsSectionIndex = SectionIndex(itemType = TYPE_ITEM_FILE_ATTACHMENT)
+    private val asthmaSectionIndexBottom = SectionIndex(titleItemType = TYPE_ASTHMA_BOTTOM)
 
-    private val regularMedicationsSectionIndex = SectionIndex(statusTypeDefined = TYPE_SUB_SECTION_TITLE_JUST_STATUS, titleResId = R.string.profile_regular_medications, statusType = TYPE_MEDICATION_COMMENT)
-    private val nonRegularMedicationsSectionIndex = SectionIndex(statusTypeDefined = TYPE_SUB_SECTION_TITLE_JUST_STATUS, titleResId = R.string.profile_non_regular_medications, statusType = TYPE_MEDICATION_COMMENT)
+    private val regularMedicationsSectionIndex = SectionIndex(titleItemType = TYPE_SUB_SECTION_TITLE_JUST_STATUS, titleResId = R.string.profile_regular_medications, itemType = TYPE_MEDICATION_COMMENT)
+    private val nonRegularMedicationsSectionIndex = SectionIndex(titleItemType = TYPE_SUB_SECTION_TITLE_JUST_STATUS, titleResId = R.string.profile_non_regular_medications, itemType = TYPE_MEDICATION_COMMENT)
 
     /**
      * Raw view-type ids, kept as they stand. They must match the ids given to the
      * BaseRecyclerModel rows in updateOldStyleTextAttachmentWithShareComment.
      */
-    private val medicalOperationsSectionIndex = SectionIndex(statusType = 1013)
-    private val medicalOperationsPlanIndex = SectionIndex(statusType = 1013)
+    private val medicalOperationsSectionIndex = SectionIndex(itemType = 1013)
+    private val medicalOperationsPlanIndex = SectionIndex(itemType = 1013)
 
-    private val allergiesPlanIndex = SectionIndex(statusType = 1013)
-    private val foodAllergiesPlanIndex = SectionIndex(statusType = 1013)
+    private val allergiesPlanIndex = SectionIndex(itemType = 1013)
+    private val foodAllergiesPlanIndex = SectionIndex(itemType = 1013)
 
-    private val authorisationSectionIndex = SectionIndex(statusTypeDefined = TYPE_SECTION_TITLE_JUST_TEXT, titleResId = R.string.profile_authorisations, statusType = TYPE_SECTION_ITEM_JUST_COMMENT)
-    private val immunisationSectionIndex = SectionIndex(statusTypeDefined = TYPE_IMMUNISATION, titleResId = R.string.profile_immunisation)
-    private val medicalConditionsSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_medical_conditions_section, statusTypeDefined = TYPE_SECTION_TITLE)
+    private val authorisationSectionIndex = SectionIndex(titleItemType = TYPE_SECTION_TITLE_JUST_TEXT, titleResId = R.string.profile_authorisations, itemType = TYPE_SECTION_ITEM_JUST_COMMENT)
+    private val immunisationSectionIndex = SectionIndex(titleItemType = TYPE_IMMUNISATION, titleResId = R.string.profile_immunisation)
+    private val medicalConditionsSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_medical_conditions_section, titleItemType = TYPE_SECTION_TITLE)
 
-    private val allergiesSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_allergies, statusTypeDefined = TYPE_SECTION_SUBTITLE)
-    private val allergiesCommentsSectionIndex = SectionIndex(statusType = TYPE_ITEM_FILE_ATTACHMENT)
-    private val foodAllergiesSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_food_allergy, statusTypeDefined = TYPE_SECTION_ALLERGY_TITLE, statusType = TYPE_SECTION_SUB_SUB_ITEM)
-    private val foodAllergiesItemsSectionIndex = SectionIndex(statusType = TYPE_SECTION_SUB_SUB_ITEM)
-    private val medicationAllergiesSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_medication_allergy, statusTypeDefined = TYPE_SECTION_ALLERGY_TITLE, statusType = TYPE_SECTION_SUB_SUB_ITEM)
-    private val insectAllergiesSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_insect_allergy, statusTypeDefined = TYPE_SECTION_ALLERGY_TITLE, statusType = TYPE_SECTION_SUB_SUB_ITEM)
-    private val otherAllergiesSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_other_allergy, statusTypeDefined = TYPE_SECTION_ALLERGY_TITLE, statusType = TYPE_SECTION_SUB_SUB_ITEM)
-    private val dietSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_diet_requirements, statusTypeDefined = TYPE_SECTION_TITLE)
+    private val allergiesSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_allergies, titleItemType = TYPE_SECTION_SUBTITLE)
+    private val allergiesCommentsSectionIndex = SectionIndex(itemType = TYPE_ITEM_FILE_ATTACHMENT)
+    private val foodAllergiesSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_food_allergy, titleItemType = TYPE_SECTION_ALLERGY_TITLE, itemType = TYPE_SECTION_SUB_SUB_ITEM)
+    private val foodAllergiesItemsSectionIndex = SectionIndex(itemType = TYPE_SECTION_SUB_SUB_ITEM)
+    private val medicationAllergiesSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_medication_allergy, titleItemType = TYPE_SECTION_ALLERGY_TITLE, itemType = TYPE_SECTION_SUB_SUB_ITEM)
+    private val insectAllergiesSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_insect_allergy, titleItemType = TYPE_SECTION_ALLERGY_TITLE, itemType = TYPE_SECTION_SUB_SUB_ITEM)
+    private val otherAllergiesSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_other_allergy, titleItemType = TYPE_SECTION_ALLERGY_TITLE, itemType = TYPE_SECTION_SUB_SUB_ITEM)
+    private val dietSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_diet_requirements, titleItemType = TYPE_SECTION_TITLE)
 
-    private val behaviourSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_behaviour_info, statusTypeDefined = TYPE_SECTION_TITLE, statusType = TYPE_SECTION_ITEM_JUST_COMMENT_WITH_SHARE)
-    private val familySectionIndex = SectionIndex(titleResId = R.string.profile_family, statusTypeDefined = TYPE_SECTION_TITLE_JUST_TEXT, statusType = TYPE_SECTION_ITEM_JUST_COMMENT_WITH_SHARE)
+    private val behaviourSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_behaviour_info, titleItemType = TYPE_SECTION_TITLE, itemType = TYPE_SECTION_ITEM_JUST_COMMENT_WITH_SHARE)
+    private val familySectionIndex = SectionIndex(titleResId = R.string.profile_family, titleItemType = TYPE_SECTION_TITLE_JUST_TEXT, itemType = TYPE_SECTION_ITEM_JUST_COMMENT_WITH_SHARE)
 
-    private val eyesSectionSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_eye, statusTypeDefined = TYPE_SECTION_SUBTITLE, statusType = TYPE_SECTION_SUB_ITEM)
-    private val intoleranceSectionSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_intolerance, statusTypeDefined = TYPE_SECTION_SUBTITLE, statusType = TYPE_SECTION_SUB_ITEM)
+    private val eyesSectionSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_eye, titleItemType = TYPE_SECTION_SUBTITLE, itemType = TYPE_SECTION_SUB_ITEM)
+    private val intoleranceSectionSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_intolerance, titleItemType = TYPE_SECTION_SUBTITLE, itemType = TYPE_SECTION_SUB_ITEM)
     private val otherIssuesSectionSectionIndex = OtherIssuesSection()
 
     /**
      * Uses the constructor context and childName directly, because it is a property initializer.
      */
-    private val servicesSectionSectionIndex = SectionIndex(titleString = context.getString(R.string.profile_services_title_template, childName), statusTypeDefined = TYPE_SECTION_TITLE_JUST_TEXT, statusType = TYPE_SECTION_SERVICE)
+    private val servicesSectionSectionIndex = SectionIndex(titleString = context.getString(R.string.profile_services_title_template, childName), titleItemType = TYPE_SECTION_TITLE_JUST_TEXT, itemType = TYPE_SECTION_SERVICE)
 
     /**
      * Positions start at 0 and grow in call order, so the order of these calls is the order on
@@ -384,7 +384,7 @@ class AdapterMyHealthDetails(
             medicareIndex.setWithUpdate(index, sectionMap)
         }
 
-        if (info.isChild) {
+        if (info.isChild()) {
             // The authorisation list is added only when buildAuthorisationData returns items.
             // forceAdd is false.
             updateIndexes(index, authorisationSectionIndex, info.buildAuthorisationData(context, childName, marginValuesManager), false)
@@ -398,7 +398,7 @@ class AdapterMyHealthDetails(
 
         updateMedicalConditionIndexes(index)
 
-        if (info.isChild) {
+        if (info.isChild()) {
 
             // Diet is shown only when its first comment has data. An empty or missing comment
             // hides it, whatever the status says. Share comments are added only for a true status.
@@ -724,7 +724,7 @@ class AdapterMyHealthDetails(
      * Other issues rows change type per item. The OTHER entry uses the undivided item row, and
      * every other entry uses the comment row.
      */
-    inner class OtherIssuesSection() : SectionIndex(statusTypeDefined = TYPE_SECTION_SUBTITLE, statusType = TYPE_SECTION_ITEM_JUST_COMMENT, typeToAdd = TYPE_SECTION_ITEM_WITHOUT_DIVIDER) {
+    inner class OtherIssuesSection() : SectionIndex(titleItemType = TYPE_SECTION_SUBTITLE, itemType = TYPE_SECTION_ITEM_JUST_COMMENT, lastItemType = TYPE_SECTION_ITEM_WITHOUT_DIVIDER) {
         override fun getTypeForPosition(position: Int): Int? {
             val item = getItem(position)
             return if (item is MedicalInfoModel) {
@@ -1058,7 +1058,7 @@ class AdapterMyHealthDetails(
         }
 
         override fun showAttachment() {
-            onCommentClicked(info.medicareInfo.medicareCard)
+            onCommentClicked(info.medicareInfo.getMedicareCard())
         }
     }
 

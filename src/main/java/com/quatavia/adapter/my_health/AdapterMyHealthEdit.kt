@@ -97,80 +97,80 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
             ContextCompat.getColor(context, R.color.colorPrimaryHH)
 
     // 1013 is the share comment row type
-    private val medicalOperationsIndex = SectionIndex(itemStyle = 1013)
+    private val medicalOperationsIndex = SectionIndex(itemType = 1013)
 
     /**
      * These plan rows share the same row type as medicalOperationsIndex, so each plan item renders
      * as a share comment row.
      */
-    private val medicalOperationsPlanIndex = SectionIndex(itemStyle = 1013)
-    private val allergiesPlanIndex = SectionIndex(itemStyle = 1013)
-    private val foodAllergiesPlanIndex = SectionIndex(itemStyle = 1013)
+    private val medicalOperationsPlanIndex = SectionIndex(itemType = 1013)
+    private val allergiesPlanIndex = SectionIndex(itemType = 1013)
+    private val foodAllergiesPlanIndex = SectionIndex(itemType = 1013)
 
     private val generalIndex = SectionIndex(0, TYPE_GENERAL_INFO, R.string.profile_general)
-    private val medicareIndex = SectionIndex(titleStyle = TYPE_MEDICARE)
+    private val medicareIndex = SectionIndex(titleItemType = TYPE_MEDICARE)
 
-    private val authorisationSectionIndex = SectionIndex(titleStyle = TYPE_SECTION_TITLE_JUST_TEXT, titleResId = R.string.profile_authorisations,
-            itemStyle = TYPE_ITEM_STATUS_WITH_DIVIDER)
+    private val authorisationSectionIndex = SectionIndex(titleItemType = TYPE_SECTION_TITLE_JUST_TEXT, titleResId = R.string.profile_authorisations,
+            itemType = TYPE_ITEM_STATUS_WITH_DIVIDER)
 
-    private val medicalConditionsSectionIndex = SectionIndex(titleStyle = TYPE_SECTION_TITLE_JUST_STATUS, titleResId = R.string.profile_critical_info_medical_conditions_section)
-    private val allergiesSectionIndex = SectionIndex(titleStyle = TYPE_ITEM_ALLERGY_STATUS, titleResId = R.string.profile_critical_info_allergies,
-            itemStyle = TYPE_JUST_FILE)
+    private val medicalConditionsSectionIndex = SectionIndex(titleItemType = TYPE_SECTION_TITLE_JUST_STATUS, titleResId = R.string.profile_critical_info_medical_conditions_section)
+    private val allergiesSectionIndex = SectionIndex(titleItemType = TYPE_ITEM_ALLERGY_STATUS, titleResId = R.string.profile_critical_info_allergies,
+            itemType = TYPE_JUST_FILE)
 
     /**
      * One header model shared by the food, medication, insect and other allergy subsections. It is
      * drawn with a separated divider in a light grey.
      */
-    val allergySubsectionHeaderItem = BaseRecyclerModel<Any>(null, TYPE_SECTION_ALLERGY_TITLE,
-            additionalInfo = DividerInfoSeparated(null, DividerInfoSimple(0, 0, color = Color.parseColor("#cdcdcd"))))
+    val allergySubsectionHeaderItem = BaseRecyclerModel<Any?>(null, TYPE_SECTION_ALLERGY_TITLE,
+            newDividerInfo = DividerInfoSeparated(null, DividerInfoSimple(0, 0, color = Color.parseColor("#cdcdcd"))))
     private val foodAllergiesTitleSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_food_allergy, titleItem = this.allergySubsectionHeaderItem)
-    private val foodAllergiesItemsSectionIndex = SectionIndex(itemStyle = TYPE_SUB_ITEM_JUST_STATUS, commentStyle = TYPE_SUB_ITEM_TEXT_COMMENT)
+    private val foodAllergiesItemsSectionIndex = SectionIndex(itemType = TYPE_SUB_ITEM_JUST_STATUS, lastItemType = TYPE_SUB_ITEM_TEXT_COMMENT)
     private val medicationAllergiesSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_medication_allergy,
-            titleItem = allergySubsectionHeaderItem, itemStyle = TYPE_SUB_ITEM_JUST_STATUS, commentStyle = TYPE_SUB_ITEM_TEXT_COMMENT)
+            titleItem = allergySubsectionHeaderItem, itemType = TYPE_SUB_ITEM_JUST_STATUS, lastItemType = TYPE_SUB_ITEM_TEXT_COMMENT)
     private val insectAllergiesSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_insect_allergy,
-            titleItem = allergySubsectionHeaderItem, itemStyle = TYPE_SUB_ITEM_JUST_STATUS, commentStyle = TYPE_SUB_ITEM_TEXT_COMMENT)
+            titleItem = allergySubsectionHeaderItem, itemType = TYPE_SUB_ITEM_JUST_STATUS, lastItemType = TYPE_SUB_ITEM_TEXT_COMMENT)
     private val otherAllergiesSectionIndex = SectionIndex(titleResId = R.string.profile_critical_info_other_allergy, titleItem = allergySubsectionHeaderItem,
-            itemStyle = TYPE_SUB_ITEM_JUST_STATUS, commentStyle = TYPE_SUB_ITEM_TEXT_COMMENT)
+            itemType = TYPE_SUB_ITEM_JUST_STATUS, lastItemType = TYPE_SUB_ITEM_TEXT_COMMENT)
 
-    private val eyesSectionSectionIndex = SectionIndex(titleStyle = TYPE_SECTION_SUBTITLE_JUST_STATUS, titleResId = R.string.profile_critical_info_eye,
-            itemStyle = TYPE_SUB_ITEM_TEXT_COMMENT)
-    private val intoleranceSectionSectionIndex = SectionIndex(titleStyle = TYPE_SECTION_SUBTITLE_JUST_STATUS, titleResId = R.string.profile_critical_info_intolerance,
-            itemStyle = TYPE_SUB_ITEM_TEXT_COMMENT)
-    private val otherIssuesSectionSectionIndex = SectionIndex(titleStyle = TYPE_SECTION_TITLE_JUST_TEXT, itemStyle = TYPE_ITEM_TEXT_COMMENT,
-            commentStyle = TYPE_ITEM_ATTACHMENT_WITH_TEXT)
+    private val eyesSectionSectionIndex = SectionIndex(titleItemType = TYPE_SECTION_SUBTITLE_JUST_STATUS, titleResId = R.string.profile_critical_info_eye,
+            itemType = TYPE_SUB_ITEM_TEXT_COMMENT)
+    private val intoleranceSectionSectionIndex = SectionIndex(titleItemType = TYPE_SECTION_SUBTITLE_JUST_STATUS, titleResId = R.string.profile_critical_info_intolerance,
+            itemType = TYPE_SUB_ITEM_TEXT_COMMENT)
+    private val otherIssuesSectionSectionIndex = SectionIndex(titleItemType = TYPE_SECTION_TITLE_JUST_TEXT, itemType = TYPE_ITEM_TEXT_COMMENT,
+            lastItemType = TYPE_ITEM_ATTACHMENT_WITH_TEXT)
 
-    private val behaviourSectionIndex = SectionIndex(titleStyle = TYPE_SECTION_TITLE_JUST_STATUS, titleResId = R.string.profile_critical_info_behaviour_info,
-            itemStyle = TYPE_ITEM_TEXT_COMMENT)
-    private val familySectionIndex = SectionIndex(titleStyle = TYPE_SECTION_TITLE_JUST_TEXT, titleResId = R.string.profile_family,
-            itemStyle = TYPE_ITEM_TEXT_COMMENT)
+    private val behaviourSectionIndex = SectionIndex(titleItemType = TYPE_SECTION_TITLE_JUST_STATUS, titleResId = R.string.profile_critical_info_behaviour_info,
+            itemType = TYPE_ITEM_TEXT_COMMENT)
+    private val familySectionIndex = SectionIndex(titleItemType = TYPE_SECTION_TITLE_JUST_TEXT, titleResId = R.string.profile_family,
+            itemType = TYPE_ITEM_TEXT_COMMENT)
 
-    private val dietSectionIndex = SectionIndex(titleStyle = TYPE_SECTION_TITLE_WITH_COMMENT_HEAVY, titleResId = R.string.profile_critical_info_diet_requirements)
+    private val dietSectionIndex = SectionIndex(titleItemType = TYPE_SECTION_TITLE_WITH_COMMENT_HEAVY, titleResId = R.string.profile_critical_info_diet_requirements)
 
-    private val medicationSectionIndex = SectionIndex(titleStyle = TYPE_SECTION_TITLE_WITH_COMMENT, titleResId = R.string.profile_critical_info_medications)
+    private val medicationSectionIndex = SectionIndex(titleItemType = TYPE_SECTION_TITLE_WITH_COMMENT, titleResId = R.string.profile_critical_info_medications)
 
-    private val regularMedicationsSectionIndex = SectionIndex(titleStyle = TYPE_MEDICATION_SECTION, titleResId = R.string.profile_regular_medications_edit,
-            itemStyle = TYPE_MEDICATION_ITEM, commentStyle = TYPE_MEDICATION_ADD, isFullSection = true)
-    private val nonRegularMedicationsSectionIndex = SectionIndex(titleStyle = TYPE_MEDICATION_SECTION, titleResId = R.string.profile_non_regular_medications_edit,
-            itemStyle = TYPE_MEDICATION_ITEM, commentStyle = TYPE_MEDICATION_ADD, isFullSection = true)
+    private val regularMedicationsSectionIndex = SectionIndex(titleItemType = TYPE_MEDICATION_SECTION, titleResId = R.string.profile_regular_medications_edit,
+            itemType = TYPE_MEDICATION_ITEM, lastItemType = TYPE_MEDICATION_ADD, hasAdditionalLastItem = true)
+    private val nonRegularMedicationsSectionIndex = SectionIndex(titleItemType = TYPE_MEDICATION_SECTION, titleResId = R.string.profile_non_regular_medications_edit,
+            itemType = TYPE_MEDICATION_ITEM, lastItemType = TYPE_MEDICATION_ADD, hasAdditionalLastItem = true)
 
-    private val servicesSectionIndex = SectionIndex(titleStyle = TYPE_SECTION_TITLE_JUST_TEXT, itemStyle = TYPE_SERVICE_ITEM,
+    private val servicesSectionIndex = SectionIndex(titleItemType = TYPE_SECTION_TITLE_JUST_TEXT, itemType = TYPE_SERVICE_ITEM,
             titleString = context.getString(R.string.profile_services_title_template, childName))
-    private val addServiceSectionIndex = SectionIndex(titleStyle = TYPE_ADD_SERVICE, titleResId = R.string.profile_edit_add_service)
+    private val addServiceSectionIndex = SectionIndex(titleItemType = TYPE_ADD_SERVICE, titleResId = R.string.profile_edit_add_service)
 
     /**
      * Custom subclasses give these sections an upload hint for their file rows.
      */
     private val immunisationSectionIndex = ImmunisationSection()
-    private val anaphylaxisTitleSection = SectionIndex(titleStyle = TYPE_SECTION_TITLE_JUST_TEXT, titleResId = R.string.profile_anaphylaxis)
-    val anaphylaxisStatusSection = SectionIndex(titleStyle = TYPE_ITEM_STATUS_WITH_DIVIDER, titleResId = R.string.profile_anaphylaxis)
-    private val injectionStatusSection = SectionIndex(titleStyle = TYPE_ITEM_TEXT_COMMENT)
+    private val anaphylaxisTitleSection = SectionIndex(titleItemType = TYPE_SECTION_TITLE_JUST_TEXT, titleResId = R.string.profile_anaphylaxis)
+    val anaphylaxisStatusSection = SectionIndex(titleItemType = TYPE_ITEM_STATUS_WITH_DIVIDER, titleResId = R.string.profile_anaphylaxis)
+    private val injectionStatusSection = SectionIndex(titleItemType = TYPE_ITEM_TEXT_COMMENT)
 
     //children only
     val riskInfoSection: SectionIndex = RiskInfoSection()
     val planInfoSection: SectionIndex = PlanInfoSection()
 
-    private val asthmaSectionTopIndex = SectionIndex(titleStyle = TYPE_ASTHMA_TOP, itemStyle = TYPE_JUST_FILE)
-    private val asthmaSectionBottomIndex = SectionIndex(titleStyle = TYPE_ASTHMA_BOTTOM)
+    private val asthmaSectionTopIndex = SectionIndex(titleItemType = TYPE_ASTHMA_TOP, itemType = TYPE_JUST_FILE)
+    private val asthmaSectionBottomIndex = SectionIndex(titleItemType = TYPE_ASTHMA_BOTTOM)
 
     /**
      * Lazy because marginValuesManager comes from the base adapter and may not be ready while this
@@ -281,7 +281,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
      * and advances the cursor by one.
      */
     private fun addDivider(currentIndex: SectionIndex, type: Int) {
-        SectionIndex(titleStyle = type).setWithUpdate(currentIndex, sectionMap)
+        SectionIndex(titleItemType = type).setWithUpdate(currentIndex, sectionMap)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -302,14 +302,14 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
 
         // The status section's title row is the hasAnaphylaxis model itself, so toggling it edits
         // the model directly.
-        anaphylaxisStatusSection.setTitleItem(info.anyphylaxisItems.hasAnaphylaxis)
+        anaphylaxisStatusSection.titleItem = info.anyphylaxisItems.hasAnaphylaxis
         anaphylaxisStatusSection.setWithUpdate(currentIndex, sectionMap)
 
         if (info.anyphylaxisItems.hasAnaphylaxis.status != true) {
             return
         }
 
-        injectionStatusSection.setTitleItem(info.anyphylaxisItems.autoInjection)
+        injectionStatusSection.titleItem = info.anyphylaxisItems.autoInjection
         injectionStatusSection.setWithUpdate(currentIndex, sectionMap)
         val medicalManagement = info.anyphylaxisItems.medicalManagement
         updateIndexes(currentIndex, planInfoSection, medicalManagement.attachmentsByStatus,
@@ -332,8 +332,8 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
      */
     private fun updateAsthmaSection(currentIndex: SectionIndex) {
         addFullDividerWithPadding(currentIndex, defaultTopMarginInfo)
-        asthmaSectionTopIndex.setTitleItem(info.asthmaInfo)
-        asthmaSectionTopIndex.setItems(info.asthmaInfo.planComments)
+        asthmaSectionTopIndex.titleItem = info.asthmaInfo
+        asthmaSectionTopIndex.items = info.asthmaInfo.planComments
         asthmaSectionTopIndex.setWithUpdateFull(currentIndex, sectionMap)
         if (info.asthmaInfo.hasAsthma.value == true) {
             asthmaSectionBottomIndex.setWithUpdate(currentIndex, sectionMap)
@@ -349,7 +349,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
      */
     private fun addFullDividerWithPadding(currentIndex: SectionIndex, paddingInfo: PaddingInfo) {
         SectionIndex().setWithUpdate(currentIndex, sectionMap,
-                BaseRecyclerModel<Any>(null, itemType = TYPE_ITEM_DIVIDER, paddingInfo = paddingInfo))
+                BaseRecyclerModel<Any?>(null, listItemType = TYPE_ITEM_DIVIDER, padding = paddingInfo))
     }
 
     /**
@@ -372,7 +372,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
         // Authorisations, anaphylaxis, asthma and medications are added only for a child profile.
         // For an adult these sections get no rows, so their index values are not refreshed by this
         // pass.
-        if (info.isChild) {
+        if (info.isChild()) {
             addFullDividerWithPadding(currentIndex, defaultTopMarginInfo)
 
             updateIndexes(currentIndex, authorisationSectionIndex, info.authorisationInfo.buildAuthorisationData(marginValuesManager))
@@ -387,7 +387,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
 
         // Diet, behaviour, family and immunisation are also child-only. They come after medical
         // conditions because of the on-screen order.
-        if (info.isChild) {
+        if (info.isChild()) {
             addFullDividerWithPadding(currentIndex, defaultTopMarginInfo)
 
             updateIndexWithComments(currentIndex, dietSectionIndex, info.dietRequirements.value.comments.firstOrNull(), info.dietRequirements.value.status)
@@ -415,12 +415,12 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
 
         addFullDividerWithPadding(currentIndex, defaultTopMarginInfo)
 
-        updateIndexes(currentIndex, servicesSectionIndex, info.activeServices)
+        updateIndexes(currentIndex, servicesSectionIndex, info.getActiveServices())
 
         addServiceSectionIndex.setWithUpdate(currentIndex, sectionMap)
 
         // Trailing padding row, so the last real row is not flush with the bottom edge.
-        SectionIndex(titleStyle = TYPE_PADDING).setWithUpdate(currentIndex, sectionMap)
+        SectionIndex(titleItemType = TYPE_PADDING).setWithUpdate(currentIndex, sectionMap)
 
         // The immunisation section is placed with set rather than setWithUpdate, so its rows reach
         // sectionMap only here, after all positions are fixed. For an adult it was never placed in
@@ -471,7 +471,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
             updateIndexes(currentIndex, regularMedicationsSectionIndex,
                     medicationsData.regularMedication.value.medicationsList, medicationsData.regularMedication.value.status)
 
-            SectionIndex(titleStyle = TYPE_ITEM_DIVIDER_LEFT_MARGIN).setWithUpdate(currentIndex, sectionMap)
+            SectionIndex(titleItemType = TYPE_ITEM_DIVIDER_LEFT_MARGIN).setWithUpdate(currentIndex, sectionMap)
 
             updateIndexes(currentIndex, nonRegularMedicationsSectionIndex,
                     medicationsData.nonRegularMedication.medicationsList, medicationsData.nonRegularMedication.status)
@@ -492,17 +492,17 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
                                                              data: DataField<CommentsData>,
                                                              statusPadding: PaddingInfo? = null,
                                                              shareCommentPadding: PaddingInfo? = null) {
-        if (info.isChild) {
-            section.setTitleItem(BaseRecyclerModel(
+        if (info.isChild()) {
+            section.titleItem = BaseRecyclerModel(
                             OldStyleAttachmentWithTextData(SingleLineLabel(titleRes), data),
-                            itemType = TYPE_SUB_SECTION_TITLE_WITH_COMMENT, paddingInfo = statusPadding))
+                            listItemType = TYPE_SUB_SECTION_TITLE_WITH_COMMENT, padding = statusPadding)
 
             if (data.value.status == true) {
-                section.setItems(data.value.shareComment.map {
-                    BaseRecyclerModel(it, itemType = 1013, paddingInfo = shareCommentPadding)
-                })
+                section.items = data.value.shareComment.map {
+                    BaseRecyclerModel(it, listItemType = 1013, padding = shareCommentPadding)
+                }
             } else {
-                section.setItems(emptyList())
+                section.items = emptyList()
             }
 
             section.setWithUpdateFull(currentIndex, sectionMap)
@@ -527,7 +527,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
         if (condition.allergies.value.enabled == true) {
             updateIndexes(currentIndex, allergiesSectionIndex, condition.allergies.value.comments, condition.allergies.value.enabled ?: false)
         } else {
-            updateIndexes(currentIndex, allergiesSectionIndex, emptyList(), condition.allergies.value.enabled)
+            updateIndexes(currentIndex, allergiesSectionIndex, emptyList<Any>(), condition.allergies.value.enabled)
         }
 
         if (condition.allergies.value.enabled == true) {
@@ -578,10 +578,10 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
                                         comment: BaseComment?,
                                         status: Boolean?) {
         sectionIndex.set(currentIndex)
-        sectionIndex.setStatus(status)
+        sectionIndex.status = status
         sectionMap[currentIndex.value()] = sectionIndex
         currentIndex.increase()
-        sectionIndex.setComment(comment)
+        sectionIndex.comment = comment
     }
 
     //unique items updater
@@ -594,7 +594,8 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
             // Captures the start before setWithItems moves the cursor, so updateMap can cover
             // every row from the start up to the new end with this section.
             val initialIndex = currentIndex.value()
-            sectionIndex.setWithItems(currentIndex, itemsList, status, titleItem)
+            @Suppress("UNCHECKED_CAST")
+            sectionIndex.setWithItems(currentIndex, itemsList as List<Any>, status, titleItem)
             updateMap(initialIndex, currentIndex.value(), sectionIndex)
         } else {
             sectionIndex.setWithoutItems(currentIndex, status)
@@ -746,7 +747,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
 
     private fun showAddServiceDialog() {
         weakServiceListener.get()?.showServiceSelectionDialog(serviceTypeMap
-                .buildUnusedKeyValuesList(info.usedServicesList))
+                .buildUnusedKeyValuesList(info.getUsedServicesList()))
     }
 
     /**
@@ -782,37 +783,37 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
     private fun validateAnaphylaxis(result: ValidationInfo, info: MyHealthModelEdit, context: Context) {
         val anyphylaxisItems = info.anyphylaxisItems
         //anaphylaxis status
-        validateNotNull(anyphylaxisItems.hasAnaphylaxis.statusData, result,
+        anyphylaxisItems.hasAnaphylaxis.statusData.validateNotNull(result,
                 R.string.validation_anaphylaxis_diagnose, anaphylaxisStatusSection.value(), context)
 
         if (anyphylaxisItems.hasAnaphylaxis.status == true) {
             //auto injection status
-            validateNotNull(info.anyphylaxisItems.autoInjection.statusData, result,
+            info.anyphylaxisItems.autoInjection.statusData.validateNotNull(result,
                     R.string.validation_mh_ai_enabled, injectionStatusSection.value(), context)
 
             if (info.anyphylaxisItems.autoInjection.status == true) {
                 //device notes
                 info.anyphylaxisItems.autoInjection.comment?.text?.let {
-                    validateNotEmpty(it, result,
+                    it.validateNotEmpty(result,
                             R.string.validation_auto_injection_device_notes,
                             injectionStatusSection.value(), context)
                 }
             }
 
             //validate multiple attachments plan
-            validateNotNull(anyphylaxisItems.medicalManagement.statusData, result,
+            anyphylaxisItems.medicalManagement.statusData.validateNotNull(result,
                     R.string.validation_mh_medical_management_status, planInfoSection.value(), context)
             if (anyphylaxisItems.medicalManagement.status == true) {
-                validateHasAttachment(anyphylaxisItems.medicalManagement.multipleComments,
+                anyphylaxisItems.medicalManagement.multipleComments.validateHasAttachment(
                         result, R.string.validation_mh_medical_management,
                         planInfoSection.value(), context)
             }
 
             //validate multiple attachments risk
-            validateNotNull(anyphylaxisItems.riskManagement.statusData, result,
+            anyphylaxisItems.riskManagement.statusData.validateNotNull(result,
                     R.string.validation_mh_risk_management_status, riskInfoSection.value(), context)
             if (anyphylaxisItems.riskManagement.status == true) {
-                validateHasAttachment(anyphylaxisItems.riskManagement.multipleComments,
+                anyphylaxisItems.riskManagement.multipleComments.validateHasAttachment(
                         result, R.string.validation_mh_risk_management,
                         riskInfoSection.value(), context)
             }
@@ -824,7 +825,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
         DataModelValidator.validateMyHealthGeneralInfo(info.generalInfo, result, generalIndex.value(), context)
         DataModelValidator.validateMyHealthMedicareInfo(info.medicareInfo, result, medicareIndex.value(), context)
 
-        if (info.isChild) {
+        if (info.isChild()) {
             //anaphylaxis
             validateAnaphylaxis(result, info, context)
 
@@ -840,7 +841,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
         DataModelValidator.validateMyHealthMedicalConditions(info.medicalCondition, result, medicalConditionsSectionIndex.value(), context)
 
         //diet
-        validateStatus(info.dietRequirements, result, dietSectionIndex.value(), context,
+        info.dietRequirements.validateStatus(result, dietSectionIndex.value(), context,
                 R.string.validation_mh_diet)
 
         //behaviour
@@ -848,7 +849,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
                 familySectionIndex.value(), context)
 
         //immunisation
-        validateAttachment(info.immunisationInfo, result, immunisationSectionIndex.value(),
+        info.immunisationInfo.validateAttachment(result, immunisationSectionIndex.value(),
                 context, R.string.validation_mh_immunisation_attach)
 
         //validate services
@@ -922,28 +923,28 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
         }.exhaustive
     }
 
-    inner class ImmunisationSection : SectionIndex(titleStyle = TYPE_IMMUNISATION, titleResId = R.string.profile_immunisation), SectionWithHint {
+    inner class ImmunisationSection : SectionIndex(titleItemType = TYPE_IMMUNISATION, titleResId = R.string.profile_immunisation), SectionWithHint {
         override fun getUploadFileHint(position: Int): Int? = R.string.profile_edit_immunisation_hint
     }
 
-    inner class RiskInfoSection : SectionIndex(titleStyle = TYPE_ITEM_ONLY_ATTACHMENT, itemStyle = TYPE_JUST_FILE), SectionWithHint {
+    inner class RiskInfoSection : SectionIndex(titleItemType = TYPE_ITEM_ONLY_ATTACHMENT, itemType = TYPE_JUST_FILE), SectionWithHint {
         override fun getUploadFileHint(position: Int): Int? = R.string.profile_anaphylaxis_risk_management_upload_hint
     }
 
-    inner class PlanInfoSection : SectionIndex(titleStyle = TYPE_ITEM_ONLY_ATTACHMENT, itemStyle = TYPE_JUST_FILE), SectionWithHint {
+    inner class PlanInfoSection : SectionIndex(titleItemType = TYPE_ITEM_ONLY_ATTACHMENT, itemType = TYPE_JUST_FILE), SectionWithHint {
         override fun getUploadFileHint(position: Int): Int? = R.string.profile_anaphylaxis_medical_management_upload_hint
     }
 
 
     inner class MedicareInfoHolder(generalInfoView: View) : MedicareCardEditViewHolder(generalInfoView) {
-        override fun getInfo(): MyHealthModelEdit = this@AdapterMyHealthEdit.info
+        override val info: MyHealthModelEdit get() = this@AdapterMyHealthEdit.info
         override fun onAttachmentClicked(comment: AttachmentCommentModel, adapterPosition: Int) {
             this@AdapterMyHealthEdit.onAttachmentClicked(comment, adapterPosition)
         }
     }
 
     inner class GeneralInfoViewHolder(generalInfoView: View) : BaseGeneralInfoViewHolder(generalInfoView) {
-        override fun getInfo(): MyHealthModelEdit = this@AdapterMyHealthEdit.info
+        override val info: MyHealthModelEdit get() = this@AdapterMyHealthEdit.info
         override fun getToastListener(): ToastListener? = this@AdapterMyHealthEdit.weakToastListener.get()
 
         override fun updateView() {
@@ -1131,7 +1132,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
     }
 
     inner class StatusWithoutDividerViewHolder(view: View) : BaseStatusViewHolder(view) {
-        override val switchStatus: ViewProfileItemStatus  = view.findViewById(R.id.view_status)
+        override fun getSwitchStatus(): ViewProfileItemStatus = itemView.findViewById(R.id.view_status)
 
         override fun getInfo(position: Int): MedicalInfoModel? {
             return (sectionMap[position]?.getItem(position)) as? MedicalInfoModel
@@ -1147,7 +1148,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
     }
 
     open inner class StatusWithDividerHolder(itemView: View) : BaseStatusViewHolder(itemView) {
-        override val switchStatus: ViewProfileItemStatus  = itemView.findViewById(R.id.item_switch)
+        override fun getSwitchStatus(): ViewProfileItemStatus = itemView.findViewById(R.id.item_switch)
 
         override fun getInfo(position: Int): MedicalInfoModel? {
             return getItemFromSectionUnwrapRecyclerModel(position) as? MedicalInfoModel
@@ -1179,7 +1180,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
     }
 
     abstract inner class BaseItemViewWithImplementation(itemView: View) : BaseItemView(itemView) {
-        override fun onAttachment(comment: BaseComment, position: Int) {
+        override fun onAttachment(comment: BaseComment?, position: Int) {
             if (comment is AttachmentCommentModel) {
                 this@AdapterMyHealthEdit.onAttachmentClicked(comment, position)
             }
@@ -1510,7 +1511,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
         override fun onServiceRemove(position: Int) {
             servicesSectionIndex.getItem(position)?.also {
                 if (it is MhServiceEdit) {
-                    it.setActive(false)
+                    it.isActive = false
                     redraw()
                 }
             }
@@ -1597,7 +1598,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
                     viewStatus.paddingRight, viewStatus.paddingBottom)
         }
 
-        override fun getInfo(): DataField<CiAllergiesModel> = this@AdapterMyHealthEdit.info.medicalCondition.allergies
+        override val info: DataField<CiAllergiesModel> get() = this@AdapterMyHealthEdit.info.medicalCondition.allergies
 
         override fun redraw() {
             this@AdapterMyHealthEdit.redraw()
@@ -1628,15 +1629,15 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
 
         override fun getInfo(position: Int): AsthmaInfo = this@AdapterMyHealthEdit.info.asthmaInfo
 
-        override val childName: String
-            get() = this@AdapterMyHealthEdit.childName
+        override fun getChildName(): String
+            = this@AdapterMyHealthEdit.childName
     }
 
     inner class AsthmaHolderBottom(view: View) : MyHealthAsthmaEditBottom(view) {
         override fun getInfo(position: Int): AsthmaInfo = this@AdapterMyHealthEdit.info.asthmaInfo
 
-        override val childName: String
-            get() = this@AdapterMyHealthEdit.childName
+        override fun getChildName(): String
+            = this@AdapterMyHealthEdit.childName
     }
 
     companion object {

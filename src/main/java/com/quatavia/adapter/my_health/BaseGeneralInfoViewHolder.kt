@@ -20,18 +20,18 @@ abstract class BaseGeneralInfoViewHolder(
 
     abstract val info: MyHealthModelEdit
     abstract fun updateView()
-    abstract val toastListener: ToastListener
+    abstract fun getToastListener(): ToastListener?
 
     private val listenerEditCopyToAll = View.OnClickListener {
         // Turns off copy-to-all and redraws before the user edits the copied fund.
-        info.generalInfo.copyToAllStatus = false
+        info.generalInfo.setCopyToAllStatus(false)
         updateView()
         // copyToAllStatus will be set to "false"
     }
 
     private val copyToAllStatusListener = View.OnClickListener { _ ->
 
-        info.generalInfo.copyToAllStatus = statusCopyToAll.isChecked
+        info.generalInfo.setCopyToAllStatus(statusCopyToAll.isChecked)
     }
 
     private val editHeight = generalInfoView.findViewById<EditText>(R.id.edit_height)
@@ -91,16 +91,16 @@ abstract class BaseGeneralInfoViewHolder(
 
         val info = info
         val generalInfo = info.generalInfo
-        updateText(editHeight, generalInfo.height)
-        updateText(editWeight, generalInfo.weight)
+        editHeight.updateText(generalInfo.height)
+        editWeight.updateText(generalInfo.weight)
 
-        updateText(editFundNumber, generalInfo.privateHealthFundNumber)
+        editFundNumber.updateText(generalInfo.privateHealthFundNumber)
         updateBloodType()
         updateHealthFund()
 
         // The fund is locked only for a child whose private health data is locked; then the fund
         // fields are disabled and copy-to-all swaps to its edit group.
-        if ((info.isChild) && generalInfo.privateHealthLocked()) {
+        if ((info.isChild()) && generalInfo.privateHealthLocked()) {
             lockFund()
         } else {
             unlockFund()

@@ -98,7 +98,7 @@ abstract class MhAttachmentWithDescriptionDetailsHolderOld(itemView: View) :
         // shows until Glide loads the thumbnail.
         if (comment.hasUrl()) {
             showAttachmentIcon()
-            val icon = comment.fileType.placeholderRes()
+            val icon = comment.getFileType().placeholderRes()
             Glide
                 .with(imgAttachmentPreview)
                 .setDefaultRequestOptions(RequestOptions().placeholder(icon))

@@ -30,7 +30,7 @@ abstract class MhMedicareDetailsViewHolder(view: View) : BaseViewHolder(view) {
         // The attachment is hidden first so a recycled holder never shows the previous item's card
         // when this one has none.
         attachmentView.hideItself()
-        info.medicareCard?.let {
+        info.getMedicareCard()?.let {
             attachmentView.showComment(it)
         }
     }

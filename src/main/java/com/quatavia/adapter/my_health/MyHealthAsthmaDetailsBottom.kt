@@ -35,9 +35,9 @@ abstract class MyHealthAsthmaDetailsBottom(itemView: View) : BaseViewHolder(item
     }
 
     private fun updateChildNameLabels(childName:String){
-        statusTakeMedications.label =
+        statusTakeMedications.setLabel(
             statusTakeMedications.context.getString(R.string.profile_my_health_asthma_medications_status,
-                childName)
+                childName))
 
     }
 
@@ -63,7 +63,7 @@ abstract class MyHealthAsthmaDetailsBottom(itemView: View) : BaseViewHolder(item
             return
         }
         statusTakeMedications.visibility = View.VISIBLE
-        statusTakeMedications.status = info.takeMedications.value
+        statusTakeMedications.setStatus(info.takeMedications.value)
 
         // A null or false answer hides the comment; only an explicit true shows it.
         if (info.takeMedications.value == true) {

@@ -31,14 +31,14 @@ abstract class MyHealthAsthmaDetailsTop(itemView: View) : BaseViewHolder(itemVie
     }
 
     private fun updateChildNameLabels(childName:String) {
-        statusAsthma.label = statusAsthma.context.getString(R.string.profile_my_health_asthma_status, childName)
+        statusAsthma.setLabel(statusAsthma.context.getString(R.string.profile_my_health_asthma_status, childName))
     }
 
     abstract fun getInfo(position: Int): AsthmaInfo
     abstract fun getChildName():String
 
     fun update(info: AsthmaInfo) {
-        statusAsthma.status = info.hasAsthma.value
+        statusAsthma.setStatus(info.hasAsthma.value)
 
         // The plan row depends on the asthma answer: null or false hides it.
         if (info.hasAsthma.value != true) {
@@ -57,7 +57,7 @@ abstract class MyHealthAsthmaDetailsTop(itemView: View) : BaseViewHolder(itemVie
         }
 
         statusMedicalPlan.visibility = View.VISIBLE
-        statusMedicalPlan.status = info.newPlanInfo.status
+        statusMedicalPlan.setStatus(info.newPlanInfo.status)
     }
 
     private fun hideMedicalPlanSection() {

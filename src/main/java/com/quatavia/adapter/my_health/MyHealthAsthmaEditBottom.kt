@@ -72,7 +72,7 @@ abstract class MyHealthAsthmaEditBottom(itemView: View) : BaseViewHolder(itemVie
 
         viewCheckoutDate.updateLabel(R.string.profile_my_health_asthma_checkout)
         // Dates go through the MIN selection mode of the picker.
-        viewCheckoutDate.setSelectedDateDialogMode(ViewDateInputBase.DateSelectionMode.MIN)
+        viewCheckoutDate.selectedDateDialogMode = ViewDateInputBase.DateSelectionMode.MIN
     }
 
 
@@ -87,11 +87,11 @@ abstract class MyHealthAsthmaEditBottom(itemView: View) : BaseViewHolder(itemVie
 
 
     private fun updateChildNameLabels(childName: String) {
-        statusTakeMedications.label =
+        statusTakeMedications.setLabel(
             statusTakeMedications.context.getString(
                 R.string.profile_my_health_asthma_medications_status,
                 childName
-            )
+            ))
     }
 
     fun update(info: AsthmaInfo) {
@@ -105,12 +105,12 @@ abstract class MyHealthAsthmaEditBottom(itemView: View) : BaseViewHolder(itemVie
         // The invalid flag lets an unanswered required switch show its error state.
         statusTakeMedications.setStatusAndUpdateStateIfEmpty(
             info.takeMedications.value,
-            info.takeMedications.isInvalid()
+            info.takeMedications.isInvalid
         )
 
         if (info.takeMedications.value == true) {
             editTakeMedications.updateTextAndStatus(info.takeMedicationComment.text.value,
-                info.takeMedicationComment.text.isInvalid() && info.takeMedicationComment.text.value.isBlank())
+                info.takeMedicationComment.text.isInvalid && info.takeMedicationComment.text.value.isBlank())
             editTakeMedications.visibility = View.VISIBLE
         } else {
             hideMedicationSectionSubItems()
@@ -121,7 +121,7 @@ abstract class MyHealthAsthmaEditBottom(itemView: View) : BaseViewHolder(itemVie
         // The checkout field is always visible in edit mode, unlike the read-only holder where an
         // empty date hides it.
         viewCheckoutDate.visibility = View.VISIBLE
-        viewCheckoutDate.updateDate(info.nextCheckup.value, info.nextCheckup.isInvalid())
+        viewCheckoutDate.updateDate(info.nextCheckup.value, info.nextCheckup.isInvalid)
     }
 
 

@@ -74,13 +74,13 @@ abstract class MyHealthAsthmaEditTop(itemView: View) : BaseViewHolder(itemView) 
 
 
     private fun updateChildNameLabels(childName: String) {
-        statusAsthma.label =
-            statusAsthma.context.getString(R.string.profile_my_health_asthma_status, childName)
+        statusAsthma.setLabel(
+            statusAsthma.context.getString(R.string.profile_my_health_asthma_status, childName))
     }
 
     fun update(info: AsthmaInfo) {
         // The asthma answer is shown even when null, with error state if it is marked invalid.
-        statusAsthma.setStatusAndUpdateStateIfEmpty(info.hasAsthma.value, info.hasAsthma.isInvalid())
+        statusAsthma.setStatusAndUpdateStateIfEmpty(info.hasAsthma.value, info.hasAsthma.isInvalid)
         // Without an explicit yes to asthma, the plan row and attachment slot are hidden.
         if (info.hasAsthma.value != true) {
             hideMedicalPlanSection()
@@ -94,13 +94,13 @@ abstract class MyHealthAsthmaEditTop(itemView: View) : BaseViewHolder(itemView) 
     private fun updateMedicalPlan(info: AsthmaInfo) {
         statusMedicalPlan.visibility = View.VISIBLE
         statusMedicalPlan.setStatusAndUpdateStateIfEmpty(info.newPlanInfo.status,
-            info.newPlanInfo.statusData.isInvalid())
+            info.newPlanInfo.statusData.isInvalid)
 
         // the attachment slot is offered only while fewer than five plan files exist
         if (info.newPlanInfo.status == true && info.newPlanInfo.multipleComments.value.size < 5) {
             // The hint shows as an error only if files are required and no plan comments exist
             // yet; for example 5 files already attached hides the slot.
-            medicalPlanAttachment.showHint(info.newPlanInfo.multipleComments.isInvalid() && info.planComments.isEmpty())
+            medicalPlanAttachment.showHint(info.newPlanInfo.multipleComments.isInvalid && info.planComments.isEmpty())
             return
         }
 

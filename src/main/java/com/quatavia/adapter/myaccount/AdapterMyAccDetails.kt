@@ -105,15 +105,15 @@ class AdapterMyAccDetails(
 
         // When there are no agreements, both the title and the rows are left out, so no empty
         // section header appears.
-        val agreementsCnt = info.serviceAgreement.agreements.size
+        val agreementsCnt = info.serviceAgreement.getAgreements().size
         if (agreementsCnt > 0) {
             serviceAgreementsIndex.setWithUpdate(index, sectionMap)
 
             // Each agreement row is followed by a divider row: a left-inset divider between
             // agreements and a full divider after the last one. With 3 agreements this adds a
             // title, 3 agreement rows and 3 dividers, so 7 positions in all.
-            for ((i, serviceAgreement) in info.serviceAgreement.agreements.withIndex()) {
-                SectionIndex(0, TYPE_SERVICE_AGREEMENT, data = serviceAgreement)
+            for ((i, serviceAgreement) in info.serviceAgreement.getAgreements().withIndex()) {
+                SectionIndex(0, TYPE_SERVICE_AGREEMENT, titleItem = serviceAgreement)
                     .setWithUpdate(index, sectionMap)
 
                 if (i < agreementsCnt - 1) {
@@ -153,11 +153,11 @@ class AdapterMyAccDetails(
     }
 
     inner class LoginViewHolder(holderView: View) : MyAccLoginDetailsViewHolder(holderView) {
-        override fun getInfo(): MyAccLoginInfo {
+        override val info: MyAccLoginInfo get() {
             return this@AdapterMyAccDetails.info.loginInfo
         }
 
-        override fun getToastListener(): ToastListener? {
+        override val toastListener: ToastListener? get() {
             return this@AdapterMyAccDetails.weakToastListener.get()
         }
     }
@@ -170,7 +170,7 @@ class AdapterMyAccDetails(
             enableDetailsMode()
         }
 
-        override fun getInfo(): MyAccChangePasswordInfo {
+        override val info: MyAccChangePasswordInfo get() {
             return this@AdapterMyAccDetails.info.changePasswordInfo
         }
     }
@@ -217,7 +217,7 @@ class AdapterMyAccDetails(
 
     inner class IPayViewHolder(holderView: View, context: Context) :
         MyAccountIPayViewHolderDetails(holderView, context) {
-        override fun getInfo(): IPayInfo {
+        override val info: IPayInfo get() {
             return this@AdapterMyAccDetails.info.ipayInfo
         }
 

@@ -29,8 +29,8 @@ class AdapterMyAccDisclaimer(
 ) : BaseMultiSectionAdapterWithoutParams() {
 
     private val titleIndex = SectionIndex(
-        typeException = AdapterMyAccDisclaimer.TYPE_SECTION_TITLE,
-        titleRes = R.string.profile_my_acc_service_agreements_form_disclaimer_title,
+        titleItemType = AdapterMyAccDisclaimer.TYPE_SECTION_TITLE,
+        titleResId = R.string.profile_my_acc_service_agreements_form_disclaimer_title,
         itemType = AdapterMyAccDisclaimer.TYPE_CONDITION
     )
     private var conditions: List<ExtendedDisclaimerServiceCondition>? = null
@@ -63,7 +63,7 @@ class AdapterMyAccDisclaimer(
         val index = SectionIndex(0)
         // With no conditions only the title row is indexed, giving one row in total.
         if (conditions.isNullOrEmpty()) {
-            titleIndex.setWithUpdate(index, getSectionMap())
+            titleIndex.setWithUpdate(index, sectionMap)
         } else {
             updateIndexes(index, titleIndex, conditions ?: emptyList())
         }

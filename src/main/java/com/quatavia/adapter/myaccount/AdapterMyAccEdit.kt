@@ -68,18 +68,18 @@ class AdapterMyAccEdit(
     var ipayIndex = SectionIndex(2, TYPE_IPAY)
     var ipayLinkedServices = SectionIndex(
         3, TYPE_SECTION_SERVICES,
-        title = R.string.profile_my_acc_i_pay_linked_service_title,
-        firstChildType = TYPE_IPAY_SERVICES
+        titleResId = R.string.profile_my_acc_i_pay_linked_service_title,
+        itemType = TYPE_IPAY_SERVICES
     )
     var serviceAgreementsIndex = SectionIndex(
         4, TYPE_SECTION_TITLE,
-        title = R.string.profile_my_acc_service_agreements_title,
-        firstChildType = TYPE_SERVICE_AGREEMENT
+        titleResId = R.string.profile_my_acc_service_agreements_title,
+        itemType = TYPE_SERVICE_AGREEMENT
     )
     var legalDetailsIndex = SectionIndex(
         5, TYPE_SECTION_TITLE,
-        title = R.string.profile_my_acc_legal,
-        firstChildType = TYPE_LEGAL_INFO
+        titleResId = R.string.profile_my_acc_legal,
+        itemType = TYPE_LEGAL_INFO
     )
 
     /**
@@ -106,19 +106,19 @@ class AdapterMyAccEdit(
         }
 
         // Agreement rows are only added when there is at least one agreement.
-        val serviceAgreementsCount = info.serviceAgreement.agreements.size
+        val serviceAgreementsCount = info.serviceAgreement.getAgreements().size
         if (serviceAgreementsCount > 0) {
             serviceAgreementsIndex.setWithUpdate(dividerIndex, sectionMap)
-            info.serviceAgreement.agreements.forEachIndexed { index, fileUrl ->
-                val localIndex = SectionIndex(type = TYPE_SERVICE_AGREEMENT, item = fileUrl)
+            info.serviceAgreement.getAgreements().forEachIndexed { index, fileUrl ->
+                val localIndex = SectionIndex(titleItemType = TYPE_SERVICE_AGREEMENT, titleItem = fileUrl)
                 localIndex.setWithUpdate(dividerIndex, sectionMap)
                 // Every agreement but the last is followed by an inset divider, and the last by a
                 // full-width one. With three agreements the rows are agreement, left, agreement,
                 // left, agreement, full.
                 if (index < serviceAgreementsCount - 1) {
-                    SectionIndex(type = TYPE_DIVIDER_LEFT).setWithUpdate(dividerIndex, sectionMap)
+                    SectionIndex(titleItemType = TYPE_DIVIDER_LEFT).setWithUpdate(dividerIndex, sectionMap)
                 } else {
-                    SectionIndex(type = TYPE_DIVIDER_FULL).setWithUpdate(dividerIndex, sectionMap)
+                    SectionIndex(titleItemType = TYPE_DIVIDER_FULL).setWithUpdate(dividerIndex, sectionMap)
                 }
             }
         }
@@ -128,7 +128,7 @@ class AdapterMyAccEdit(
 
         // The counter's final value is the total row count. With no payment section, no agreements
         // and two legal items, that is login, password, legal title and two items, so 5.
-        setItemsSize(dividerIndex.value())
+        itemsSize = dividerIndex.value()
     }
 
     /**
@@ -238,7 +238,7 @@ class AdapterMyAccEdit(
                 vi.update(msg, changePasswordIndex.value())
             }
 
-            if (!info.changePasswordInfo.isConfirmMatch) {
+            if (!info.changePasswordInfo.isConfirmMatch()) {
                 val msg = context.getString(R.string.profile_my_acc_validation_password_confirm)
                 vi.update(msg, changePasswordIndex.value())
             }
@@ -372,8 +372,8 @@ class AdapterMyAccEdit(
 
     //Profile details - My account - Section title
     inner class SectionTitleHolder(holderView: View) : BaseSectionTitleJustTextView(holderView) {
-        override val sectionMap: HashMap<Int, SectionIndex>
-            get() = this@AdapterMyAccEdit.sectionMap
+        override fun getSectionMap(): HashMap<Int, SectionIndex>
+            = this@AdapterMyAccEdit.sectionMap
     }
 
     //Profile details - My account - Login
@@ -457,7 +457,7 @@ class AdapterMyAccEdit(
          */
         override fun changeServiceState(service: DtoHubDebitService, state: Boolean) {
             service.businessId?.let {
-                parseSoAAsString(it)?.let { businessId ->
+                it.parseSoAAsString()?.let { businessId ->
                     if (state)
                         this@AdapterMyAccEdit.info.ipayInfo.changedServices.add(businessId)
                     else this@AdapterMyAccEdit.info.ipayInfo.changedServices.remove(businessId)
@@ -525,7 +525,7 @@ class AdapterMyAccEdit(
             val agreementObj = index.getItem(adapterPosition) ?: return
             if(agreementObj is CWAAgreement) {
                 agreementObj.signed = true
-                agreementObj.signedAt = profileDisplayDate(Date())
+                agreementObj.signedAt = Date().profileDisplayDate()
                 updateCWAAgreement(agreementObj)
             }
         }

@@ -54,9 +54,9 @@ abstract class MyAccChangePasswordViewHolder(view: View) : BaseViewHolder(view) 
     }
 
     init {
-        switchSectionTitle.labelTypeface = ColorHelper.getPrimaryHh(view.context)
-        switchSectionTitle.switchClickListener = switchClickListener
-        switchSectionTitle.label = R.string.profile_my_acc_password
+        switchSectionTitle.setLabelTypeface(ColorHelper.getPrimaryHh(view.context))
+        switchSectionTitle.setSwitchClickListener(switchClickListener)
+        switchSectionTitle.setLabel(R.string.profile_my_acc_password)
 
         editCurrentPassword.addTextChangedListener(textChangeWatcher)
         editNewPassword.addTextChangedListener(textChangeWatcher)
@@ -78,7 +78,7 @@ abstract class MyAccChangePasswordViewHolder(view: View) : BaseViewHolder(view) 
         // again.
         if (isDetails) return
 
-        switchSectionTitle.status = info.status
+        switchSectionTitle.setStatus(info.status)
         updateItems(info)
     }
 
@@ -86,9 +86,9 @@ abstract class MyAccChangePasswordViewHolder(view: View) : BaseViewHolder(view) 
         if (info.status) {
             // Text is restored only while the section is open; a closed section keeps the values
             // in info but hides the fields.
-            updateText(editCurrentPassword, info.current)
-            updateText(editNewPassword, info.new)
-            updateText(editConfirmPassword, info.confirm)
+            editCurrentPassword.updateText(info.current)
+            editNewPassword.updateText(info.new)
+            editConfirmPassword.updateText(info.confirm)
             showEditGroup()
         } else {
             hideEditGroup()

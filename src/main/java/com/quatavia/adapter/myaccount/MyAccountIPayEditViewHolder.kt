@@ -90,8 +90,8 @@ abstract class MyAccountIPayEditViewHolder(view: View, context: Context) : MyAcc
     init {
         switchSectionTitle.setLabelTypeface(ColorHelper.getPrimaryHh(view.context))
         switchSectionTitle.setSwitchClickListener(switchClickListener)
-        switchSectionTitle.label = R.string.profile_my_acc_i_pay
-        switchSectionTitle.status = false
+        switchSectionTitle.setLabel(R.string.profile_my_acc_i_pay)
+        switchSectionTitle.setStatus(false)
         // Reads the abstract info during construction, so a subclass must be able to return it
         // before its own initializers run.
         agreementCheckBox.isSelected = info.iPayAgreementChecked
@@ -110,13 +110,13 @@ abstract class MyAccountIPayEditViewHolder(view: View, context: Context) : MyAcc
             onAgreementChecked()
         }
 
-        creditDebitSwitch.status = false
+        creditDebitSwitch.setStatus(false)
         creditDebitSwitch.setOnClickListener {
             info.creditCardEnabled = creditDebitSwitch.isChecked
             updateCreditInfoVisibility()
             CommonHelper.hideKeyboardFrom(context, view)
         }
-        bankAccountSwitch.status = false
+        bankAccountSwitch.setStatus(false)
         bankAccountSwitch.setOnClickListener {
             info.bankAccEnabled = bankAccountSwitch.isChecked
             updateBankInfoVisibility()
@@ -235,10 +235,10 @@ abstract class MyAccountIPayEditViewHolder(view: View, context: Context) : MyAcc
         val paymentIsSavedOnServices = info.isHubdebitServicesEnabled && info.isPaymentSaved
 
         if (!info.creditCardEnabled && !paymentIsSavedOnServices) {
-            creditDebitSwitch.status = false
+            creditDebitSwitch.setStatus(false)
             cardInfoGroup.visibility = View.GONE
         } else {
-            creditDebitSwitch.status = true
+            creditDebitSwitch.setStatus(true)
             cardInfoGroup.visibility = View.VISIBLE
             editNameOnCard.setText(info.creditCardName)
             editCardNumber.setText(info.creditCardNumber)
@@ -248,10 +248,10 @@ abstract class MyAccountIPayEditViewHolder(view: View, context: Context) : MyAcc
         }
 
         if (!info.bankAccEnabled && !paymentIsSavedOnServices) {
-            bankAccountSwitch.status = false
+            bankAccountSwitch.setStatus(false)
             bankInfoGroup.visibility = View.GONE
         } else {
-            bankAccountSwitch.status = true
+            bankAccountSwitch.setStatus(true)
             bankInfoGroup.visibility = View.VISIBLE
             editBankAccName.setText(info.bankName)
             editBankBranch.setText(info.bankBranch)

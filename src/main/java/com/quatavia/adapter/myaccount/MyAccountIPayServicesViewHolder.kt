@@ -66,7 +66,7 @@ abstract class MyAccountIPayServicesViewHolder(
             curService?.apply {
                 enabled?.let {
                     if (it) {
-                        serviceSwitch.status = true
+                        serviceSwitch.setStatus(true)
                         Toast.makeText(
                             context,
                             context.getString(
@@ -156,7 +156,7 @@ fun update(service: DtoHubDebitService) {
     // curService must be set before any switch tap, because the click handler reads it.
     serviceName.text = service.name?.parseSoAAsString()
     curService = service
-    serviceSwitch.status = service.enabled
+    serviceSwitch.setStatus(service.enabled)
 
     // The switch only becomes editable in edit mode
     if (isEdit) {

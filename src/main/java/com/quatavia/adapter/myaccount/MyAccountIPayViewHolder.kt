@@ -88,7 +88,7 @@ abstract class MyAccountIPayViewHolder(
 		agreementLabel.text = spannableText
 	}
 
-	abstract fun getInfo(): IPayInfo?
+	abstract val info: IPayInfo
 
 	abstract fun onIpayAgreementClicked()
 }

@@ -112,7 +112,7 @@ class AdapterMyIdentityDetails(
 
         updatePoiIndexes(currentIndex)
         // The running position after the last section is the total row count of the list.
-        setItemsSize(currentIndex.value())
+        itemsSize = currentIndex.value()
     }
 
     /**
@@ -149,7 +149,7 @@ class AdapterMyIdentityDetails(
         residenceIndex.setWithUpdateOnlyData(currentIndex, sectionMap, info.residence.hasData())
 
         updatePoiIndexes(currentIndex)
-        setItemsSize(currentIndex.value())
+        itemsSize = currentIndex.value()
     }
 
     /**
@@ -276,7 +276,7 @@ class AdapterMyIdentityDetails(
     inner class RoutinesHolder(view: View) : MyIdRoutinesDetailsViewHolder(view) {
 
         init {
-            initLabels(info.identifier.shortName)
+            initLabels(info.identifier.getShortName())
         }
 
         override fun getInfo(): MyIdRoutinesModel {
@@ -324,7 +324,7 @@ class AdapterMyIdentityDetails(
         }
 
         override fun update(position: Int) {
-            update(info.crnPoi.value as MyIdPoi?)
+            update(info.crnPoi.value as MyIdPoi)
         }
     }
 

@@ -67,59 +67,59 @@ class AdapterMyIdentityEdit(
     /**
      * View type 51 is mapped to CrnHolder in getHolderForType.
      */
-    private val crnIndex = SectionIndex(itemViewType = 51)
+    private val crnIndex = SectionIndex(titleItemType = 51)
     private val poiConcessionListIndex =
         SectionIndex(
-            itemViewType = TYPE_SUB_SECTION_TITLE,
+            titleItemType = TYPE_SUB_SECTION_TITLE,
             titleResId = R.string.profile_my_id_poi_concession_list,
-            itemsViewType = TYPE_POI_FILE_EXPIRY,
-            bottomItemViewType = TYPE_POI_FILE_EXPIRY
+            itemType = TYPE_POI_FILE_EXPIRY,
+            lastItemType = TYPE_POI_FILE_EXPIRY
         )
     val poiOtherListIndex: AdapterMyIdentityDetails.OtherPoiSection =
         AdapterMyIdentityDetails.OtherPoiSection(TYPE_SUB_SECTION_TITLE)
     val poiConcessionAddMenuIndex =
-        SectionIndex(itemViewType = TYPE_ADD_ACTION, titleResId = R.string.profile_my_id_poi_add_concession)
+        SectionIndex(titleItemType = TYPE_ADD_ACTION, titleResId = R.string.profile_my_id_poi_add_concession)
     val poiOtherAddMenuIndex =
-        SectionIndex(itemViewType = TYPE_ADD_ACTION, titleResId = R.string.profile_my_id_poi_add_other)
+        SectionIndex(titleItemType = TYPE_ADD_ACTION, titleResId = R.string.profile_my_id_poi_add_other)
 
     val weakAvatarListener: WeakReference<ViewProfileAvatarHeader.AvatarClickListener?> =
         WeakReference(avatarListener)
     val weakFileClickListener: WeakReference<ProfileAttachmentEditListener?> = WeakReference(attachmentListener)
     val weakMyIdentityListener: WeakReference<MyIdentityEventListener?> = WeakReference(myIdentityEventListener)
 
-    private var headerIndex = SectionIndex(itemViewType = TYPE_HEADER, titleResId = R.string.profile_my_id_identifiers)
-    var routinesDetailsIndex = SectionIndex(itemViewType = TYPE_ROUTINES, titleResId = R.string.profile_my_id_routines)
+    private var headerIndex = SectionIndex(titleItemType = TYPE_HEADER, titleResId = R.string.profile_my_id_identifiers)
+    var routinesDetailsIndex = SectionIndex(titleItemType = TYPE_ROUTINES, titleResId = R.string.profile_my_id_routines)
 
-    private var identifiersIndex = SectionIndex(itemViewType = TYPE_IDENTIFIERS)
-    private var contactInfoIndex = SectionIndex(itemViewType = TYPE_CONTACT_INFO)
-    private var relationshipInfoIndex = SectionIndex(itemViewType = TYPE_RELATIONSHIP)
+    private var identifiersIndex = SectionIndex(titleItemType = TYPE_IDENTIFIERS)
+    private var contactInfoIndex = SectionIndex(titleItemType = TYPE_CONTACT_INFO)
+    private var relationshipInfoIndex = SectionIndex(titleItemType = TYPE_RELATIONSHIP)
     private var workInfoTitleIndex: SectionIndex = SectionIndex(
         titleItem = BaseRecyclerModel(
-            SingleLineLabel(R.string.profile_my_id_work_details, textStyle = R.style.ProfileTextLabelHeavy),
+            SingleLineLabel(R.string.profile_my_id_work_details, styleId = R.style.ProfileTextLabelHeavy),
             2004,
-            paddingInfo = PaddingInfo(
+            padding = PaddingInfo(
                 marginValuesManager.defaultMargin, 0,
                 marginValuesManager.defaultMargin, 0
             )
         )
     )
-    private var workInfoIndex: SectionIndex = SectionIndex(itemViewType = 2007)
+    private var workInfoIndex: SectionIndex = SectionIndex(titleItemType = 2007)
 
-    private var residenceInfoIndex = SectionIndex(itemViewType = TYPE_RESIDENCE_INFO)
+    private var residenceInfoIndex = SectionIndex(titleItemType = TYPE_RESIDENCE_INFO)
 
     private var educationIndex = SectionIndex(
-        itemViewType = TYPE_SECTION_TITLE,
+        titleItemType = TYPE_SECTION_TITLE,
         titleResId = R.string.profile_my_id_education,
-        itemsViewType = TYPE_EDUCATION,
-        bottomItemViewType = TYPE_ADD_ACTION_EDUCATION,
-        showShortDivider = true
+        itemType = TYPE_EDUCATION,
+        lastItemType = TYPE_ADD_ACTION_EDUCATION,
+        hasAdditionalLastItem = true
     )
     private var heritageIndex = SectionIndex(
-        itemViewType = TYPE_EDUCATION_HERITAGE_TOP,
+        titleItemType = TYPE_EDUCATION_HERITAGE_TOP,
         titleResId = R.string.profile_my_id_heritage,
-        itemsViewType = TYPE_EDUCATION_HERITAGE_OTHER_LANGUAGE,
-        bottomItemViewType = TYPE_EDUCATION_HERITAGE_BOTTOM,
-        showShortDivider = true
+        itemType = TYPE_EDUCATION_HERITAGE_OTHER_LANGUAGE,
+        lastItemType = TYPE_EDUCATION_HERITAGE_BOTTOM,
+        hasAdditionalLastItem = true
     )
 
 
@@ -145,7 +145,7 @@ class AdapterMyIdentityEdit(
      * validation and scrolling depend on it.
      */
     private fun calculateItemsSize(): Int {
-        return if (info.isParent) updateParentItemsSize() else updateChildItemsSize()
+        return if (info.isParent()) updateParentItemsSize() else updateChildItemsSize()
     }
 
     /**
@@ -159,7 +159,7 @@ class AdapterMyIdentityEdit(
         headerIndex.setWithUpdate(currentIndex, sectionMap)
         identifiersIndex.setWithUpdate(currentIndex, sectionMap)
         contactInfoIndex.setWithUpdate(currentIndex, sectionMap)
-        updateIndexes(currentIndex, heritageIndex, info.heritageInfo.otherLanguages, true)
+        updateIndexes(currentIndex, heritageIndex, info.heritageInfo.getOtherLanguages(), true)
 
         updateWorkInfoSection(currentIndex)
         updateFromEducation(currentIndex)
@@ -202,7 +202,7 @@ class AdapterMyIdentityEdit(
                             SingleLineLabel(R.string.profile_my_id_work_remove_section),
                             { removeWorkDetailsSection() }),
                         2010,
-                        paddingInfo = PaddingInfo(topPadding = marginValuesManager.defaultMarginHalf)
+                        padding = PaddingInfo(top = marginValuesManager.defaultMarginHalf)
                     )
                 ).setWithUpdateFull(currentIndex, sectionMap)
             }
@@ -233,7 +233,7 @@ class AdapterMyIdentityEdit(
             poiOtherAddMenuIndex.setWithUpdate(currentIndex, sectionMap)
         }
 
-        SectionIndex(itemViewType = TYPE_BOTTOM_PADDING, title = "").setWithUpdate(
+        SectionIndex(titleItemType = TYPE_BOTTOM_PADDING, titleString = "").setWithUpdate(
             currentIndex,
             sectionMap
         )
@@ -249,7 +249,7 @@ class AdapterMyIdentityEdit(
         headerIndex.setWithUpdate(currentIndex, sectionMap)
         identifiersIndex.setWithUpdate(currentIndex, sectionMap)
         contactInfoIndex.setWithUpdate(currentIndex, sectionMap)
-        updateIndexes(currentIndex, heritageIndex, info.heritageInfo.otherLanguages, true)
+        updateIndexes(currentIndex, heritageIndex, info.heritageInfo.getOtherLanguages(), true)
 
         if (info.identifier.shouldHaveRoutinesSection()) {
             routinesDetailsIndex.setWithUpdate(currentIndex, sectionMap)
@@ -269,7 +269,7 @@ class AdapterMyIdentityEdit(
      */
     private fun updateFromEducation(currentIndex: SectionIndex) {
         updateIndexes(currentIndex, educationIndex, info.educationList, true)
-        if (info.isParent && info.has18Years()) {
+        if (info.isParent() && info.has18Years()) {
             relationshipInfoIndex.setWithUpdate(currentIndex, sectionMap)
 
         }
@@ -278,7 +278,7 @@ class AdapterMyIdentityEdit(
 
         updatePoiIndexes(currentIndex)
 
-        setItemsSize(currentIndex.value())
+        itemsSize = currentIndex.value()
         notifyDataSetChanged()
     }
 
@@ -287,7 +287,7 @@ class AdapterMyIdentityEdit(
         // keep their indexes and only education and everything after it are re-laid out; this
         // relies on the header, identifiers, contact, heritage and work sections not having
         // changed size.
-        updateFromEducation(SectionIndex(startingItem = educationIndex.value()))
+        updateFromEducation(SectionIndex(index = educationIndex.value()))
     }
 
     /**
@@ -336,7 +336,7 @@ class AdapterMyIdentityEdit(
         DataModelValidator.validateMyIdentityContactDetails(info, result, contactInfoIndex.value(), context)
         DataModelValidator.validateMyHeritageInfo(info.heritageInfo, result, heritageIndex.value(), context)
 
-        if (info.isParent) {
+        if (info.isParent()) {
             DataModelValidator.validateMyWorkInfo(info.workInfo, result, workInfoIndex.value(), context)
         }
         DataModelValidator.validateCrn(info, result, crnIndex.value(), context)
@@ -373,10 +373,10 @@ class AdapterMyIdentityEdit(
     inner class IdentifiersViewHolder(view: View) : IdentifiersEditViewHolder(view) {
 
         init {
-            updateItemsVisibility(info.isParent)
+            updateItemsVisibility(this@AdapterMyIdentityEdit.info.isParent())
         }
 
-        override fun getInfo(): MyIdIdentifiersModel = info.identifier
+        override val info: MyIdIdentifiersModel get() = this@AdapterMyIdentityEdit.info.identifier
 
         /**
          * A change of age can move proof-of-identity items between lists and can affect the
@@ -384,7 +384,7 @@ class AdapterMyIdentityEdit(
          * recalculated.
          */
         override fun ageChanged() {
-            info.rebuildPoiLists()
+            this@AdapterMyIdentityEdit.info.rebuildPoiLists()
             updateItemsSize()
             notifyDataSetChanged()
         }
@@ -393,7 +393,7 @@ class AdapterMyIdentityEdit(
     inner class ContactsViewHolder(view: View) : MyIdentityContactsEditViewHolder(view) {
 
         init {
-            updateItemsVisibility(info.isParent, info.contactInfo.copyToAllChildren)
+            updateItemsVisibility(info.isParent(), info.contactInfo.copyToAllChildren)
         }
 
         override fun getInfo(): MyIdContactDetails = this@AdapterMyIdentityEdit.info.contactInfo
@@ -404,7 +404,7 @@ class AdapterMyIdentityEdit(
     }
 
     inner class RelationshipViewHolder(view: View) : MyIdRelationshipEditViewHolder(view) {
-        override fun getInfo(): MyIdRelationshipModel = this@AdapterMyIdentityEdit.info.relationship
+        override val info: MyIdRelationshipModel get() = this@AdapterMyIdentityEdit.info.relationship
     }
 
     inner class EducateViewHolder(view: View) :
@@ -565,7 +565,7 @@ class AdapterMyIdentityEdit(
             )
         }
 
-        override fun getInfo(): MyIdResidenceModel {
+        override val info: MyIdResidenceModel get() {
             return this@AdapterMyIdentityEdit.info.residence
         }
 
@@ -592,7 +592,7 @@ class AdapterMyIdentityEdit(
             return weakFileClickListener.get()
         }
 
-        override fun getItem(): DataField<MyIdPoi> {
+        override val item: DataField<MyIdPoi> get() {
             return this@AdapterMyIdentityEdit.info.crnPoi
         }
     }

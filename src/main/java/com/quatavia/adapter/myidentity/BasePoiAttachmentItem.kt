@@ -18,7 +18,7 @@ import java.util.Date
 abstract class BasePoiAttachmentItem(view: View) : BaseViewHolder(view) {
 
     abstract fun getBaseItem(position: Int): MyIdPoi?
-    abstract val listener: ProfileAttachmentEditListener?
+    abstract fun getListener(): ProfileAttachmentEditListener?
     open fun onDaySelected(calendar: Calendar) {
 
     }
@@ -34,14 +34,14 @@ abstract class BasePoiAttachmentItem(view: View) : BaseViewHolder(view) {
             // bindingAdapterPosition can be NO_POSITION while the row is being removed or rebound,
             // so a null item ends the click quietly.
             val item = getBaseItem(bindingAdapterPosition) ?: return
-            listener?.showFile(item.attachment)
+            getListener()?.showFile(item.attachment)
         }
 
         // Edits always offer both image and PDF, and report the row position so the listener can
         // match the result.
         override fun onEditClicked() {
             val item = getBaseItem(bindingAdapterPosition) ?: return
-            listener?.onAttachmentClicked(
+            getListener()?.onAttachmentClicked(
                 item.attachment,
                 bindingAdapterPosition,
                 ProfileAttachmentEditListener.AttachmentOptions.IMAGE_OR_PDF

@@ -12,14 +12,14 @@ import com.quatavia.views.ViewFileAttachmentDetails
 abstract class BasePoiDetailsItem(view: View) : BaseViewHolder(view) {
 
     abstract fun getBaseItem(position: Int): MyIdPoi?
-    abstract val listener: ProfileAttachmentEditListener?
+    abstract fun getListener(): ProfileAttachmentEditListener?
 
     val attachmentListener = object : ViewFileAttachmentDetails.PreviewClickListener {
 
         override fun onImageClicked() {
             // A row being removed has no item at bindingAdapterPosition, so the click is dropped.
             val item = getBaseItem(bindingAdapterPosition) ?: return
-            listener?.showFile(item.attachment)
+            getListener()?.showFile(item.attachment)
         }
 
     }

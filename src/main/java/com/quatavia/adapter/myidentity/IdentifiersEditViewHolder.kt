@@ -78,10 +78,10 @@ abstract class IdentifiersEditViewHolder(view: View) : BaseViewHolder(view) {
         // echoing into the model.
         override fun afterTextChanged(s: Editable?) {
             when {
-                editFirstName.isFocused -> info.firstName.setValue(editFirstName.text.toString())
-                editLastName.isFocused -> info.lastName.setValue(editLastName.text.toString())
-                editMiddleName.isFocused -> info.middleName.setValue(editMiddleName.text.toString())
-                editPreferredName.isFocused -> info.preferredName.setValue(editPreferredName.text.toString())
+                editFirstName.isFocused -> info.firstName.value = editFirstName.text.toString()
+                editLastName.isFocused -> info.lastName.value = editLastName.text.toString()
+                editMiddleName.isFocused -> info.middleName.value = editMiddleName.text.toString()
+                editPreferredName.isFocused -> info.preferredName.value = editPreferredName.text.toString()
                 editFirstNamePrior.isFocused -> info.priorName.firstName = editFirstNamePrior.text.toString()
                 editLastNamePrior.isFocused -> info.priorName.lastName = editLastNamePrior.text.toString()
                 editMiddleNamePrior.isFocused -> info.priorName.middleName = editMiddleNamePrior.text.toString()
@@ -115,7 +115,7 @@ abstract class IdentifiersEditViewHolder(view: View) : BaseViewHolder(view) {
     private val genderChangeListener = object : ViewGenderInput.GenderChangeListener {
 
         override fun updateGenderValue(newValue: String) {
-            info.gender.setValue(newValue)
+            info.gender.value = newValue
         }
 
     }
@@ -129,12 +129,12 @@ abstract class IdentifiersEditViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     init {
-        spinnerTitles.listener = titleTypeListener
-        spinnerPriorNameType.listener = priorNameListener
-        viewDobInput.listener = dataChangeListener
+        spinnerTitles.setListener(titleTypeListener)
+        spinnerPriorNameType.setListener(priorNameListener)
+        viewDobInput.setListener(dataChangeListener)
         // MAX mode is set for birth dates so the picker limits how late a date can be chosen.
         viewDobInput.selectedDateDialogMode = ViewDateInputBase.DateSelectionMode.MAX
-        viewGenderInput.listener = genderChangeListener
+        viewGenderInput.setListener(genderChangeListener)
         editFirstName.addTextChangedListener(textChangeWatcher)
         editLastName.addTextChangedListener(textChangeWatcher)
         editMiddleName.addTextChangedListener(textChangeWatcher)
@@ -165,7 +165,7 @@ abstract class IdentifiersEditViewHolder(view: View) : BaseViewHolder(view) {
         update(info, priorNameEnabled)
     }
 
-    private fun updateAge(date: Date) {
+    private fun updateAge(date: Date?) {
         txtAge.text = DateUtil.getAgeString(txtAge.context, date)
     }
 

@@ -21,7 +21,7 @@ abstract class MyIdEducationDetailsEditViewHolder(view: View) : BaseViewHolder(v
     private val switchListener = View.OnClickListener {
         // A null model, such as a row no longer bound, makes the toggle only restyle the switch.
         getInfo(bindingAdapterPosition)?.let {
-            it.graduated = switchGraduated.isChecked()
+            it.graduated = switchGraduated.isChecked
         }
         switchGraduated.activeStyle()
     }
@@ -42,10 +42,10 @@ abstract class MyIdEducationDetailsEditViewHolder(view: View) : BaseViewHolder(v
         override fun afterTextChanged(text: Editable?) {
             val info = getInfo(bindingAdapterPosition) ?: return
             when {
-                editSchool.isEditFocused() -> {
-                    info.school = editSchool.getValue()
+                editSchool.isEditFocused -> {
+                    info.school = editSchool.value
                 }
-                editDescription.isEditFocused() -> info.description = editDescription.getValue()
+                editDescription.isEditFocused -> info.description = editDescription.value
             }
         }
     }

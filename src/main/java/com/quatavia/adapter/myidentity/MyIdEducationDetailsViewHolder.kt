@@ -44,10 +44,10 @@ abstract class MyIdEducationDetailsViewHolder(view: View): BaseViewHolder(view) 
         update(info)
     }
     fun update(info: MyIdEducationModel) {
-        txtSchool.setTextOrHide(groupSchool, info.school)
-        txtPeriod.setTextOrHide(groupPeriod, info.periodDisplay())
+        setTextOrHide(txtSchool, groupSchool, info.school)
+        setTextOrHide(txtPeriod, groupPeriod, info.periodDisplay())
         updateSwitch(info.graduated)
-        txtDescription.setTextOrHide(groupDescription, info.description)
+        setTextOrHide(txtDescription, groupDescription, info.description)
     }
 
     /**

@@ -24,7 +24,7 @@ abstract class MyIdHeritageBottomEdit(view: View) : BaseViewHolder(view) {
     abstract fun getInfo(): MyIdentityInfoModel
 
     private val aboriginalStatusListener = View.OnClickListener {
-        getInfo().heritageInfo.isAboriginal = statusAboriginal.isChecked()
+        getInfo().heritageInfo.isAboriginal = statusAboriginal.isChecked
         statusAboriginal.activeStyle()
     }
 
@@ -33,7 +33,7 @@ abstract class MyIdHeritageBottomEdit(view: View) : BaseViewHolder(view) {
      * restyled.
      */
     private val otherAspectsStatusListener = View.OnClickListener {
-        getInfo().heritageInfo.otherAspects.value = statusOtherInfo.isChecked()
+        getInfo().heritageInfo.otherAspects.value = statusOtherInfo.isChecked
         updateOtherAspectsComment(getInfo())
         statusOtherInfo.activeStyle()
     }
@@ -79,8 +79,8 @@ abstract class MyIdHeritageBottomEdit(view: View) : BaseViewHolder(view) {
     }
 
     fun update(info: MyIdentityInfoModel) {
-        // The cast assumes indigenousStatus holds a String or null; any other type throws here.
-        spinnerIndigenous.setValueAndUpdateState(info.heritageInfo.indigenousStatus.value as String?,info.heritageInfo.indigenousStatus.isInvalid)
+        // The cast assumes indigenousStatus holds a String; any other type throws here.
+        spinnerIndigenous.setValueAndUpdateState(info.heritageInfo.indigenousStatus.value as String,info.heritageInfo.indigenousStatus.isInvalid)
         statusAboriginal.setStatus(info.heritageInfo.isAboriginal)
 
         updateOtherAspectsFields(info)
@@ -96,7 +96,7 @@ abstract class MyIdHeritageBottomEdit(view: View) : BaseViewHolder(view) {
      * and nothing else from the model is read.
      */
     private fun updateOtherAspectsFields(info: MyIdentityInfoModel) {
-        if (!info.isChild) {
+        if (!info.isChild()) {
             hideChildFields()
             return
         }

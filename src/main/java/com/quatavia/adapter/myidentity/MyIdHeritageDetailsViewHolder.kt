@@ -67,7 +67,7 @@ abstract class MyIdHeritageDetailsViewHolder(view: View) : BaseViewHolder(view) 
         ViewsUtils.setTextOrHide(txtReligion, groupReligion, info.heritageInfo.religionDisplay(txtReligion.context))
         ViewsUtils.setTextOrHide(txtLanguages, groupLanguages, info.heritageInfo.languagesDisplay(languagesMap))
         ViewsUtils.setTextOrHide(txtIndigenous, groupIndigenous, indigenousMap.getStringKeyParam(info.heritageInfo.indigenousStatus.value))
-        statusIslander.setStatus(info.heritageInfo.isAboriginal())
+        statusIslander.setStatus(info.heritageInfo.isAboriginal)
         // Runs on every bind because a recycled holder may still show the child-only fields from a
         // previous member.
         updateOtherAspectsFields(info)

@@ -40,8 +40,8 @@ abstract class MyIdHeritageOtherLanguageEdit(view: View) : BaseViewHolder(view) 
             val info = getInfo(bindingAdapterPosition) ?: return
             // Only edits made while the picker's field has focus are saved, so text set
             // programmatically during update does not overwrite the model.
-            if (viewLanguagePicker.isEditFocused()) {
-                info.comment = viewLanguagePicker.getEditValue()
+            if (viewLanguagePicker.isEditFocused) {
+                info.comment = viewLanguagePicker.editValue
             }
         }
     }

@@ -59,12 +59,12 @@ abstract class MyIdHeritageTopEdit(view: View) : BaseViewHolder(view) {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
             val info = getInfo()
-            if (editBackground.isEditFocused()) {
-                info.background.value = editBackground.getValue()
+            if (editBackground.isEditFocused) {
+                info.background.value = editBackground.value
             } else if (editReligionComment.isFocused()) {
                 info.religionComment = editReligionComment.text.toString()
-            } else if (viewMainLanguagePicker.isEditFocused()) {
-                info.firstLanguage.comment = viewMainLanguagePicker.getEditValue()
+            } else if (viewMainLanguagePicker.isEditFocused) {
+                info.firstLanguage.comment = viewMainLanguagePicker.editValue
             }
         }
     }
@@ -91,12 +91,12 @@ abstract class MyIdHeritageTopEdit(view: View) : BaseViewHolder(view) {
     }
 
     fun update(info: MyIdentityHeritageInfo) {
-        spinnerCob.setValueAndUpdateState(info.birthCountry.value, info.birthCountry.isInvalid())
+        spinnerCob.setValueAndUpdateState(info.birthCountry.value, info.birthCountry.isInvalid)
         spinnerReligion.setValue(info.religion)
         updateReligionComment(info)
-        editBackground.updateTextAndStatus(info.background.value, info.background.isInvalid())
+        editBackground.updateTextAndStatus(info.background.value, info.background.isInvalid)
         // The first language carries the invalid state of the whole languages list.
-        viewMainLanguagePicker.update(info.firstLanguage, info.languages.isInvalid())
+        viewMainLanguagePicker.update(info.firstLanguage, info.languages.isInvalid)
     }
 
     /**
@@ -105,7 +105,7 @@ abstract class MyIdHeritageTopEdit(view: View) : BaseViewHolder(view) {
      */
     private fun updateReligionComment(info: MyIdentityHeritageInfo) {
         if (ReligionMap.isOtherKey(info.religion)) {
-            updateText(editReligionComment, info.religionComment)
+            editReligionComment.updateText(info.religionComment)
             editReligionComment.setVisibility(View.VISIBLE)
         } else {
             editReligionComment.setVisibility(View.GONE)

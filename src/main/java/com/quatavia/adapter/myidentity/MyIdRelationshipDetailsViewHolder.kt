@@ -25,10 +25,10 @@ abstract class MyIdRelationshipDetailsViewHolder(view: View) : BaseViewHolder(vi
 
 	private val relationshipMap: ConstantMap = ParentRelationshipMap.getInstance(view.context)
 
-	abstract val info: MyIdRelationshipModel
+	abstract fun getInfo(): MyIdRelationshipModel
 
 	override fun update(position: Int) {
-		update(info)
+		update(getInfo())
 	}
 
 	fun update(info: MyIdRelationshipModel) {

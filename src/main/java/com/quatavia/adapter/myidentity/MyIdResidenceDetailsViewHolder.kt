@@ -47,7 +47,7 @@ abstract class MyIdResidenceDetailsViewHolder(view: View) : BaseViewHolder(view)
 	private val visaMap: ConstantMap = ResidenceVisaMap.getInstance(view.context)
 	private val countryMap: ConstantMap = CountryMap.getInstance(view.context)
 
-	abstract val info:MyIdResidenceModel
+	abstract fun getInfo(): MyIdResidenceModel
 
 	init {
 		switchLivingInAus.setLabel(R.string.profile_my_id_residence_live_in_aus)
@@ -68,7 +68,7 @@ abstract class MyIdResidenceDetailsViewHolder(view: View) : BaseViewHolder(view)
 
 
 	override fun update(position: Int) {
-		update(info)
+		update(getInfo())
 	}
 
 	fun update(info:MyIdResidenceModel) {

@@ -76,12 +76,12 @@ abstract class MyIdResidenceEditViewHolder(view: View) : BaseViewHolder(view) {
             // the text. Text set by update() while neither field has focus is not written back, so
             // rebinding never echoes values into the model.
             if (editVisaSubClassArrival.isEditFocused) {
-                info.visaSubClass = editVisaSubClassArrival.getValue()
+                info.visaSubClass = editVisaSubClassArrival.value
                 return
             }
 
             if (editVisaSubClassNew.isEditFocused) {
-                info.visaChangedSubClass = editVisaSubClassNew.getValue()
+                info.visaChangedSubClass = editVisaSubClassNew.value
                 return
             }
         }
@@ -167,7 +167,7 @@ abstract class MyIdResidenceEditViewHolder(view: View) : BaseViewHolder(view) {
 
     private val visaTypeListener = object : BaseKeyValueMapSpinner.SelectorListener {
         override fun onSelect(key: String) {
-            info.newVisaType = key
+            info.setNewVisaType(key)
             updateVisaInfo(info)
         }
     }
@@ -176,22 +176,22 @@ abstract class MyIdResidenceEditViewHolder(view: View) : BaseViewHolder(view) {
      * The switch click listener reads the state after the toggle, so the model gets the new value.
      */
     private val statusListenerLivingInAus = View.OnClickListener {
-        info.livingInAusPermanently = statusLivingInAus.isChecked()
+        info.livingInAusPermanently = statusLivingInAus.isChecked
     }
 
     private val statusListenerStudentSponsorship = View.OnClickListener {
-        info.sponsoredStudent = statusStudentSponsorship.isChecked()
+        info.sponsoredStudent = statusStudentSponsorship.isChecked
         // Re-evaluate visibility immediately so the attachment appears or disappears with the
         // switch.
         updateSponsorshipComment(info)
     }
 
     private val statusListenerTraveledSince = View.OnClickListener {
-        info.travelledOutside = statusTraveledSince.isChecked()
+        info.travelledOutside = statusTraveledSince.isChecked
     }
 
     private val statusListenerAusCitizen = View.OnClickListener {
-        info.bornInAus = statusBornInAus.isChecked()
+        info.bornInAus = statusBornInAus.isChecked
         // Toggling this switch rebuilds or hides the citizenship block and all the visa groups
         // beneath it.
         updateCitizenshipInfo(info)
@@ -207,7 +207,7 @@ abstract class MyIdResidenceEditViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     private val statusListenerVisaChanged = View.OnClickListener {
-        info.visaChanged = statusVisaChanged.isChecked()
+        info.visaChanged = statusVisaChanged.isChecked
         updateNewVisaInfo(info)
     }
 

@@ -52,7 +52,7 @@ abstract class MyIdRoutinesEditHolder(view: View) : BaseViewHolder(view) {
         // Only this row receives a validity flag, so it alone can show an invalid state; the cast
         // throws if the value is null or not a MyIdStatusWithComment.
         viewStatusSpecialConsiderations.updateStatusAndState(info.dataOther.value as MyIdStatusWithComment,
-                info.dataOther.isInvalid())
+                info.dataOther.isInvalid)
     }
 
     abstract fun getInfo() : MyIdRoutinesModel

@@ -32,8 +32,8 @@ abstract class MyIdWorkDetailsViewHolder(view: View) : BaseViewHolder(view) {
     fun update(info: MyIdWorkInfo) {
         // The value is cast to String?, so null hides the group, while a non-string value throws
         // ClassCastException.
-        setTextOrHide(txtOccupation, groupOccupation, info.occupation.value as String?)
-        setTextOrHide(txtPlaceOfWork, groupPlaceOfWork, info.placeOfWork.value as String?)
+        setTextOrHide(txtOccupation, groupOccupation, info.occupation.value as String? ?: "")
+        setTextOrHide(txtPlaceOfWork, groupPlaceOfWork, info.placeOfWork.value as String? ?: "")
         setTextOrHide(txtWorkHours, groupWorkHours, info.workHoursDisplayString())
         // Day names are built from the text view's context, so they follow the current locale
         // resources.

@@ -48,8 +48,8 @@ abstract class MyIdentityContactsDetailsViewHolder(view: View) : BaseViewHolder(
     init {
         // Only the not-verified mobile view gets a verify click handler; the verified mobile view
         // has none.
-        verificationViewPhoneMobileNotVerified.setVerifiedClickListener { onMobileVerifiedClick() }
-        verificationViewEmail.setVerifiedClickListener { onEmailVerifiedClick() }
+        verificationViewPhoneMobileNotVerified.verifiedClickListener = View.OnClickListener { onMobileVerifiedClick() }
+        verificationViewEmail.verifiedClickListener = View.OnClickListener { onEmailVerifiedClick() }
 
         verificationViewEmail.setVerifiedText(R.string.verified_email)
 
@@ -119,7 +119,7 @@ abstract class MyIdentityContactsDetailsViewHolder(view: View) : BaseViewHolder(
         ViewsUtils.setTextOrHide(
             lblHomeAddressVal,
             lblHomeAddress,
-            info.address.value.displayString(lblHomeAddress.context)
+            info.address.value.displayString(lblHomeAddress.context) ?: ""
         )
 
         if (isParent) {
@@ -170,7 +170,7 @@ abstract class MyIdentityContactsDetailsViewHolder(view: View) : BaseViewHolder(
         ViewsUtils.setTextOrHide(
             lblHomeAddressVal,
             lblHomeAddress,
-            info.address.displayString(lblHomeAddress.context)
+            info.address.displayString(lblHomeAddress.context) ?: ""
         )
         ViewsUtils.setTextOrHide(
             lblPobVal,

@@ -34,7 +34,7 @@ import com.quatavia.views.spinners.SpinnerStretUnit
  * Binds one contact-details entry for editing; subclasses supply the model through getInfo, and
  * every listener reads it again on each event rather than caching it.
  */
-abstract class MyIdentityContactsEditViewHolder(override val containerView: View) : BaseViewHolder(containerView) {
+abstract class MyIdentityContactsEditViewHolder(val containerView: View) : BaseViewHolder(containerView) {
 
     private val spinnerCountry = containerView.findViewById<SpinnerCountries>(R.id.spinner_countries)
     private val spinnerState = containerView.findViewById<SpinnerStates>(R.id.spinner_states)
@@ -194,22 +194,22 @@ abstract class MyIdentityContactsEditViewHolder(override val containerView: View
      */
     fun update(info: MyIdContactDetails) {
         editEmail.updateTextAndStatus(info.email.value as String
-                , info.email.invalid)
+                , info.email.isInvalid)
         editPhoneHome.updateTextAndStatus((info.homePhone.value as PhoneInfo).number
-                , info.homePhone.invalid)
+                , info.homePhone.isInvalid)
         editPhoneWork.updateTextAndStatus((info.workPhone.value as PhoneInfo).number
-                , info.workPhone.invalid)
+                , info.workPhone.isInvalid)
         editPhoneMobile.updateTextAndStatus((info.mobilePhone.value as PhoneInfo).number
-                , info.mobilePhone.invalid)
+                , info.mobilePhone.isInvalid)
         editWebsite.updateText(info.website)
         spinnerPreferredContact.setValueAndUpdateState(info.preferredMethod.value as String
-                , info.preferredMethod.invalid)
+                , info.preferredMethod.isInvalid)
         switchCopyToChildren.setStatus(info.copyToAllChildren)
         // The address is drawn after the contact fields; updateAddress also redraws the
         // house-number group and the house-type spinner.
         updateAddress(info.address)
         val result = StringHelper.getText(spinnerAddressUnit.context
-                , R.string.profile_my_id_child_address_copied_personalized, info.parentName)
+                , R.string.profile_my_id_child_address_copied_personalized, info.parentName ?: "")
 
         viewCopyToChildren.setLabel(result)
     }
@@ -253,10 +253,10 @@ abstract class MyIdentityContactsEditViewHolder(override val containerView: View
      */
     fun updateAddressInvalidState() {
         val info = getInfo()
-        if (info.address.invalid) {
+        if (info.address.isInvalid) {
             val address = info.address.value as ProfileFullAddress
             if (address.hasShortAddressItems()) {
-                info.address.invalid = false
+                info.address.isInvalid = false
                 // A full redraw is needed because the address-level flag is OR-ed into the error
                 // state of several fields.
                 updateAddress(info.address)
@@ -270,17 +270,17 @@ abstract class MyIdentityContactsEditViewHolder(override val containerView: View
      */
     private fun updateAddress(address: DataField<ProfileFullAddress>) {
         updateHouseInfo(address.value)
-        spinnerCountry.setValueAndUpdateState(address.value.country.value as String, address.invalid)
+        spinnerCountry.setValueAndUpdateState(address.value.country.value as String, address.isInvalid)
         spinnerState.setValueAndUpdateState(address.value.state.value as String
-                , address.value.state.invalid || address.invalid)
+                , address.value.state.isInvalid || address.isInvalid)
         spinnerStreetUnit.setValue(address.value.streetUnit.value as String)
         editStreet.updateTextAndStatus(address.value.street.value as String
-                , address.value.street.invalid || address.invalid)
+                , address.value.street.isInvalid || address.isInvalid)
         editStreetNumber.updateText(address.value.streetNumber.value as String)
         editSuburb.updateTextAndStatus(address.value.suburb.value as String
-                , address.value.suburb.invalid || address.invalid)
+                , address.value.suburb.isInvalid || address.isInvalid)
         editPostcode.updateTextAndStatus(address.value.postcode.value as String
-                , address.value.postcode.invalid || address.invalid)
+                , address.value.postcode.isInvalid || address.isInvalid)
     }
 
     /**

@@ -42,7 +42,7 @@ abstract class MyIdentityDriverLicenceEditHolder(view: View) : BasePoiAttachment
         // Bail out before writing when the position has no item, so the details refresh below
         // always has a value to read.
         val item: MyIdPoiDriverLicence = getItem(bindingAdapterPosition) ?: return@OnClickListener
-        getItem(bindingAdapterPosition)?.status = viewStatus.isChecked()
+        getItem(bindingAdapterPosition)?.status = viewStatus.isChecked
         updateDetails(item)
     }
 

@@ -58,7 +58,7 @@ abstract class MyIdentityFileDescriptionExpiryEditHolder(view: View) : BasePoiAt
         // Return early when the position has no item; the status is then written and the details
         // redrawn from the same entry.
         val item: MyIdPoiTextFileExpire = getItem(bindingAdapterPosition) ?: return@OnClickListener
-        getItem(bindingAdapterPosition)?.status = viewStatus.isChecked()
+        getItem(bindingAdapterPosition)?.status = viewStatus.isChecked
         updateDetails(item)
     }
 

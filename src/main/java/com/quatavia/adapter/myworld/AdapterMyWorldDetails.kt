@@ -59,12 +59,12 @@ class AdapterMyWorldDetails(
         const val TYPE_POI_FILE_TEXT_EXPIRY_LAST: Int = 16
     }
 
-    var headerIndex = SectionIndex(type = TYPE_HEADER)
-    var identifiersIndex = SectionIndex(type = TYPE_IDENTIFIERS)
-    var contactIndex = SectionIndex(type = TYPE_CONTACT_DETAILS)
-    var authorizationIndex = SectionIndex(type = TYPE_AUTHORIZATIONS)
+    var headerIndex = SectionIndex(titleItemType = TYPE_HEADER)
+    var identifiersIndex = SectionIndex(titleItemType = TYPE_IDENTIFIERS)
+    var contactIndex = SectionIndex(titleItemType = TYPE_CONTACT_DETAILS)
+    var authorizationIndex = SectionIndex(titleItemType = TYPE_AUTHORIZATIONS)
 
-    var workInfoIndex = SectionIndex(type = TYPE_WORK_INFO, titleRes = R.string.profile_my_id_work_details)
+    var workInfoIndex = SectionIndex(titleItemType = TYPE_WORK_INFO, titleResId = R.string.profile_my_id_work_details)
     /**
      * This list uses a separate item type for its final entry, so that entry can be drawn without
      * a trailing divider.
@@ -183,21 +183,21 @@ class AdapterMyWorldDetails(
             if (parentInfo.cardsStatus.value != null) updatePoiSection(parentInfo, index)
         }
 
-        SectionIndex(type = 1008).setWithUpdate(index, sectionMap)
+        SectionIndex(titleItemType = 1008).setWithUpdate(index, sectionMap)
         return index.value()
     }
 
     private fun updatePoiSection(parentInfo: MyWorldParticipantParent2, currentIndex: SectionIndex) {
         SectionIndex(
-            model = BaseRecyclerModel(
-                SingleLineLabel(textRes = R.string.profile_my_id_poi, style = R.style.ProfileTextLabelBold),
+            titleItem = BaseRecyclerModel(
+                SingleLineLabel(titleRes = R.string.profile_my_id_poi, styleId = R.style.ProfileTextLabelBold),
                 2004,
                 padding = itemPaddingWithAdditionalTop
             )
         ).setWithUpdate(currentIndex, sectionMap)
         SectionIndex(
-            model = BaseRecyclerModel(
-                SingleLineLabel(textRes = R.string.profile_poi_concession_and_health_care_cards, style = R.style.TextNormalHeavyWithoutPadding),
+            titleItem = BaseRecyclerModel(
+                SingleLineLabel(titleRes = R.string.profile_poi_concession_and_health_care_cards, styleId = R.style.TextNormalHeavyWithoutPadding),
                 2004,
                 padding = itemPaddingWithAdditionalTop
             )
@@ -212,8 +212,8 @@ class AdapterMyWorldDetails(
 
     private fun updateOtherDetailsSection(parentInfo: MyWorldParticipantParent2, currentIndex: SectionIndex) {
         SectionIndex(
-            model = BaseRecyclerModel(
-                SingleLineLabel(textRes = R.string.profile_other_details, style = R.style.ProfileTextLabelBold),
+            titleItem = BaseRecyclerModel(
+                SingleLineLabel(titleRes = R.string.profile_other_details, styleId = R.style.ProfileTextLabelBold),
                 2004,
                 padding = defaultItemPadding
             )
@@ -257,17 +257,17 @@ class AdapterMyWorldDetails(
         val displayValue = SingleLineLabel(null, value)
         val item = TwoLinesInfo(label, displayValue)
         val model = BaseRecyclerModel(item, 2005, padding = paddingInfo)
-        SectionIndex(model = model).setWithUpdate(currentIndex, sectionMap)
+        SectionIndex(titleItem = model).setWithUpdate(currentIndex, sectionMap)
     }
 
     /**
      * A status row is added only when the field has been answered. Both true and false are shown,
      * and null is skipped.
      */
-    private fun buildStatusSection(status: DataField<Boolean>, labelId: Int, currentIndex: SectionIndex, paddingInfo: PaddingInfo = defaultItemPadding) {
+    private fun buildStatusSection(status: DataField<Boolean?>, labelId: Int, currentIndex: SectionIndex, paddingInfo: PaddingInfo = defaultItemPadding) {
         if (status.value == null) return
         val item = StatusInfo(status, SingleLineLabel(labelId), false)
-        SectionIndex(model = BaseRecyclerModel(item, 2006, padding = paddingInfo)).setWithUpdate(currentIndex, sectionMap)
+        SectionIndex(titleItem = BaseRecyclerModel(item, 2006, padding = paddingInfo)).setWithUpdate(currentIndex, sectionMap)
     }
 
     /**

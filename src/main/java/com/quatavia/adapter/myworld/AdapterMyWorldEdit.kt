@@ -64,11 +64,11 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
                          var newContact: Boolean, toastListener: ToastListener?,
                          listener: ProfileAttachmentEditListener?,
                          recycler: RecyclerView, activity: Activity): MultiSectionAdapterWithDefinedHolders(listener, recycler, activity) {
-    private var relationshipIndex = SectionIndex(0, titleRes = R.string.profile_my_world_relationships, titleViewType = TYPE_SECTION_TITLE, itemViewType = TYPE_RELATIONSHIP)
-    private var identifiersIndex = SectionIndex(titleViewType = TYPE_IDENTIFIERS)
-    private var contactIndex = SectionIndex(titleViewType = TYPE_CONTACT)
-    private var authorisationsIndex = SectionIndex(titleRes = R.string.profile_my_world_authorisation, titleViewType = TYPE_SECTION_TITLE, itemViewType = TYPE_AUTHORISATIONS)
-    private var headerIndex = SectionIndex(titleRes = R.string.profile_my_id_identifiers, titleViewType = TYPE_HEADER)
+    private var relationshipIndex = SectionIndex(0, titleResId = R.string.profile_my_world_relationships, titleItemType = TYPE_SECTION_TITLE, itemType = TYPE_RELATIONSHIP)
+    private var identifiersIndex = SectionIndex(titleItemType = TYPE_IDENTIFIERS)
+    private var contactIndex = SectionIndex(titleItemType = TYPE_CONTACT)
+    private var authorisationsIndex = SectionIndex(titleResId = R.string.profile_my_world_authorisation, titleItemType = TYPE_SECTION_TITLE, itemType = TYPE_AUTHORISATIONS)
+    private var headerIndex = SectionIndex(titleResId = R.string.profile_my_id_identifiers, titleItemType = TYPE_HEADER)
 
     private val additionalLeftPadding = PaddingInfo(marginValuesManager.defaultMargin - marginValuesManager.defaultMarginClose, 0, 0, 0)
     private val itemWithBigTopPadding = PaddingInfo(marginValuesManager.defaultMargin,
@@ -78,7 +78,7 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
 
     private val defaultItemPadding = PaddingInfo(marginValuesManager.defaultMargin, marginValuesManager.defaultMarginClose,
         marginValuesManager.defaultMargin, 0)
-    private val addLanguageSection = SectionIndex(titleItem = BaseRecyclerModel(null, itemType = TYPE_ADD_LANGUAGE))
+    private val addLanguageSection = SectionIndex(titleItem = BaseRecyclerModel(null, listItemType = TYPE_ADD_LANGUAGE))
     /**
      * The listener is held weakly so the adapter does not keep the screen that supplied it alive;
      * onAvatarClicked does nothing once it is collected.
@@ -102,9 +102,9 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
 
     private var workInfoTitleIndex = SectionIndex(
             titleItem = BaseRecyclerModel(
-                    SingleLineLabel(labelRes = R.string.profile_my_id_work_details, labelStyle = R.style.ProfileTextLabelHeavy),
-                    itemType = 2004,
-                    paddingInfo = PaddingInfo(marginValuesManager.defaultMargin, 0,
+                    SingleLineLabel(titleRes = R.string.profile_my_id_work_details, styleId = R.style.ProfileTextLabelHeavy),
+                    listItemType = 2004,
+                    padding = PaddingInfo(marginValuesManager.defaultMargin, 0,
                             marginValuesManager.defaultMargin, marginValuesManager.defaultMarginHalf))
     )
     private var workInfoIndex = SectionIndex()
@@ -124,10 +124,10 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
         // identifiersIndex is recreated on each rebuild, so the view type always matches the
         // current details class.
         if (info.details is MyWorldParticipantParent2) {
-            relationshipIndex.setItemType(TYPE_RELATIONSHIP_SP)
-            identifiersIndex = SectionIndex(titleViewType = TYPE_IDENTIFIERS_FULL)
+            relationshipIndex.itemType = TYPE_RELATIONSHIP_SP
+            identifiersIndex = SectionIndex(titleItemType = TYPE_IDENTIFIERS_FULL)
         } else {
-            identifiersIndex = SectionIndex(titleViewType = TYPE_IDENTIFIERS)
+            identifiersIndex = SectionIndex(titleItemType = TYPE_IDENTIFIERS)
         }
 
         updateIndexes(currentIndex, relationshipIndex, info.membersInfo)
@@ -140,12 +140,12 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
         if (info.details is MyWorldParticipantParent2) {
             updateParent2Indexes(info.details as MyWorldParticipantParent2, currentIndex)
         }
-        SectionIndex(titleViewType = 1008).setWithUpdate(currentIndex, sectionMap)
+        SectionIndex(titleItemType = 1008).setWithUpdate(currentIndex, sectionMap)
         return currentIndex.value()
     }
 
     private fun updateEmergencyContactIndexes(currentIndex: SectionIndex) {
-        updateIndexes(currentIndex, authorisationsIndex, info.emergencyAuthorizationsList)
+        updateIndexes(currentIndex, authorisationsIndex, info.getEmergencyAuthorizationsList())
     }
 
     /**
@@ -160,14 +160,14 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
             // contact + 1.
             val currentIndex = SectionIndex(contactIndex.value() + 1)
             updateEmergencyContactIndexes(currentIndex)
-            setItemsSize(currentIndex.value())
+            itemsSize = currentIndex.value()
             notifyDataSetChanged()
         }
     }
 
     private fun updateParent2Indexes(details: MyWorldParticipantParent2, currentIndex: SectionIndex) {
         workInfoTitleIndex.setWithUpdateFull(currentIndex, sectionMap)
-        workInfoIndex.setTitleItem(BaseRecyclerModel(details.workInfo, itemType = TYPE_WORK_INFO_EDIT_WITHOUT_DIVIDER))
+        workInfoIndex.titleItem = BaseRecyclerModel(details.workInfo, listItemType = TYPE_WORK_INFO_EDIT_WITHOUT_DIVIDER)
         workInfoIndex.setWithUpdate(currentIndex, sectionMap)
         updateOtherDetailsSection(details, currentIndex)
         buildPoiSection(details, currentIndex)
@@ -180,16 +180,16 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
     private fun buildPoiSection(details: MyWorldParticipantParent2, currentIndex: SectionIndex) {
         SectionIndex(
                 titleItem = BaseRecyclerModel(
-                        SingleLineLabel(labelRes = R.string.profile_my_id_poi, labelStyle = R.style.ProfileTextLabelHeavy),
-                        itemType = 2004,
-                        paddingInfo = itemPaddingWithAdditionalTop)
+                        SingleLineLabel(titleRes = R.string.profile_my_id_poi, styleId = R.style.ProfileTextLabelHeavy),
+                        listItemType = 2004,
+                        padding = itemPaddingWithAdditionalTop)
         ).setWithUpdate(currentIndex, sectionMap)
         buildStatusSection(cardsStatusIndex, details.cardsStatus, R.string.poi_my_world_cards_title, currentIndex)
 
         val itemsModels = details.listOfPoi.map {
-            BaseRecyclerModel(it, itemType = TYPE_POI_CARD, paddingInfo = additionalLeftPadding)
+            BaseRecyclerModel(it, listItemType = TYPE_POI_CARD, padding = additionalLeftPadding)
         }
-        poiSectionListIndex.setItems(itemsModels)
+        poiSectionListIndex.items = itemsModels
         // value is a nullable Boolean; null and false both hide the cards.
         if (details.cardsStatus.value == true) {
             poiSectionListIndex.setWithUpdateFull(currentIndex, sectionMap)
@@ -206,14 +206,14 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
                                        topPaddingInfo: PaddingInfo = itemPaddingWithAdditionalTop) {
         SectionIndex(
             titleItem = BaseRecyclerModel(SingleLineLabel(labelText),
-                itemType = 2004,
-                paddingInfo = topPaddingInfo)
+                listItemType = 2004,
+                padding = topPaddingInfo)
         ).setWithUpdate(currentIndex, sectionMap)
 
         SectionIndex(
             titleItem = BaseRecyclerModel(EditTextInfo(value),
-                itemType = 2008,
-                paddingInfo = paddingInfo)
+                listItemType = 2008,
+                padding = paddingInfo)
         ).setWithUpdate(currentIndex, sectionMap)
     }
 
@@ -221,15 +221,15 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
      * A null status means the field does not apply, so no switch row is added and currentIndex
      * does not move.
      */
-    private fun buildStatusSection(sectionIndex: SectionIndex, status: DataField<Boolean>,
+    private fun buildStatusSection(sectionIndex: SectionIndex, status: DataField<Boolean?>,
                                    @StringRes label: Int, currentIndex: SectionIndex,
                                    paddingInfo: PaddingInfo = defaultItemPadding) {
         if (status.value == null) {
             return
         }
-        sectionIndex.setTitleItem(BaseRecyclerModel(StatusInfo(status, SingleLineLabel(label)),
-            itemType = 2006,
-            paddingInfo = paddingInfo))
+        sectionIndex.titleItem = BaseRecyclerModel(StatusInfo(status, SingleLineLabel(label)),
+            listItemType = 2006,
+            padding = paddingInfo)
         sectionIndex.setWithUpdate(currentIndex, sectionMap)
     }
 
@@ -254,9 +254,9 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
     private fun updateOtherDetailsSection(parentInfo: MyWorldParticipantParent2, currentIndex: SectionIndex) {
         SectionIndex(
                 titleItem = BaseRecyclerModel(
-                        SingleLineLabel(labelRes = R.string.profile_other_details, labelStyle = R.style.ProfileTextLabelHeavy),
-                        itemType = 2004,
-                        paddingInfo = itemPaddingWithAdditionalTop)
+                        SingleLineLabel(titleRes = R.string.profile_other_details, styleId = R.style.ProfileTextLabelHeavy),
+                        listItemType = 2004,
+                        padding = itemPaddingWithAdditionalTop)
         ).setWithUpdate(currentIndex, sectionMap)
 
         buildEditHolderSection(parentInfo.otherInfo.background, R.string.profile_my_id_heritage_background, currentIndex)
@@ -278,8 +278,8 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
     private fun buildLanguagesSection(info: LanguagesInfo, currentIndex: SectionIndex) {
         SectionIndex(
             titleItem = BaseRecyclerModel(info,
-                itemType = 1016, paddingInfo = marginValuesManager.defaultHorizontalPadding),
-            emptyModels = info.otherLanguagesList.map { BaseRecyclerModel(it, itemType = 1017) }
+                listItemType = 1016, padding = marginValuesManager.defaultHorizontalPadding),
+            items = info.getOtherLanguagesList().map { BaseRecyclerModel(it, listItemType = 1017) }
         ).setWithUpdateFull(currentIndex, sectionMap)
 
         addLanguageSection.setWithUpdate(currentIndex, sectionMap)
@@ -462,7 +462,7 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
      */
     inner class FullIdentifiersItemHolder(holderView: View) : IdentifiersEditViewHolder(holderView) {
         init {
-            setPriorNameEnabled(false)
+            priorNameEnabled = false
         }
         override val info: MyIdIdentifiersModel
             get() = this@AdapterMyWorldEdit.info.details.identifier
@@ -545,7 +545,7 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
             // The spinner is shown in error only for an emergency contact with no relationship
             // chosen, and only after a validation run has marked relationships invalid.
             spinnerRelationship.setValueAndUpdateState(model.relationship, model.isEmergencyContact
-                    && this@AdapterMyWorldEdit.info.details.relationshipValidationStatus.isInvalid()
+                    && this@AdapterMyWorldEdit.info.details.relationshipValidationStatus.isInvalid
                     && model.relationship.isEmpty())
             viewStatus.setStatus(model.isEmergencyContact)
             // Hides the emergency switch on the current child's own row.
@@ -556,7 +556,7 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
 
         fun updateOtherText(item: MyWorldAuthorisationInfo) {
             editOther.updateTextAndStatus(item.relationshipOtherValue, item.isEmergencyContact
-                    && this@AdapterMyWorldEdit.info.details.relationshipValidationStatus.isInvalid() && item.relationshipOtherValue.isEmpty())
+                    && this@AdapterMyWorldEdit.info.details.relationshipValidationStatus.isInvalid && item.relationshipOtherValue.isEmpty())
             // The free-text box is shown only for the "other" relationship key.
             editOther.updateViewVisibility(item.relationship == "other")
         }
@@ -572,8 +572,8 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
     }
 
     inner class SectionTitleHolder(holderView: View) : BaseSectionTitleJustTextView(holderView) {
-        override val sectionMap: HashMap<Int, SectionIndex>
-            get() = this@AdapterMyWorldEdit.sectionMap
+        override fun getSectionMap(): HashMap<Int, SectionIndex>
+            = this@AdapterMyWorldEdit.sectionMap
 
         init {
             // setTextAppearance(int) starts at API 23; older devices need the Context overload.
@@ -615,7 +615,7 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
         }
     }
 
-    var poiSectionListIndex = SectionIndex(itemViewType = TYPE_POI_CARD)
+    var poiSectionListIndex = SectionIndex(itemType = TYPE_POI_CARD)
 
     inner class MyWorldPoiHolder(holderView: View) : MyIdentityFileDescriptionExpiryEditHolder(holderView) {
 
@@ -649,7 +649,7 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
                 return
             }
             // The last card in the section draws no divider.
-            viewDivider.updateViewVisibility(!sectionIndex.isLastItem(position))
+            viewDivider?.updateViewVisibility(!sectionIndex.isLastItem(position))
             val item = getItem(position)?: return
             update(item)
         }

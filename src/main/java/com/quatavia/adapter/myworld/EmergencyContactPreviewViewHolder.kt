@@ -87,7 +87,7 @@ abstract class EmergencyContactPreviewViewHolder(view: View) : BaseViewHolder(vi
         ViewsUtils.setAvatar(item.identifier.age, item.identifier.gender.value , item.avatar, imgAvatar)
         txtName.text = item.identifier.fullName()
         updateRelation(item.relationship.value)
-        txtNumber.text = item.contactInfo.bestNumber
+        txtNumber.text = item.contactInfo.getBestNumber()
     }
 
     /**

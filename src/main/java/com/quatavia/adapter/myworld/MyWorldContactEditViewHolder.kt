@@ -42,7 +42,7 @@ abstract class MyWorldContactEditViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     private fun update(info: MyWorldContactDetails) {
-        updateText(editEmail, info.email)
+        editEmail.updateText(info.email)
 
         // Each required field gets its text and its invalid flag together, so the error state is
         // redrawn with the value on every bind.
@@ -63,8 +63,8 @@ abstract class MyWorldContactEditViewHolder(view: View) : BaseViewHolder(view) {
 
         editStreet.updateTextAndStatus(address.street.value, address.street.isInvalid)
 
-        updateText(editSuburb, address.suburb.value)
-        updateText(editPostcode, address.postcode.value)
+        editSuburb.updateText(address.suburb.value)
+        editPostcode.updateText(address.postcode.value)
     }
 
     /* Writes the text of the focused field back into the contact details */

@@ -46,8 +46,8 @@ class AdapterMyWelfareDetails(
      * These sections are kept in fields and reused on each rebuild. The per-call paddings and rows
      * are created fresh every time.
      */
-    private var familyIndex = SectionIndex(sectionType = TYPE_FAMILY_LIFE)
-    private var custodyTitleIndex = SectionIndex(sectionType = TYPE_SECTION_TITLE, titleResId = R.string.profile_custody_arrangements)
+    private var familyIndex = SectionIndex(titleItemType = TYPE_FAMILY_LIFE)
+    private var custodyTitleIndex = SectionIndex(titleItemType = TYPE_SECTION_TITLE, titleResId = R.string.profile_custody_arrangements)
 
     init {
         redraw()
@@ -107,12 +107,12 @@ class AdapterMyWelfareDetails(
         familyIndex.setWithUpdate(sectionIndex, sectionMap)
         createShareCommentSection(info.familyStatusCommentsFromHv, sectionIndex)
 
-        SectionIndex(sectionType = TYPE_SECTION_PADDING).setWithUpdate(sectionIndex, sectionMap)
+        SectionIndex(titleItemType = TYPE_SECTION_PADDING).setWithUpdate(sectionIndex, sectionMap)
 
 
         updateCustodySection(sectionIndex)
 
-        SectionIndex(sectionType = TYPE_BOTTOM_PADDING).setWithUpdate(sectionIndex, sectionMap)
+        SectionIndex(titleItemType = TYPE_BOTTOM_PADDING).setWithUpdate(sectionIndex, sectionMap)
         return sectionIndex.value()
     }
 
@@ -135,7 +135,7 @@ class AdapterMyWelfareDetails(
         // The second court order block gets its own leading padding only when it has data, so no
         // trailing gap is left when it is empty.
         if (info.otherCourtOrderInfo.hasAnyData()) {
-            SectionIndex(sectionType = TYPE_SECTION_PADDING).setWithUpdate(currentIndex, sectionMap)
+            SectionIndex(titleItemType = TYPE_SECTION_PADDING).setWithUpdate(currentIndex, sectionMap)
             buildCourtInfoSection(currentIndex, info.otherCourtOrderInfo, R.string.profile_custody_arrangements_description_other)
         }
     }
@@ -146,8 +146,8 @@ class AdapterMyWelfareDetails(
         if ((info.legalCustody.value as CharSequence).isBlank()) {
             return
         }
-        SectionIndex(sectionType = TYPE_SECTION_PADDING).setWithUpdate(currentIndex, sectionMap)
-        SectionIndex(sectionType = TYPE_LABEL_WITH_COMMENT).setWithUpdate(currentIndex, sectionMap)
+        SectionIndex(titleItemType = TYPE_SECTION_PADDING).setWithUpdate(currentIndex, sectionMap)
+        SectionIndex(titleItemType = TYPE_LABEL_WITH_COMMENT).setWithUpdate(currentIndex, sectionMap)
     }
 
     private fun buildParentAccessSection(
@@ -157,10 +157,10 @@ class AdapterMyWelfareDetails(
         if (!parentInfo.hasData()) {
             return
         }
-        SectionIndex(sectionType = TYPE_SECTION_PADDING).setWithUpdate(currentIndex, sectionMap)
-        // The ParentInfo is stored as the tag so that ParentAccessViewHolder can recover the right
+        SectionIndex(titleItemType = TYPE_SECTION_PADDING).setWithUpdate(currentIndex, sectionMap)
+        // The ParentInfo is stored as the title item so that ParentAccessViewHolder can recover the right
         // parent from the position. Both parents share one view type.
-        SectionIndex(sectionType = TYPE_PARENT_ACCESS, tag = parentInfo)
+        SectionIndex(titleItemType = TYPE_PARENT_ACCESS, titleItem = parentInfo)
             .setWithUpdate(currentIndex, sectionMap)
         createShareCommentSection(parentInfo.shareComments, currentIndex)
         createShareAttachmentsSection(parentInfo.shareAttachments, currentIndex)
@@ -172,9 +172,9 @@ class AdapterMyWelfareDetails(
         titleResId: Int
     ) {
         SectionIndex(
-            sectionType = TYPE_STATUS_WITH_COMMENT,
+            titleItemType = TYPE_STATUS_WITH_COMMENT,
             titleResId = titleResId,
-            tag = courtInfo
+            titleItem = courtInfo
         ).setWithUpdate(currentIndex, sectionMap)
         // The comment and its attachment show only for an exact true status. Shared attachments
         // are added only when the comment carries a URL, so they follow the main attachment row.

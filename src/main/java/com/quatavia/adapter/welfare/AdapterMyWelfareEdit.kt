@@ -233,7 +233,7 @@ class AdapterMyWelfareEdit(
         val currentIndex = SectionIndex(custodyTitleIndex.value())
         updateCustodySection(currentIndex)
         SectionIndex(0, TYPE_BOTTOM_PADDING).setWithUpdate(currentIndex, sectionMap)
-        setItemsSize(currentIndex.value())
+        itemsSize = currentIndex.value()
     }
 
 
@@ -315,7 +315,7 @@ class AdapterMyWelfareEdit(
             return
         }
 
-        val index = SectionIndex(0, type = TYPE_ATTACHMENT)
+        val index = SectionIndex(0, itemType = TYPE_ATTACHMENT)
 
         updateIndexes(currentIndex, index, attachments)
     }
@@ -345,7 +345,7 @@ class AdapterMyWelfareEdit(
 
         DataModelValidator.validateMyWelfare(
             info,
-            result = result,
+            validationResult = result,
             familyIndex.value(),
             courtOrdersIndex.value(),
             parent1AccessIndex.value(),
@@ -417,7 +417,7 @@ class AdapterMyWelfareEdit(
             // Fires on every edit, including the text set programmatically in update, and writes
             // the full current text each time.
             override fun afterTextChanged(s: Editable?) {
-                info.familyStatusComment.value = edit_status.text.toString()
+                info.familyStatusComment = edit_status.text.toString()
             }
         }
 

@@ -21,16 +21,16 @@ data class DtoCWAChangeSafe(
     fun toNormalDto(crashlytics: FirebaseCrashlytics?): DtoCWAChange? {
         // A record without a readable child_id is dropped by returning null; the other fields may
         // be null individually.
-        val childId = parseJsonAsLong(child_id, crashlytics) ?: return null
+        val childId = child_id.parseJsonAsLong(crashlytics) ?: return null
 
         return DtoCWAChange(
             childId,
-            child_name?.let { parseSoAAsString(it) },
-            parseSoAAsString(pdf_path),
-            parseJsonAsLong(service_id, crashlytics),
-            parseJsonAsLong(scheme_id, crashlytics),
-            parseSoAAsString(service_name),
-            parseSoAAsString(submitted_at)
+            child_name?.parseSoAAsString(),
+            pdf_path.parseSoAAsString(),
+            service_id.parseJsonAsLong(crashlytics),
+            scheme_id.parseJsonAsLong(crashlytics),
+            service_name.parseSoAAsString(),
+            submitted_at.parseSoAAsString()
         )
     }
 }

@@ -22,11 +22,11 @@ data class DtoConfirmBooking (
             val bookings =  events.map {
                 // Each event keeps its own fee as the amount; an empty events list still yields
                 // one entry with no event updates.
-                DtoBmEventUpdate(amount = it.fee, bookMeEventId = it.id)
+                DtoBmEventUpdate(amount = it.fee, id = it.id)
             }
             return DtoConfirmBooking(
                 bookings = listOf(DtoBookingUpdate(
-                    bookings= bookings,
+                    events= bookings,
                     hhChildId =  child.id
                 )),
                 hhChildId = child.id,

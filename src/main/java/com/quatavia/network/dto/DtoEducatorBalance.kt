@@ -19,9 +19,11 @@ data class DtoEducatorBalance(
      * Returns null when name or id cannot be parsed, so the entry is dropped. A missing or
      * unparsable balance defaults to 0.0 rather than rejecting the educator.
      */
-    fun toModel(): AccountsEducatorModel? = AccountsEducatorModel(
+    fun toModel(): AccountsEducatorModel? {
+        return AccountsEducatorModel(
         name = this.name.parseSoAAsString() ?: return null,
         id = this.id.parseJsonAsLong() ?: return null,
         balance = this.balance.parseDouble() ?: 0.0
     )
+    }
 }

@@ -57,5 +57,5 @@ data class DtoHhChild(
     @field:SerializedName(
         value = "services"
     ) @field:Expose
-    var services: List<DtoLoginService>
+    var services: List<DtoMemberService>
 )

@@ -148,23 +148,23 @@ data class DtoIncidentReportItem(
 	fun toModel(): IncidentReportItem {
 		// The date and time strings are parsed in separate steps, so rTime holds only a time of
 		// day in the "h:mm a" pattern, such as "3:05 PM", and rDate holds only the date.
-		val formatRDateValue = parseSoAAsString(formatRDate)
-		val formatRTimeValue = parseSoAAsString(formatRTime)
-		val lastModifiedValue = parseSoAAsString(lastModified)
+		val formatRDateValue = formatRDate.parseSoAAsString()
+		val formatRTimeValue = formatRTime.parseSoAAsString()
+		val lastModifiedValue = lastModified.parseSoAAsString()
 
 		// The fifth argument is passed positionally as null, so it depends on the parameter order
 		// of IncidentReportItem and must move if that constructor is reordered.
 		return IncidentReportItem(
-			id = parseJsonAsInt(id),
-			rDate = DateHelper.parseServerDateShortNullable(formatRDateValue),
-			rTime = DateHelper.parseDateNullable(formatRTimeValue, "h:mm a"),
+			id = id.parseJsonAsInt(),
+			date = DateHelper.parseServerDateShortNullable(formatRDateValue),
+			start = DateHelper.parseDateNullable(formatRTimeValue, "h:mm a"),
 			lastModified = DateHelper.parseActivitiesFullDate(lastModifiedValue),
 			null,
-			status = parseJsonAsInt(status)?.let { IncidentReportStatus.map[it] },
-			location = parseSoAAsString(location),
-			witnesserName = parseSoAAsString(witnesserName),
-			reporterName = parseSoAAsString(reporterName),
-			diagram = parseSoAAsString(diagramBase64Code)?.let { base64Str ->
+			status = status.parseJsonAsInt()?.let { IncidentReportStatus.map[it] },
+			location = location.parseSoAAsString(),
+			witness = witnesserName.parseSoAAsString(),
+			reportedBy = reporterName.parseSoAAsString(),
+			image = diagramBase64Code.parseSoAAsString()?.let { base64Str ->
 				try {
 					// The string is normalized before decoding because Base64.decode with DEFAULT
 					// throws IllegalArgumentException on input it cannot read.
@@ -182,26 +182,26 @@ data class DtoIncidentReportItem(
 					null
 				}
 			},
-			items = ParserUtil().parseJsonByType(
+			natureItems = ParserUtil().parseJsonByType(
 				injuryDetails,
 				object : TypeToken<List<DtoInjuryDetail>>() {})
 				?.mapNotNull { detail ->
-					detail.name?.let { parseSoAAsString(it) }?.let { IncidentNatureItem(it) }
+					detail.name?.parseSoAAsString()?.let { IncidentNatureItem(it) }
 				}.orEmpty(),
 			generalInfo = IncidentGeneralInfo(
-				generalActivity = parseSoAAsString(generalActivity),
-				illnessComment = parseSoAAsString(illnessComment),
-				causeOfInjury = parseSoAAsString(causeOfInjury),
-				missingComment = parseSoAAsString(missingComment),
-				takenOrRemovedComment = parseSoAAsString(takenOrRemovedComment)
+				activity = generalActivity.parseSoAAsString(),
+				circumstances = illnessComment.parseSoAAsString(),
+				cause = causeOfInjury.parseSoAAsString(),
+				missing = missingComment.parseSoAAsString(),
+				removed = takenOrRemovedComment.parseSoAAsString()
 			),
 			actionInfo = IncidentActionInfo(
-				detailsActionComment = parseSoAAsString(detailsActionComment),
-				detailsOfAnyPerson = parseSoAAsString(detailsOfAnyPerson),
-				emergencyServices = emergencyServices?.parseNumberedBool(),
+				actionDetails = detailsActionComment.parseSoAAsString(),
+				personDetails = detailsOfAnyPerson.parseSoAAsString(),
+				didEmergencyAttend = emergencyServices?.parseNumberedBool(),
 				medicalAttention = medicalAttention.parseNumberedBool(),
-				emergencyMedicalComment = parseSoAAsString(emergencyMedicalComment),
-				stepsTakenComment = parseSoAAsString(stepsTakenComment)
+				ifYes = emergencyMedicalComment.parseSoAAsString(),
+				steps = stepsTakenComment.parseSoAAsString()
 			)
 		)
 	}

@@ -9,7 +9,7 @@ data class DtoLoginErrorResponse(
     val error: String?
 ) {
     // "error" may carry the text itself or just the flag "true", in which case the text is in "message"
-    fun getErrorMessage(): String? {
+    val errorMessage: String? get() {
         return when {
             // Without an error field, the message text is the whole result, even if it is null.
             error == null -> message

@@ -37,12 +37,12 @@ data class DtoNappyReportItem(
         // is parsed with the pattern "h:mm a", for example "2:05 PM", and goes through the
         // Nullable date helpers, as does the date.
         return NappyChangeItem(
-            nappyDate = DateHelper.parseServerDateShortNullable(nappyDate.parseSoAAsString()),
-            time = DateHelper.parseDateNullable(startTime.parseSoAAsString(), "h:mm a"),
-            educatorName = educatorName.parseSoAAsString(),
-            nappyType = nappyType.parseSoAAsString(),
-            additionalNote = note.parseSoAAsString(),
-            humanAdditionalInfo = humanAdditionalInfo.parseSoAAsString(),
+            date = DateHelper.parseServerDateShortNullable(nappyDate.parseSoAAsString()),
+            start = DateHelper.parseDateNullable(startTime.parseSoAAsString(), "h:mm a"),
+            educator = educatorName.parseSoAAsString(),
+            type = nappyType.parseSoAAsString(),
+            notes = note.parseSoAAsString(),
+            additionalInfo = humanAdditionalInfo.parseSoAAsString(),
         )
     }
 }

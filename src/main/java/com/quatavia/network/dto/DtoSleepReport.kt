@@ -32,12 +32,12 @@ data class DtoSleepReport(
      */
     fun toModel(): SleepReportItem{
         return SleepReportItem(
-            activityDate = DateHelper.parseServerDateShortNullable(parseSoAAsString(activityDate)),
-            startTime = DateHelper.parseDateNullable(parseSoAAsString(startTime),"h:mm a"),
-            endTime = DateHelper.parseDateNullable(parseSoAAsString(endTime),"h:mm a"),
-            humanActivityType = parseSoAAsString(humanActivityType),
-            activityType = parseJsonAsInt(activityType),
-            humanDuration = parseSoAAsString(humanDuration)
+            date = DateHelper.parseServerDateShortNullable(activityDate.parseSoAAsString()),
+            start = DateHelper.parseDateNullable(startTime.parseSoAAsString(),"h:mm a"),
+            end = DateHelper.parseDateNullable(endTime.parseSoAAsString(),"h:mm a"),
+            type = humanActivityType.parseSoAAsString(),
+            typeCode = activityType.parseJsonAsInt(),
+            duration = humanDuration.parseSoAAsString()
         )
 
     }

@@ -17,7 +17,7 @@ data class PaymentMethod(
     // Matching is case-insensitive, so "CreditCard" maps to CARD; any unknown value maps to OTHER.
     val methodType: MethodType
         get() {
-            val currentTypeString = type.toLowerCase(Locale.getDefault())
+            val currentTypeString = type.lowercase(Locale.getDefault())
             return when (currentTypeString) {
                 "creditcard" -> MethodType.CARD
                 "bankaccount" -> MethodType.BANK

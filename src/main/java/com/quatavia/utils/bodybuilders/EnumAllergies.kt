@@ -3,7 +3,7 @@ package com.quatavia.utils.bodybuilders
 /**
  * Only OTHER takes free text; the name sent is the field name with an "allergy_" prefix.
  */
-enum class EnumAllergies(val fieldName: String, private val label: String): ItemType {
+enum class EnumAllergies(val fieldName: String, private val labelText: String): ItemType {
     LATEX("latex", "Latex"),
     ALCOHOL("alcohol", "Alcohol"),
     SULFITE("sulfite_sensitivity", "Sulfite Sensitivity"),
@@ -12,15 +12,15 @@ enum class EnumAllergies(val fieldName: String, private val label: String): Item
     MOLD("mold", "Mold"),
     OTHER("other", "Other");
 
-    override fun getLabel(): String {
-        return label
+    override val label: String get() {
+        return labelText
     }
 
     override fun getName(): String {
         return "allergy_" + fieldName
     }
 
-    override fun getCommentType(): CommentType {
+    override val commentType: CommentType get() {
         return if(this == OTHER){
             CommentType.JUST_TEXT
         } else {
@@ -31,7 +31,7 @@ enum class EnumAllergies(val fieldName: String, private val label: String): Item
     /**
      * OTHER is reported as the last item, and it is also last in declaration order.
      */
-    override fun getLastItem(): ItemType {
+    override val lastItem: ItemType get() {
         return OTHER
     }
 

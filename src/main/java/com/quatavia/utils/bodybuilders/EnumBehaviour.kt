@@ -3,7 +3,7 @@ package com.quatavia.utils.bodybuilders
 /**
  * Every item, not just OTHER, accepts a text comment.
  */
-enum class EnumBehaviour(val fieldName: String, private val label: String) : ItemType {
+enum class EnumBehaviour(val fieldName: String, private val labelText: String) : ItemType {
     DIFF("difficult", "Behavioural Difficulties?"),
     EXPRESS("difficult_express_need","Difficulty expressing needs?"),
     LEARN_DIF("learning_difficult", "Learning Difficulties?"),
@@ -17,11 +17,11 @@ enum class EnumBehaviour(val fieldName: String, private val label: String) : Ite
     WETTING("wetting", "Wetting or soiling accidents?"),
     OTHER("other", "Other");
 
-    override fun getLabel(): String {
-        return label
+    override val label: String get() {
+        return labelText
     }
 
-    override fun getCommentType(): CommentType {
+    override val commentType: CommentType get() {
         return CommentType.JUST_TEXT
     }
 
@@ -35,7 +35,7 @@ enum class EnumBehaviour(val fieldName: String, private val label: String) : Ite
     /**
      * OTHER is last in declaration order, which getOrderedList keeps.
      */
-    override fun getLastItem(): ItemType {
+    override val lastItem: ItemType get() {
         return OTHER
     }
 

@@ -3,27 +3,27 @@ package com.quatavia.utils.bodybuilders
 /**
  * Names carry no prefix: the field name is returned unchanged, e.g. "eye_lazy".
  */
-enum class EnumEyesIssues(val fieldName: String, private val label: String): ItemType {
+enum class EnumEyesIssues(val fieldName: String, private val labelText: String): ItemType {
     EYE_LAZY("eye_lazy", "Amblyopia (Lazy Eyes)"),
     EYE_FAR("eye_far_sighted", "Far Sightedness"),
     EYE_SHORT("eye_short_sighted", "Short Sightedness");
 
-    override fun getLabel(): String {
-        return label
+    override val label: String get() {
+        return labelText
     }
 
     override fun getName(): String {
         return fieldName
     }
 
-    override fun getCommentType(): CommentType {
+    override val commentType: CommentType get() {
         return CommentType.JUST_TEXT
     }
 
     /**
      * No item is marked as last here.
      */
-    override fun getLastItem(): ItemType? {
+    override val lastItem: ItemType? get() {
         return null
     }
 

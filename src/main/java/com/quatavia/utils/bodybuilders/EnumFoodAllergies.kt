@@ -3,7 +3,7 @@ package com.quatavia.utils.bodybuilders
 /**
  * Only OTHER takes free text; all others take no comment.
  */
-enum class EnumFoodAllergies(val fieldName: String, private val label: String) : ItemType {
+enum class EnumFoodAllergies(val fieldName: String, private val labelText: String) : ItemType {
     CHOCO("chocolate", "Chocolate"),
     EGGS("eggs", "Eggs"),
     FISH("fish", "Fish, shellfish and all seafood"),
@@ -19,15 +19,15 @@ enum class EnumFoodAllergies(val fieldName: String, private val label: String) :
     WEED("wheat", "Wheat and gluten (including oats)"),
     OTHER("other", "Other");
 
-    override fun getLabel(): String {
-        return label
+    override val label: String get() {
+        return labelText
     }
 
     override fun getName(): String {
         return "food_allergy_" + fieldName
     }
 
-    override fun getCommentType(): CommentType {
+    override val commentType: CommentType get() {
         return if (this == OTHER) {
             CommentType.JUST_TEXT
         } else {
@@ -38,7 +38,7 @@ enum class EnumFoodAllergies(val fieldName: String, private val label: String) :
     /**
      * OTHER is declared last, matching its role as the last item.
      */
-    override fun getLastItem(): ItemType {
+    override val lastItem: ItemType get() {
         return OTHER
     }
 

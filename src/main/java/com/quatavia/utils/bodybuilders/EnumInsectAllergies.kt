@@ -4,20 +4,20 @@ package com.quatavia.utils.bodybuilders
  * Shares the "allergy_" prefix with EnumAllergies; INSECT_OTHER yields "allergy_insect_other",
  * avoiding a clash with "allergy_other".
  */
-enum class EnumInsectAllergies(val fieldName: String, private val label: String): ItemType {
+enum class EnumInsectAllergies(val fieldName: String, private val labelText: String): ItemType {
     JUMPER_ANT("jack_jumper_ant", "Jack Jumper Ant"),
     TICK("tick", "Tick"),
     INSECT_OTHER("insect_other", "Other");
 
-    override fun getLabel(): String {
-        return label
+    override val label: String get() {
+        return labelText
     }
 
     override fun getName(): String {
         return "allergy_" + fieldName
     }
 
-    override fun getCommentType(): CommentType {
+    override val commentType: CommentType get() {
         return if(this == INSECT_OTHER){
             CommentType.JUST_TEXT
         } else {
@@ -28,7 +28,7 @@ enum class EnumInsectAllergies(val fieldName: String, private val label: String)
     /**
      * INSECT_OTHER is the last item and the only one taking text.
      */
-    override fun getLastItem(): ItemType {
+    override val lastItem: ItemType get() {
         return INSECT_OTHER
     }
 

@@ -3,7 +3,7 @@ package com.quatavia.utils.bodybuilders
 /**
  * Every item takes a text comment; names get an "intolerance_" prefix.
  */
-enum class EnumIntolerance(val fieldName: String, private val label: String) : ItemType {
+enum class EnumIntolerance(val fieldName: String, private val labelText: String) : ItemType {
     MSG("msg", "MSG"),
     COLOR("color","Colours"),
     PRESERV("preservatives", "Preservatives"),
@@ -12,11 +12,11 @@ enum class EnumIntolerance(val fieldName: String, private val label: String) : I
     AMINES("amines", "Amines"),
     LACTOSE("lactose", "Lactose");
 
-    override fun getLabel(): String {
-        return label
+    override val label: String get() {
+        return labelText
     }
 
-    override fun getCommentType(): CommentType {
+    override val commentType: CommentType get() {
         return CommentType.JUST_TEXT
     }
 
@@ -27,7 +27,7 @@ enum class EnumIntolerance(val fieldName: String, private val label: String) : I
     /**
      * No item is marked as last, so there is no catch-all entry here.
      */
-    override fun getLastItem(): ItemType? {
+    override val lastItem: ItemType? get() {
         return null
     }
 

@@ -31,7 +31,7 @@ interface ItemType {
             return "${getName()}_comments_from_hw"
         }
 
-    val lastItem: ItemType
+    val lastItem: ItemType?
 
     fun addCommentField(
         gson: Gson,

@@ -34,7 +34,7 @@ class LoginApprovalBodyBuilder {
                 // overwrites the earlier entry.
                 childJsonObject.add("c${it.childId}", jsonArray)
             }
-            return DtoUploadApproveProfileChanges(childDataJson = childJsonObject)
+            return DtoUploadApproveProfileChanges(fields = childJsonObject)
         }
 
         fun buildSignCwaBody(
@@ -49,9 +49,9 @@ class LoginApprovalBodyBuilder {
                     DtoCwaSignItem(it.childId.toString(), it.approved).asJsonObject(gson))
             }
             return DtoSignCWAUpload(
-                childDataJson = childJsonObject,
-                schemeId = info.serviceSchemeId.schemeId?.toString() ?: "",
-                serviceId = info.serviceSchemeId.serviceId?.toString() ?: ""
+                child = childJsonObject,
+                scheme_id = info.serviceSchemeId.schemeId?.toString() ?: "",
+                service_id = info.serviceSchemeId.serviceId?.toString() ?: ""
             )
         }
     }

@@ -31,8 +31,8 @@ class MerginBodyBuilder {
             // Which child is kept is decided by mainChild; swapping mainChild and otherChild
             // reverses the merge direction.
             return DtoMergeChildrenUpload(
-                childIdToKeep = info.mainChild.id,
-                childIdToMerge = info.otherChild.id,
+                hhChildId = info.mainChild.id,
+                otherHhChildId = info.otherChild.id,
                 parentId,
                 System.currentTimeMillis()
             )

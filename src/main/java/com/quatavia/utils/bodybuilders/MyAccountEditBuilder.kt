@@ -23,7 +23,7 @@ class MyAccountEditBuilder {
             val jsonObj =
                 gson.fromJson(gson.toJson(buildParent(info)), JsonObject::class.java)
             // The id sent with the body is the member id, not a child id.
-            return ProfileEditBaseParentUpload(jsonObj, info.member.id)
+            return ProfileEditBaseParentUpload(jsonObj, info.member.id, null, null, null)
         }
 
         fun buildDisclaimerBody(
@@ -36,7 +36,7 @@ class MyAccountEditBuilder {
 
             fillServiceAgreements(mainDto, buildUpdatedList(agreementDtoList, updatedDto))
             val jsonObj = gson.fromJson(gson.toJson(mainDto), JsonObject::class.java)
-            return ProfileEditBaseParentUpload(jsonObj, parentId)
+            return ProfileEditBaseParentUpload(jsonObj, parentId, null, null, null)
         }
 
         fun buildUpdatedList(

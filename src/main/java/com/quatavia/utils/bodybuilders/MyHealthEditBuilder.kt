@@ -373,15 +373,15 @@ class MyHealthEditBuilder {
                         )
                     } else
                         DtoMhEditService(
-                            status = ProfileItemStatus.YES.value,
+                            active = ProfileItemStatus.YES.value,
                             type = it.type,
                             addresses = listOf(DtoMhEditAddress.from(it.address)),
                             emails = DtoProfileEditEmail.from(it.email),
                             phones = DtoProfileEditPhone.from(it.phone.value),
                             firstName = it.firstName.value,
                             lastName = it.lastName.value,
-                            companyName = it.name.value,
-                            includeToAllProfiles = ProfileItemStatus.getByStatus(it.includeToAll),
+                            serviceName = it.name.value,
+                            syncToAllProfiles = ProfileItemStatus.getByStatus(it.includeToAll),
                             title = it.titleType
                         )
                 }

@@ -28,8 +28,8 @@ class MyIdentityEditBuilder {
     companion object {
 
         /**
-         * Builds the section 1 upload for a parent; child stays null because only the parent block
-         * is sent.
+         * Builds the section 1 upload for a parent; the parent block goes in the upload's child field,
+         * as the other parent uploads do.
          */
         fun buildParentBody(info: MyIdentityInfoModel): ProfileEditBaseParentUpload {
             val gson = Gson()
@@ -40,9 +40,9 @@ class MyIdentityEditBuilder {
 
             return ProfileEditBaseParentUpload(
                 section = 1,
-                hhChildId = info.member.id,
-                parent = parent,
-                child = null
+                hhParentId = info.member.id,
+                child = parent,
+                serviceId = null, schemeId = null
             )
         }
 
@@ -132,7 +132,7 @@ class MyIdentityEditBuilder {
             json.indigenousStatus = heritageInfo.indigenousStatus.value
             // isAboriginal() may be null, which leaves southSeeIslanderOrigin null instead of a
             // status.
-            json.southSeeIslanderOrigin = heritageInfo.isAboriginal()?.toStatus()
+            json.southSeeIslanderOrigin = heritageInfo.isAboriginal?.toStatus()
         }
 
         private fun fillHeritageChild(
@@ -146,7 +146,7 @@ class MyIdentityEditBuilder {
 
             json.languages = heritageInfo.buildLanguagesDtoList()
             json.indigenousStatus = heritageInfo.indigenousStatus.value
-            json.southSeeIslanderOrigin = heritageInfo.isAboriginal()?.toStatus()
+            json.southSeeIslanderOrigin = heritageInfo.isAboriginal?.toStatus()
             // aspectsOfBackground is null when otherAspects has no value; the comment is sent only
             // when the answer is true, otherwise an empty string.
             json.aspectsOfBackground = heritageInfo.otherAspects.value?.toStatus()

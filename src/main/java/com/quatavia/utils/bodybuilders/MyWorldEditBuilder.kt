@@ -27,7 +27,7 @@ class MyWorldEditBuilder{
         fun buildBody(info : MyWorldEditModel) : DtoMyWorldEditUpload{
             // A member for whom isChild() is true gets a child-shaped body; anyone else is sent as
             // a parent with no scheme or service ids.
-            return if(info.member.isChild())
+            return if(info.member.isChild)
                 buildChildBody(info)
             else
                 buildParentBody(info)
@@ -176,7 +176,7 @@ class MyWorldEditBuilder{
             // Child authorisations come first, followed by the parents, which are only added when
             // the edited member is a child.
             fillChildRelationships(listOfRelations,info.membersInfo)
-            if(info.member.isChild()){
+            if(info.member.isChild){
                 fillParentRelationShip(listOfRelations,info.membersList)
             }
             // The list may be empty, but hasSharedRelationships is still sent as true.
@@ -197,7 +197,7 @@ class MyWorldEditBuilder{
                     }
                     relationship = info.relationship
                     relationshipOtherValue = info.relationshipOtherValue
-                    emergencyContact = info.isEmergencyContact().toStatus()
+                    isEmergencyContact = info.isEmergencyContact.toStatus()
                     // Every entry from membersInfo is typed CHILD, whatever the relationship text
                     // says.
                     type = MemberType.CHILD.value
@@ -209,7 +209,7 @@ class MyWorldEditBuilder{
 
         private fun fillParentRelationShip(relationshipList : MutableList<DtoSharedRelationship>, membersInfo: List<FamilyMemberModel>){
             membersInfo.forEach { info->
-                if(info.isParent()){
+                if(info.isParent){
                     val relation = DtoSharedRelationship().apply {
                         type = MemberType.PARENT.value
                         id = info.id.toString()

@@ -11,8 +11,7 @@ data class PlaceholderType(override val label: String) : ItemType{
     override val lastItem: ItemType?
         get() = null
 
-    override val name: String
-        get() = ""
+    override fun getName(): String = ""
 
 
 }

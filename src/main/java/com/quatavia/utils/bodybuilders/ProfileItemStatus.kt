@@ -1,8 +1,8 @@
 package com.quatavia.utils.bodybuilders
 
 enum class ProfileItemStatus(val value : String) {
-    YES(YES_DISPLAY),
-    NO(NO_DISPLAY),
+    YES("yes"),
+    NO("no"),
     EMPTY("");
     companion object{
         /**

@@ -63,7 +63,7 @@ class EducateParser {
         val startDate = parseDate(src.startDate)
         val endDate = parseDate(src.endDate)
 
-        val docs = parseEducateDocuments(src.docs) // Parse documents
+        val docs = parseEducateDocuments(src.Docs) // Parse documents
         // This reads the raw JSON, not the DTO, because the per-type setting flags are read
         // straight from the top-level object.
         val pedagogicalDocs = parseEducatePedagogicalDocs(json) // Parse pedagogical documents.
@@ -75,19 +75,19 @@ class EducateParser {
 
         return ProgramPlanningDetailModel(
             id = src.id,
-            modelName = src.commentableType,
+            commentableType = src.commentableType,
             name = src.name ?: "",
             startDate = startDate,
             endDate = endDate,
-            details = src.description ?: "",
-            childrenCurrentInterests = src.childrenCurrentInterests ?: "",
+            description = src.description ?: "",
+            currentInterest = src.childrenCurrentInterests ?: "",
             teachingInfo = PPTeachingInfo((src.plannedGoals ?: ""), (src.plannedExperiences ?: ""), (src.plannedPracticesPrinciples ?: "")),
             emergingInterests = src.emergingInterests ?: "",
             reflection = src.reflection ?: "",
             evidence = evidence,
-            newEducatePedagogicalDocs = pedagogicalDocs,
+            pedagogicalDocsList = pedagogicalDocs,
             linkPedaDoc = src.linkPedaDoc,
-            documents = docs,
+            docList = docs,
         )
     }
 
@@ -114,7 +114,7 @@ class EducateParser {
         val hhDocsList = parseObservationDocuments(jsonObject)
 
         // Map the values to ObservationDetailModel
-        return ObservationDetailModel(id = observationDetailsModelId, type = observationDetailsModelType, title = observationDetailsModelTitle, owner = observationDetailsModelOwner, ownerAvatar = observationDetailsModelOwnerAvatar, updatedAt = date, interpretation = observationDetailsModelInterpretation, observation = observationDetailsModelObservation, evidenceFiles = hhFilesList, newEducatePedagogicalDocs = newEducatePedagogicalDocs, documents = hhDocsList,)
+        return ObservationDetailModel(id = observationDetailsModelId, type = observationDetailsModelType, title = observationDetailsModelTitle, authorName = observationDetailsModelOwner, authorAvatar = observationDetailsModelOwnerAvatar, publishDate = date, interpretation = observationDetailsModelInterpretation, observation = observationDetailsModelObservation, filesList = hhFilesList, pedagogicalDocsList = newEducatePedagogicalDocs, docsList = hhDocsList,)
     }
 
     private fun parseHhFilesDocs(json: JsonObject): List<FileInfoModel> {
@@ -141,7 +141,7 @@ class EducateParser {
             // Doc types not found in ObservationDocumentTypes.getValueMap() are skipped, and a
             // null type is looked up as "". Without this return the doc would be grouped under no
             // known type.
-            val pedagogicalDocType = ObservationDocumentTypes.getValueMap()[doc.pedaDocType ?: ""] ?: return@forEach
+            val pedagogicalDocType = ObservationDocumentTypes.valueMap[doc.pedaDocType ?: ""] ?: return@forEach
             val linkPedaDocFilter =
                 jsonObject.getBooleanFieldFromDto((pedagogicalDocType.settingName)) ?: false
 
@@ -163,12 +163,12 @@ class EducateParser {
                     ?: map.put(
                         pedagogicalDocType,
                         PedagogicalTypeDocInfo(
-                            type = pedagogicalDocType.value,
-                            typeName = doc.humanPedaDocType ?: "",
+                            docType = pedagogicalDocType.value,
+                            humanReadTitle = doc.humanPedaDocType ?: "",
                             docsList = mutableListOf()
                         )
                     )
-                map[pedagogicalDocType]!!.docsList.add(
+                (map[pedagogicalDocType]!!.docsList as MutableList<NewEducatePedagogicalDoc>).add(
                     NewEducatePedagogicalDoc(doc)
                 )
             }
@@ -296,8 +296,8 @@ class EducateParser {
         if (dto == null) return null
         return CycleOfPlanningDetailModel.EvidenceModel(
             id = dto.id ?: return null,
-            evidence = dto.content.let { if (it == null || it == "") "" else it },
-            evidenceFiles = parseFilesDtoList(dto.hhFiles)
+            content = dto.content.let { if (it == null || it == "") "" else it },
+            filesList = parseFilesDtoList(dto.hhFiles)
         )
     }
 
@@ -322,19 +322,19 @@ class EducateParser {
             ?: return null
         val createDate = parseDate(src.publishedAt)
         val evidence: CycleOfPlanningDetailModel.EvidenceModel? = parseCopEvidence(src.hhEvidence)
-        val docs = parseEducateDocuments(src.docs) // Parse documents
+        val docs = parseEducateDocuments(src.Docs) // Parse documents
         val pedaSetting: PedaSettingModel? = parseCopPedaSettings(src)
         val newEducatePedagogicalDocs = parseEducatePedagogicalDocs(json) // Parse pedagogical documents
         // The pedaSetting check runs after the other parsing steps, but pedaSetting is null only
         // when src is null. Src was already checked above, so in practice this never returns here.
         if (pedaSetting == null) return null
         return CycleOfPlanningDetailModel.build(
-            src = src,
-            createdAt = createDate,
+            dto = src,
+            publishDate = createDate,
             evidence = evidence,
             documents = docs,
             pedaSetting = pedaSetting,
-            newEducatePedagogicalDocs = newEducatePedagogicalDocs
+            pedagogicalDocsList = newEducatePedagogicalDocs
         )
     }
 
@@ -342,15 +342,15 @@ class EducateParser {
         if (dto == null) return null
 
         return PedaSettingModel(
-            pedaSettingCenterPhilosophy = dto.peda_setting_centre_philosophy,
-            pedaSettingEylfOutcomes = dto.peda_setting_eylf_outcomes,
-            pedaSettingMtopOutcomes = dto.peda_setting_mtop_outcomes,
-            pedaSettingTheorists = dto.peda_setting_theorists,
-            pedaSettingNqfStandards = dto.peda_setting_nqf_standards,
-            pedaSettingRightsOfTheChild = dto.peda_setting_rights_of_the_child,
-            pedaSettingCodeOfEthics = dto.peda_setting_code_of_ethics,
-            pedaSettingEylfPracticesPriciples = dto.peda_setting_eylf_practices_priciples,
-            pedaSettingMtopPracticesPriciples = dto.peda_setting_mtop_practices_priciples
+            peda_setting_centre_philosophy = dto.peda_setting_centre_philosophy,
+            peda_setting_eylf_outcomes = dto.peda_setting_eylf_outcomes,
+            peda_setting_mtop_outcomes = dto.peda_setting_mtop_outcomes,
+            peda_setting_theorists = dto.peda_setting_theorists,
+            peda_setting_nqf_standards = dto.peda_setting_nqf_standards,
+            peda_setting_rights_of_the_child = dto.peda_setting_rights_of_the_child,
+            peda_setting_code_of_ethics = dto.peda_setting_code_of_ethics,
+            peda_setting_eylf_practices_priciples = dto.peda_setting_eylf_practices_priciples,
+            peda_setting_mtop_practices_priciples = dto.peda_setting_mtop_practices_priciples
         )
     }
 

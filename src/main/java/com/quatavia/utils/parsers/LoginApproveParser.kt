@@ -73,12 +73,12 @@ class LoginApproveParser {
         fun parseProfileChanges(originList: List<DtoApprovalFields?>): ApproveProfileChangesInfo {
             val childChangesList = mutableListOf<ChildApproveProfileChangesInfo>()
             val changedServicesList = mutableSetOf<String>()
-            val twoFaActionsList = mutableListOf<ApproveProfileInfo>()
+            val twoFaActionsList = mutableListOf<ApproveProfileInfoVerification>()
             for (itm in originList) {
                 if (itm == null) continue
                 itm.service_names?.forEach {
                     if (it != null) {
-                        val strServiceName = parseSoAAsString(it)
+                        val strServiceName = it.parseSoAAsString()
                         if (strServiceName != null) {
                             changedServicesList.add(strServiceName)
                         }
@@ -96,7 +96,7 @@ class LoginApproveParser {
                 childChangesList.add(
                     ChildApproveProfileChangesInfo(
                         itm.child_id,
-                        itm.child_name?.let { it1 -> parseSoAAsString(it1) } ?: "",
+                        itm.child_name?.let { it1 -> it1.parseSoAAsString() } ?: "",
                         childSyncChangesList,
                         childOtherChangesList
                     )

@@ -34,9 +34,9 @@ class MyHealthParser {
         private fun parseMedicalItem(dto: JsonObject, fieldInfo: ItemType): MedicalInfoModelWithFieldInfo {
             return MedicalInfoModelWithFieldInfo(
                 fieldInfo, ProfileParserUtil.parseCommentsData(
-                    getFieldFromDto(dto, fieldInfo.name)?.let { parseSoAAsString(it) },
-                    getFieldFromDto(dto, fieldInfo.commentFieldName),
-                    getFieldFromDto(dto, fieldInfo.shareCommentFieldName)
+                    dto.getFieldFromDto(fieldInfo.getName())?.let { it.parseSoAAsString() },
+                    dto.getFieldFromDto(fieldInfo.commentFieldName),
+                    dto.getFieldFromDto(fieldInfo.shareCommentFieldName)
                 )
             )
         }
@@ -63,7 +63,7 @@ class MyHealthParser {
             onlyActive: Boolean = true,
             member: FamilyMemberModel,
             dtoMedicalOperations: MhMedicalOperationsDto,
-        ): CiMedicalCondition {
+        ): CiMedicalCondition? {
             return CiMedicalCondition.from(dto, onlyActive, member, dtoMedicalOperations)
         }
 
@@ -72,7 +72,7 @@ class MyHealthParser {
          * status gives an empty list but keeps the raw status value.
          */
         fun parseMedicationInfo(rawStatus: JsonElement?, rawItemsList: JsonElement?): MhMedicationInfo {
-            val statusBool = rawStatus?.let { parseSoAAsString(it) }?.let { parseStatus(it) }
+            val statusBool = rawStatus?.let { it.parseSoAAsString() }?.let { it.parseStatus() }
             return if (statusBool == true) {
                 MhMedicationInfo(
                     statusBool, parseMedicationDtoList(rawItemsList)
@@ -84,7 +84,7 @@ class MyHealthParser {
             }
         }
 
-        private fun parseMedicationDtoList(json: JsonElement?): List<MedicationItem> {
+        private fun parseMedicationDtoList(json: JsonElement?): MutableList<MedicationItem> {
             val list = mutableListOf<MedicationItem>()
             if (json == null) return list
 
@@ -100,11 +100,11 @@ class MyHealthParser {
                         // A missing name or dosage becomes an empty string, so the item is still
                         // listed.
                         val itemName = itm.name?.let { itName ->
-                            parseSoAAsString(itName)
+                            itName.parseSoAAsString()
                         } ?: ""
 
                         val dosage = itm.dosage?.let { dosageValue ->
-                            parseSoAAsString(dosageValue)
+                            dosageValue.parseSoAAsString()
                         } ?: ""
 
                         list.add(

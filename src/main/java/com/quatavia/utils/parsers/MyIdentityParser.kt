@@ -118,7 +118,7 @@ class MyIdentityParser{
         // The expiry date is set only when an expiry field name is configured and present. The
         // country is always overwritten and becomes an empty string when the field is absent.
         if (poiField.expiryFieldName.isNotBlank() &&  baseJson.has(poiField.expiryFieldName)) {
-            val strDue = parseSoAAsString(baseJson.get(poiField.expiryFieldName))
+            val strDue = baseJson.get(poiField.expiryFieldName).parseSoAAsString()
             result.expiryDate = DateHelper.parseServerDateWithDefaultFormat(strDue, poiField.expiryDateFormat())
         }
         result.countryOfIssue = getStringValueFromBaseJson(baseJson, FIELD_PASSPORT_COUNTRY)
@@ -128,11 +128,11 @@ class MyIdentityParser{
      * Returns an empty string, never null, for a missing key or a value parseSoAAsString cannot
      * read.
      */
-    private fun getStringValueFromBaseJson(baseJson: JsonObject, textFieldName: String) = if (baseJson.has(textFieldName)) parseSoAAsString(baseJson.get(textFieldName)) ?: "" else ""
+    private fun getStringValueFromBaseJson(baseJson: JsonObject, textFieldName: String) = if (baseJson.has(textFieldName)) baseJson.get(textFieldName).parseSoAAsString() ?: "" else ""
 
     private fun fillExpiry(baseJson: JsonObject, poiField: MyIdentityPoiFields, poi: MyIdPoiTextFileExpire) {
         if (poiField.expiryFieldName.isNotBlank() &&  baseJson.has(poiField.expiryFieldName)) {
-            val strDue = parseSoAAsString(baseJson.get(poiField.expiryFieldName))
+            val strDue = baseJson.get(poiField.expiryFieldName).parseSoAAsString()
             poi.expiryDate = DateHelper.parseServerDateWithDefaultFormat(strDue, poiField.expiryDateFormat())
         }
     }

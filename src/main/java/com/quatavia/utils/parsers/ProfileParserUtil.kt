@@ -400,11 +400,11 @@ class ProfileParserUtil {
                     id = dtoContact.id,
                     firstName = dtoContact.firstName ?: "",
                     lastName = dtoContact.lastName ?: "",
-                    avatarPath = dtoContact.avatar ?: "",
-                    emailList = emailList,
+                    avatar = dtoContact.avatar ?: "",
+                    emailsList = emailList,
                     gender = dtoContact.gender ?: "",
                     age = dtoContact.age,
-                    phoneList = phoneList
+                    phonesList = phoneList
                 )
             }
         }
@@ -669,9 +669,9 @@ class ProfileParserUtil {
             behaviourInfoDataField, anaphylaxisInfo, authorizationInfo, dietRequirementsDataField,
             immunisationInfoModelField,
             asthmaInfoModel,
-            currentMember = member,
-            currentServiceScheme = serviceScheme,
-            ciServices = servicesList,
+            member = member,
+            serviceScheme = serviceScheme,
+            services = servicesList,
             requiredFields = requiredFields
         )
     }
@@ -690,16 +690,16 @@ class ProfileParserUtil {
             age = ParserUtil.getIntFromJson(dto, FIELD_AGE, 0),
             gender = ParserUtil.parseStringOrArrayField(dto, ProfileParserUtil.FIELD_GENDER) ?: "",
             firstName = ParserUtil.parseStringOrArrayField(dto, ProfileParserUtil.FIELD_FIRST_NAME) ?: "",
-            childPreferredName = ParserUtil.parseStringOrArrayField(dto, ProfileParserUtil.FIELD_CHILD_PREFERRED_NAME) ?: "",
+            preferredName = ParserUtil.parseStringOrArrayField(dto, ProfileParserUtil.FIELD_CHILD_PREFERRED_NAME) ?: "",
             lastName = ParserUtil.parseStringOrArrayField(dto, ProfileParserUtil.FIELD_LAST_NAME) ?: "",
             middleNames = ParserUtil.parseStringOrArrayAsArray(dto, ProfileParserUtil.FIELD_MIDDLE_NAMES),
             birthday = DateHelper.parseServerDateShortNullable(ParserUtil.parseStringOrArrayField(dto, ProfileParserUtil.FIELD_BIRTHDAY)),
             bloodType = BloodType.getByIndex(ParserUtil.parseStringOrArrayField(dto, ProfileParserUtil.FIELD_BLOOD_TYPE)),
             medicareNumber = ParserUtil.parseStringOrArrayField(dto, ProfileParserUtil.FIELD_MEDICARE_NUMBER) ?: "",
-            crnNumber = ParserUtil.parseStringOrArrayField(dto, ProfileParserUtil.FIELD_CRN) ?: "",
+            crn = ParserUtil.parseStringOrArrayField(dto, ProfileParserUtil.FIELD_CRN) ?: "",
             familyStatus = WelfareFamilyMethod.valuesMap[ParserUtil.parseStringOrArrayField(dto, ProfileParserUtil.FIELD_FAMILY_STATUS) ?: ""],
 
-            phones = phones, emailsList = emails,
+            phonesList = phones, emailsList = emails,
         )
     }
 
@@ -711,12 +711,12 @@ class ProfileParserUtil {
         } catch (e: Exception) {
             DtoMyAccountResponse()
         }
-        return MyAccountInfoModel(response, currentMember = member, currentServiceScheme = serviceScheme)
+        return MyAccountInfoModel(response, member = member, serviceScheme = serviceScheme)
     }
 
     fun parseMyWelfareResponse(member: FamilyMemberModel, dto: JsonObject, serviceScheme: ServiceSchemeId): MyWelfareInfoModel {
         val dtoMyWelfare = MyWelfireDtoParser().parseMyWelfare(dto)
-        return MyWelfareInfoModel(dtoMyWelfare, currentMember = member, currentServiceScheme = serviceScheme)
+        return MyWelfareInfoModel(dtoMyWelfare, member = member, serviceScheme = serviceScheme)
     }
 
     /**
@@ -735,17 +735,17 @@ class ProfileParserUtil {
 
         val requiredFields = parseRequiredFields(element, parser.gson)
         return MyIdentityInfoModel(
-            currentMember = member,
-            currentServiceScheme = serviceScheme,
-            origin = dto,
-            residence = residence,
-            identifiers = identifiers,
-            relationship = relationShip,
-            contactDetails = contactDetails,
-            education = educationList,
-            heritage = heritage,
-            workInfo = workInfo,
-            editMode = forEdit,
+            member = member,
+            serviceSchemeId = serviceScheme,
+            baseJson = dto,
+            dtoResidence = residence,
+            dtoIdentifiers = identifiers,
+            dtoRelationship = relationShip,
+            dtoContacts = contactDetails,
+            dtoEducation = educationList,
+            dtoHeritage = heritage,
+            dtoWorkInfo = workInfo,
+            isEdit = forEdit,
             requiredFields = requiredFields
         )
     }

@@ -58,17 +58,17 @@ abstract class BaseKeyValueMapSpinner : AppCompatSpinner {
         onItemSelectedListener = itemSelectionListener
     }
 
-    abstract fun getKeyValuesList(): List<KeyValue>
+    abstract var keyValuesList: List<KeyValue>
 
-    fun getSelectedValue(): KeyValue? = getKeyValuesList().getOrNull(selectedPosition)
+    fun getSelectedValue(): KeyValue? = keyValuesList.getOrNull(selectedPosition)
 
     private fun attachAdapter() {
         // Re-attaching the window must not add the items again.
         if (adapter === valuesAdapter) return
-        valuesAdapter.addAll(getKeyValuesList())
+        valuesAdapter.addAll(keyValuesList)
         adapter = valuesAdapter
         // setSelection is skipped on an empty list, where there is no position to select.
-        if (getKeyValuesList().isNotEmpty()) {
+        if (keyValuesList.isNotEmpty()) {
             setSelection(selectedPosition)
         }
     }
@@ -84,23 +84,23 @@ abstract class BaseKeyValueMapSpinner : AppCompatSpinner {
         override fun getItem(position: Int): KeyValue {
             // Any position past the list, which is only the extra slot, shows the missing key as
             // both key and label.
-            return getKeyValuesList().getOrNull(position) ?: KeyValue(notIncludedInArrayKey, notIncludedInArrayKey)
+            return keyValuesList.getOrNull(position) ?: KeyValue(notIncludedInArrayKey, notIncludedInArrayKey)
         }
 
         override fun getCount(): Int {
             // The extra slot exists only while a non-blank unknown key is set; e.g. 3 items plus
             // one unknown key gives a count of 4.
             if (notIncludedInArrayKey.isBlank()) {
-                return getKeyValuesList().size
+                return keyValuesList.size
             } else {
-                return getKeyValuesList().size + 1
+                return keyValuesList.size + 1
             }
         }
     }
 
     fun updateItems(items: List<KeyValue>) {
-        setKeyValuesList(items)
-        valuesAdapter.addAll(getKeyValuesList())
+        keyValuesList = items
+        valuesAdapter.addAll(keyValuesList)
     }
 
     /**
@@ -111,7 +111,7 @@ abstract class BaseKeyValueMapSpinner : AppCompatSpinner {
         // Cleared first so a previously unknown key does not leave a stale extra slot once a
         // listed key is chosen.
         notIncludedInArrayKey = ""
-        getKeyValuesList().forEachIndexed { index, keyValue ->
+        keyValuesList.forEachIndexed { index, keyValue ->
             if (key == keyValue.key) {
                 selectedPosition = index
                 setSelection(index)
@@ -120,8 +120,8 @@ abstract class BaseKeyValueMapSpinner : AppCompatSpinner {
         }
 
         notIncludedInArrayKey = key
-        selectedPosition = getKeyValuesList().size
-        setSelection(getKeyValuesList().size)
+        selectedPosition = keyValuesList.size
+        setSelection(keyValuesList.size)
         return false
     }
 
@@ -189,7 +189,7 @@ abstract class BaseKeyValueMapSpinner : AppCompatSpinner {
         selectedPosition = position
         // The extra slot is outside the list, so choosing it neither notifies the listener nor
         // clears the hint.
-        val selectedKeyValue = getKeyValuesList().getOrNull(position)
+        val selectedKeyValue = keyValuesList.getOrNull(position)
         if (selectedKeyValue != null) {
             weakListener?.get()?.onSelect(selectedKeyValue.key)
             // A blank key does not count as a real choice, so the required hint stays.
@@ -202,8 +202,6 @@ abstract class BaseKeyValueMapSpinner : AppCompatSpinner {
     fun onNothingSelected(parent: AdapterView<*>?) {
 
     }
-
-    abstract fun setKeyValuesList(keyValues: List<KeyValue>)
 
     interface SelectorListener {
         fun onSelect(key: String)

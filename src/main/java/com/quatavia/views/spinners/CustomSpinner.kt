@@ -76,7 +76,7 @@ class CustomSpinner : AppCompatSpinner {
         adapter = BaseNewDesignSpinner<T>(
             context,
             selectionProvider,
-            selectedViewLayoutId = R.layout.spinner_selected_view_services_dark
+            selectedViewId = R.layout.spinner_selected_view_services_dark
         )
     }
 

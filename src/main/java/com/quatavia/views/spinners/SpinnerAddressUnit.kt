@@ -13,7 +13,7 @@ class SpinnerAddressUnit : BaseKeyValueMapSpinner {
     /**
      * Assigned after the base constructor, so it must not be read before the view is attached.
      */
-    private lateinit var keyValuesList: List<KeyValue>
+    override lateinit var keyValuesList: List<KeyValue>
 
     constructor(context: Context) : super(context) {
         keyValuesList = AddressUnitsMap.getInstance(context).getKeyValuesList()
@@ -25,16 +25,5 @@ class SpinnerAddressUnit : BaseKeyValueMapSpinner {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         keyValuesList = AddressUnitsMap.getInstance(context).getKeyValuesList()
-    }
-
-    override fun getKeyValuesList(): List<KeyValue> {
-        return keyValuesList
-    }
-
-    /**
-     * Swaps the list only; updateItems is the path that also adds the new items to the adapter.
-     */
-    override fun setKeyValuesList(keyValues: List<KeyValue>) {
-        keyValuesList = keyValues
     }
 }

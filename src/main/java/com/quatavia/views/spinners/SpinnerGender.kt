@@ -15,12 +15,12 @@ class SpinnerGender : BaseKeyValueMapSpinner {
     override var keyValuesList: List<KeyValue>
 
     constructor(context: Context) : super(context) {
-        // Passes sort = false so entries stay in the map's own order rather than being sorted.
-        keyValuesList = GenderMap.getInstance(context).getKeyValuesList(sort = false)
+        // ConstantMap has no unsorted list, so entries come in key order like the other maps.
+        keyValuesList = GenderMap.getInstance(context).getKeyValuesList()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        keyValuesList = GenderMap.getInstance(context).getKeyValuesList(sort = false)
+        keyValuesList = GenderMap.getInstance(context).getKeyValuesList()
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
@@ -28,7 +28,7 @@ class SpinnerGender : BaseKeyValueMapSpinner {
         attrs,
         defStyleAttr
     ) {
-        keyValuesList = GenderMap.getInstance(context).getKeyValuesList(sort = false)
+        keyValuesList = GenderMap.getInstance(context).getKeyValuesList()
     }
 
 }

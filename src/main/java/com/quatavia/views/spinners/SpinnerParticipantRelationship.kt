@@ -10,9 +10,9 @@ import com.quatavia.singleton.maps.ParticipantRelationshipMap
  * Spinner whose entries come from ParticipantRelationshipMap; every constructor loads the same
  * list so all creation paths give identical choices.
  */
-class SpinnerParticipantRelationship : BaseKeyValueMapSpinner {
+open class SpinnerParticipantRelationship : BaseKeyValueMapSpinner {
 
-    override var keyValuesList: List<KeyValue>
+    final override var keyValuesList: List<KeyValue>
 
     constructor(context: Context) : super(context) {
         // Assigned after super returns, so the superclass constructor must not read keyValuesList.

@@ -66,7 +66,7 @@ class SpinnerWorkTime : BaseKeyValueMapSpinner {
 
                     // Key joins the time and the lowercased suffix with no space, e.g. "12:30pm",
                     // while the label reads "12:30 PM".
-                    val key = time + amPm.toLowerCase()
+                    val key = time + amPm.lowercase()
 
                     val value = time + " ${amPm}"
 
