@@ -27,8 +27,7 @@ enum class LockerFragmentsEnum(
     VAULT_RENAME(FragmentVaultRename::class.java),
     ALERTDETAIL(FragmentLockerAlertDetail::class.java);
 
-    override val fragmentClass: Class<*>
-        get() = fragmentClassInstance
+    override fun getFragmentClass(): Class<*> = fragmentClassInstance
 
     override fun barIndex(): Int = barIndex
 

@@ -14,7 +14,7 @@ import java.util.Date
  * Closed set of effects for the accounts screen, so a when over AccountsEffect can be exhaustive
  * without an else branch.
  */
-internal sealed class AccountsEffect {
+sealed class AccountsEffect {
     /**
      * This Nothing shadows kotlin.Nothing inside AccountsEffect, so refer to the Kotlin type by
      * its full name here.

@@ -3,7 +3,7 @@ package com.quatavia.accounts
 /**
  * Payment timing choice; adding a constant breaks exhaustive when expressions over this enum.
  */
-internal enum class AccountsPaymentType {
+enum class AccountsPaymentType {
     NOW,
     SCHEDULE
 }

@@ -45,7 +45,7 @@ data class AccountsState(
     fun childForService(service: ServiceInfoModel): FamilyMemberModel? {
         // First family member who is a child and holds the service; list order decides when
         // several match.
-        return familyMembers.firstOrNull { it.hasService(service) && it.isChild() }
+        return familyMembers.firstOrNull { it.hasService(service) && it.isChild }
     }
 
     fun educatorsList(): List<AccountsEducatorModel> = feesInfo.data()?.educatorBalances?.let { it } ?: listOf()
@@ -54,7 +54,7 @@ data class AccountsState(
      * Falls back from the selected educator's balance, to the total balance, to zero formatted as
      * money, so the result is never null.
      */
-    fun getBalanceStr(): String = selectedEducator?.getBalanceStr()
+    fun getBalanceStr(): String = selectedEducator?.balanceStr
             ?: feesInfo.data()?.totalBalance?.toMoneyString() ?: 0.0.toMoneyString()
 
     val createStatementModel: CreateStatementModel

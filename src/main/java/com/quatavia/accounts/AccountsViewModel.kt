@@ -22,5 +22,5 @@ interface AccountsViewModel {
 
     fun errorsSubscription(): Observable<ErrorType>
     fun clear()
-    fun loadStatement(type: StatementType, from: Date, to: Date): Single<LoadPdfResponse>
+    fun loadStatement(type: StatementType, from: Date, to: Date): Single<LoadPdfResponse>?
 }

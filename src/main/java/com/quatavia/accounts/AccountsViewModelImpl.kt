@@ -50,8 +50,8 @@ class AccountsViewModelImpl(
             add(Calendar.DAY_OF_MONTH, -14)
         }.time
         val initState = AccountsState(
-            dateFrom = DateUtil.getDate(dateFrom, 2),
-            dateTo = DateUtil.getDate(Date(), 1, true)
+            from = DateUtil.getDate(dateFrom, 2),
+            to = DateUtil.getDate(Date(), 1, true)
         )
 
         stateMachine = AccountsStateMachine(accountsApi, quataViaApi, initState, errorsSubject)

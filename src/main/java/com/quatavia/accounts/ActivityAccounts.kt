@@ -93,7 +93,7 @@ class ActivityAccounts : BaseFragmentHolderActivity(),
      * least started, and it fires again on every true value.
      */
     private fun bindActivityViewModel() {
-        activityViewModel?.isInitialized?.observe(
+        activityViewModel?.isInitialized()?.observe(
             this, Observer<Boolean> { initialized ->
                 if (initialized) {
                     onActivityViewModelInitialized()
@@ -113,7 +113,7 @@ class ActivityAccounts : BaseFragmentHolderActivity(),
         // Family members are sent only when a parent member is selected; otherwise the state
         // machine gets no SetFamilyMembers action.
         if (activityViewModel != null) {
-            val selectedMember = activityViewModel.parentMember
+            val selectedMember = activityViewModel.getParentMember()
             if (selectedMember != null) {
                 val members = activityViewModel.getFamilyMembers()
                 viewModel.accept(

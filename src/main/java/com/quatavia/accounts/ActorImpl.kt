@@ -16,7 +16,6 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.jvm.functions.Function2
 
 /**
  * Maps each action, with the current state, to a stream of effects; all network work runs on the

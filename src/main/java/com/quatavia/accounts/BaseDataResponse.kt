@@ -3,4 +3,4 @@ package com.quatavia.accounts
 /**
  * Generic response wrapper pairing a status code with its payload.
  */
-class BaseDataResponse<T>(val code: Int, val data: T)
+class BaseDataResponse<out T>(val code: Int, val data: T?)

@@ -70,8 +70,8 @@ class FragmentManagerAccounts(
         CHILDREN_DETAILS(FragmentAccountsChildrenDetails::class.java, CHILDREN_DETAILS_INDEX),
         NOTES_DETAIL(FragmentAccountsNotesDetail::class.java, NOTES_DETAIL_INDEX);
 
-        override val fragmentClass: Class<*>
-            get() = fragmentClassInstance
+        override fun getFragmentClass(): Class<*> =
+            fragmentClassInstance
 
         override fun barIndex(): Int = barIndex
 

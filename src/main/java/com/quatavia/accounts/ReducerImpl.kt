@@ -17,7 +17,7 @@ class ReducerImpl : (AccountsState, AccountsEffect) -> AccountsState {
                 previous.copy(
                     parent = effect.parent,
                     familyMembers = effect.data,
-                    familyMembersById = effect.data.associateBy { it.id },
+                    familyMembersMap = effect.data.associateBy { it.id },
                     services = effect.parent.servicesList,
                     selectedService = effect.parent.servicesList.firstOrNull()
                 )
@@ -26,20 +26,20 @@ class ReducerImpl : (AccountsState, AccountsEffect) -> AccountsState {
                 previous.copy(childrenSnapshots = LoadableDataState.NotInitialized)
 
             is AccountsEffect.StartPaymentMethodsLoad ->
-                previous.copy(paymentMethods = LoadableDataState.NotInitialized)
+                previous.copy(paymentMethod = LoadableDataState.NotInitialized)
 
             is AccountsEffect.StartTransactionsLoad ->
-                previous.copy(transactions = LoadableDataState.NotInitialized, selectedEducator = null)
+                previous.copy(feesInfo = LoadableDataState.NotInitialized, selectedEducator = null)
 
             is AccountsEffect.ChildrenSnapshotsInfo ->
                 previous.copy(childrenSnapshots = effect.data)
 
             is AccountsEffect.PaymentsInfo ->
-                previous.copy(paymentMethods = effect.data)
+                previous.copy(paymentMethod = effect.data)
 
             is AccountsEffect.TransactionsLoaded ->
                 previous.copy(
-                    transactions = LoadableDataState.Info(effect.data),
+                    feesInfo = LoadableDataState.Info(effect.data),
                     selectedEducator = effect.data.educatorBalances.firstOrNull()
                 )
 
@@ -56,18 +56,18 @@ class ReducerImpl : (AccountsState, AccountsEffect) -> AccountsState {
                 previous.copy(selectedEducator = effect.data)
 
             is AccountsEffect.TransactionsEmpty ->
-                previous.copy(transactions = LoadableDataState.Empty(effect.error))
+                previous.copy(feesInfo = LoadableDataState.Empty(effect.error))
 
             is AccountsEffect.DeletePaymentResult ->
-                previous.copy(paymentToDelete = null)
+                previous.copy(deletingTransaction = null)
 
             is AccountsEffect.StartDeletePayment ->
-                previous.copy(paymentToDelete = effect.item)
+                previous.copy(deletingTransaction = effect.item)
 
             // Resets transactions without touching selectedEducator, unlike StartTransactionsLoad
             // which also clears it.
             AccountsEffect.ClearTransactions ->
-                previous.copy(transactions = LoadableDataState.NotInitialized)
+                previous.copy(feesInfo = LoadableDataState.NotInitialized)
 
             is AccountsEffect.PayPageAction ->
                 previous.updatePayPageState {

@@ -69,7 +69,7 @@ class ViewModelAccountsImpl(application: Application) : BaseHHViewModelImpl(appl
                 emitFragmentLoadingEvent(LoadingStateEvent.LOADED)
 
                 // An empty member list counts as a failure, same as an error.
-                if (throwable == null && members.isNotEmpty()) {
+                if (throwable == null && !members.isNullOrEmpty()) {
                     // Services come from the parent member; with no parent the list stays empty
                     // and no service is selected.
                     services = getParentMember()?.servicesList ?: emptyList()
@@ -106,7 +106,7 @@ class ViewModelAccountsImpl(application: Application) : BaseHHViewModelImpl(appl
     }
 
     override fun getParentMember(): FamilyMemberModel? =
-        familyMembers?.firstOrNull { it.isParent() }
+        familyMembers?.firstOrNull { it.isParent }
 
     private var isOneChild = false
     override fun getChildSubscription(): Flowable<List<FamilyMemberModel>> {

@@ -179,7 +179,7 @@ class ActivitiesFilterDialog(
             context = context,
             date = customPeriod.start,
             listener = onSelectDateFrom,
-            upperLimitDate = customPeriod.end
+            maxDate = customPeriod.end
         )
     }
 
@@ -195,7 +195,7 @@ class ActivitiesFilterDialog(
             context = context,
             date = customPeriod.end,
             listener = onSelectDateTo,
-            lowerLimitDate = customPeriod.start
+            minDate = customPeriod.start
         )
     }
 
@@ -286,8 +286,8 @@ class ActivitiesFilterDialog(
         }
 
         if (isCustomSelected) {
-            binding.periodSelector.setFromDate((filter as ActivitiesFilter.Period.Custom).start)
-            binding.periodSelector.setToDate((filter as ActivitiesFilter.Period.Custom).end)
+            binding.periodSelector.fromDate = (filter as ActivitiesFilter.Period.Custom).start
+            binding.periodSelector.toDate = (filter as ActivitiesFilter.Period.Custom).end
             binding.groupCustomDate.visibility = View.VISIBLE
         } else {
             binding.groupCustomDate.visibility = View.INVISIBLE

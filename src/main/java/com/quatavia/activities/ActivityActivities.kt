@@ -11,7 +11,7 @@ import com.quatavia.base.BaseFragmentManager
 import com.quatavia.base.BaseFragmentManagerImpl
 import com.quatavia.base.ContainerFragment
 import com.quatavia.databinding.ActivityActivitiesBinding
-import com.quatavia.getAppComponent
+import com.quatavia.appComponent
 import javax.inject.Inject
 
 /**
@@ -34,7 +34,7 @@ class ActivityActivities : BaseFragmentHolderActivity(), ActivitiesFragmentHolde
         super.onCreatePreparations()
 
         // Get our app component for all injects
-        getAppComponent(this).inject(this)
+        appComponent.inject(this)
     }
 
     /**

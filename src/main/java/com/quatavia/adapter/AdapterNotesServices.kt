@@ -69,7 +69,7 @@ class AdapterNotesServices(
                             dataList[i].isChecked = true
                             // Row 0 is the "all" row, not a service, so it is never reported;
                             // already-checked rows are reported again.
-                            if (i != 0) dataList[i].serviceScheme.serviceId?.let { weakListener.get()?.onSelect(it, true) }
+                            if (i != 0) dataList[i].serviceId.serviceId?.let { weakListener.get()?.onSelect(it, true) }
                         }
                     }
 
@@ -79,10 +79,10 @@ class AdapterNotesServices(
                         // Unchecking any single row also clears row 0, since not every row is
                         // selected any more.
                         dataList[0].isChecked = false
-                        model.serviceScheme.serviceId?.let { weakListener.get()?.onSelect(it, false) }
+                        model.serviceId.serviceId?.let { weakListener.get()?.onSelect(it, false) }
                     } else {
                         model.isChecked = true
-                        model.serviceScheme.serviceId?.let { weakListener.get()?.onSelect(it, true) }
+                        model.serviceId.serviceId?.let { weakListener.get()?.onSelect(it, true) }
                     }
                 }
                 // Several rows can change in one click, so the whole list is rebound.
@@ -92,7 +92,7 @@ class AdapterNotesServices(
 
         override fun update(position: Int) {
             val item = (dataList.getOrNull(position)) ?: return
-            label_services_item_text.text = item.serviceName
+            label_services_item_text.text = item.name
             imgCheckBox.isChecked = item.isChecked
         }
     }

@@ -65,6 +65,8 @@ interface FragmentsHolder : ToastListener {
      */
     fun showSingleButtonDialog(message: String, okButtonTitle: Int, okListener: DialogInterface.OnClickListener) =
         showSingleButtonDialog(message, okButtonTitle, okListener, null, false)
+    fun showSingleButtonDialog(message: SpannableString, okButtonTitle: Int, okListener: DialogInterface.OnClickListener) =
+        showSingleButtonDialog(message, okButtonTitle, okListener, null, false)
     fun showSingleButtonDialog(@StringRes messageResourceId: Int, okButtonTitle: Int,
                                okListener: DialogInterface.OnClickListener) =
         showSingleButtonDialog(messageResourceId, okButtonTitle, okListener, false)

@@ -41,11 +41,9 @@ interface ViewModelBookMe : BaseHHViewModelInterface {
      */
     fun getBookingCart(): List<BookMeEvent>
 
-    fun getSelectedEvent() : BookMeEvent?
-    fun setSelectedEvent(event: BookMeEvent)
+    var selectedEvent: BookMeEvent?
 
-    fun getJustFromCheckout() : Boolean
-    fun setJustFromCheckout(justFromCheckout: Boolean)
+    var justFromCheckout: Boolean
 
     fun isCartEmpty() : Boolean
 
@@ -57,11 +55,11 @@ interface ViewModelBookMe : BaseHHViewModelInterface {
 
     fun getSettings(member: FamilyMemberModel, serviceSchemeId: ServiceSchemeId): Single<BookSettingsResponse>
 
-    fun getSelectedService(): ServiceInfoModel?
+    var selectedService: ServiceInfoModel?
 
-    fun getSelectedChild() : FamilyMemberModel?
+    var selectedChild: FamilyMemberModel?
 
-    fun isJustOneChild() : Boolean
+    var isJustOneChild: Boolean
 
     fun getPaymentInfo(child: FamilyMemberModel, service: ServiceInfoModel) : BmPaymentInfo?
 
@@ -71,7 +69,7 @@ interface ViewModelBookMe : BaseHHViewModelInterface {
 
     fun getRequiredFieldsList(): Single<List<MemberBmRequiredFieldsInfo>>
 
-    fun getEventsFilterSet() : Set<EventFilter>
+    val eventsFilterSet: Set<EventFilter>
 
     fun getNewBookingInfo() : BookMeBookingInfo?
 
@@ -92,10 +90,7 @@ interface ViewModelBookMe : BaseHHViewModelInterface {
      * Needs both member and serviceSchemeId together with the current bmPaymentInfo, and answers
      * with the same PaymentInfoResponse shape as checkPaymentMethod.
      */
-    fun updateCreditCardInfo(newInfo: UpdatePaymentInfoModel, member: FamilyMemberModel, serviceSchemeId: ServiceSchemeId, bmPaymentInfo: BmPaymentInfo): Single<PaymentInfoResponse>
-    fun setSelectedChild(child: FamilyMemberModel)
-    fun setSelectedService(selectedService: ServiceInfoModel)
-    fun setJustOneChild(justOneChild: Boolean)
+    fun updateCreditCardInfo(newInfo: UpdatePaymentInfoModel, member: FamilyMemberModel, serviceSchemeId: ServiceSchemeId, bmPaymentInfo: BmPaymentInfo?): Single<PaymentInfoResponse>
     /**
      * Takes the child and the service as one pair, so both are updated in a single call.
      */

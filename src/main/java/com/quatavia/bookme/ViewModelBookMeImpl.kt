@@ -4,6 +4,11 @@ import android.app.Application
 
 import com.quatavia.R
 import com.quatavia.base.BaseHHViewModelImpl
+import com.quatavia.bookme.ViewModelBookMe.BookSettingsResponse
+import com.quatavia.bookme.ViewModelBookMe.EnrollmentResponse
+import com.quatavia.bookme.ViewModelBookMe.EventsResponse
+import com.quatavia.bookme.ViewModelBookMe.PaymentInfoResponse
+import com.quatavia.bookme.ViewModelBookMe.SubsidyResponse
 import com.quatavia.helpers.CommonHelper
 import com.quatavia.models.BaseBookMeEvent
 import com.quatavia.models.BmPaymentInfo
@@ -46,8 +51,8 @@ class ViewModelBookMeImpl(
     application: Application
 ) : BaseHHViewModelImpl(application), ViewModelBookMe {
 
-    private val bookMeApi = BookMeApi.buildService(sessionInfoManager.isStaging(), authToken)
-    private val quataViaApis = QuataViaApi.buildService(sessionInfoManager.isStaging())
+    private val bookMeApi = BookMeApi.buildService(sessionInfoManager.isStaging, authToken)
+    private val quataViaApis = QuataViaApi.buildService(sessionInfoManager.isStaging)
 
     /**
      * Keyed by event id, so adding an event with an id already present replaces the earlier one
@@ -198,7 +203,7 @@ class ViewModelBookMeImpl(
     ): Single<PaymentInfoResponse> {
 
         // With no cached payment info the update is sent with an empty business id list.
-        val businessIds = bmPaymentInfo?.businessIdsList ?: listOf()
+        val businessIds = bmPaymentInfo?.getBusinessIdsList() ?: listOf()
 
         val params = BookingUtil.buildUpdatePaymentInfoBody(
             newInfo,
@@ -482,7 +487,7 @@ class ViewModelBookMeImpl(
     override fun checkEnrollment(
         child: FamilyMemberModel,
         service: ServiceInfoModel,
-        date: String
+        date: String?
     ): Single<EnrollmentResponse> {
         return bookMeApi.checkEnrolment(
             service.serviceScheme.serviceId,

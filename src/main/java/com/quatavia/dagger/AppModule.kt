@@ -49,7 +49,7 @@ class AppModule {
                 isStaging = LoginSessionInfoManagerImpl.getInstance(application).isStaging,
                 authToken = LoginSessionInfoManagerImpl.getInstance(application).authToken()
             ),
-            responseSaveUtils = ResponseSaveUtils.getInstance(application)
+            savingResponseUtil = ResponseSaveUtils.getInstance(application)
         )
     }
 

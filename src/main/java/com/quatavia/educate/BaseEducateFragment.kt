@@ -24,7 +24,7 @@ abstract class BaseEducateFragment<VB: ViewBinding> : BaseFragment<VB>() {
             // ActivityEducate shares one ViewModelEducateImpl instance.
             activityViewModel = ViewModelProvider(context)[ViewModelEducateImpl::class.java]
             educateFragmentHolder = context
-            fragmentsRouter = context.getFragmentsRouter()
+            fragmentsRouter = context.fragmentsRouter
         } else {
             throw RuntimeException(
                 "$context must be ${ActivityEducate::class.java.simpleName}"

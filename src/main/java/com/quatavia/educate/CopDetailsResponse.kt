@@ -5,4 +5,4 @@ import com.quatavia.models.CycleOfPlanningDetailModel
 /**
  * data is nullable, so a response can carry a code without any detail model.
  */
-internal data class CopDetailsResponse(val code: Int, val data: CycleOfPlanningDetailModel?)
+data class CopDetailsResponse(val code: Int, val data: CycleOfPlanningDetailModel?)

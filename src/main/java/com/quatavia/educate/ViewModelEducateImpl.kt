@@ -35,7 +35,7 @@ constructor(application: Application) : BaseHHViewModelImpl(application), ViewMo
 
     private var educateListModel: ViewModelEducateList? = null
 
-    private val educateApis = EducateApi.buildService(isStaging = sessionInfoManager.isStaging())
+    private val educateApis = EducateApi.buildService(isStaging = sessionInfoManager.isStaging)
 
     private val educatePresenter = EducateParser.get()
 
@@ -56,8 +56,8 @@ constructor(application: Application) : BaseHHViewModelImpl(application), ViewMo
 
     override fun getListViewModelNullable(): EducateListModel? = educateListModel
 
-    private var selectedChild: FamilyMemberModel? = null
-    private var selectedService: ServiceInfoModel? = null
+    override var selectedChild: FamilyMemberModel? = null
+    override var selectedService: ServiceInfoModel? = null
 
     override fun selectChildAndService(child: FamilyMemberModel, service: ServiceInfoModel) {
         selectedChild = child
@@ -73,10 +73,6 @@ constructor(application: Application) : BaseHHViewModelImpl(application), ViewMo
         educateListModel?.apply { clearSubscription() }
         super.onCleared()
     }
-
-    override fun getSelectedChild(): FamilyMemberModel? = selectedChild
-
-    override fun getSelectedService(): ServiceInfoModel? = selectedService
 
     private suspend fun backgroundInit() {
         subjectFamilyMembers.onNext(getFamilyMembers())

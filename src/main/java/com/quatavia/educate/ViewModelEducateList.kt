@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-internal class ViewModelEducateList(
+class ViewModelEducateList(
     sessionInfoManager: LoginSessionInfoManager,
     selectedChild: FamilyMemberModel,
     selectedService: ServiceInfoModel,
@@ -43,7 +43,7 @@ internal class ViewModelEducateList(
     }
 
     private val authToken = sessionInfoManager.authToken()
-    private val educateApis = EducateApi.buildService(sessionInfoManager.isStaging())
+    private val educateApis = EducateApi.buildService(sessionInfoManager.isStaging)
     private val educateUtils = EducateUtils()
 
     private val educatePresenter = EducateParser.get()
@@ -250,7 +250,7 @@ internal class ViewModelEducateList(
                 subscriptionFail = it.subscriptionFail,
                 selectedChild = it.selectedChild,
                 selectedService = it.selectedService,
-                specificState = it.observationsState
+                listState = it.observationsState
             )
         }
         .observeOn(AndroidSchedulers.mainThread())
@@ -265,7 +265,7 @@ internal class ViewModelEducateList(
                 subscriptionFail = it.subscriptionFail,
                 selectedChild = it.selectedChild,
                 selectedService = it.selectedService,
-                specificState = it.copState
+                listState = it.copState
             )
         }
         .observeOn(AndroidSchedulers.mainThread())
@@ -280,7 +280,7 @@ internal class ViewModelEducateList(
                 subscriptionFail = it.subscriptionFail,
                 selectedChild = it.selectedChild,
                 selectedService = it.selectedService,
-                specificState = it.popState
+                listState = it.popState
             )
         }
         .observeOn(AndroidSchedulers.mainThread())
@@ -421,19 +421,19 @@ internal class ViewModelEducateList(
         ExternalEducateToTopAction.ToTopObservation -> {
             if (!oldState.observationsState.showToTop) {
                 onAction(ObservationAction.ToTop)
-            }
+            } else Unit
         }
 
         ExternalEducateToTopAction.ToTopCop -> {
             if (!oldState.copState.showToTop) {
                 onAction(CopAction.ToTop)
-            }
+            } else Unit
         }
 
         ExternalEducateToTopAction.ToTopPop -> {
             if (!oldState.popState.showToTop) {
                 onAction(PopAction.ToTop)
-            }
+            } else Unit
         }
 
         ObservationAction.ToTop,
@@ -610,7 +610,7 @@ internal class ViewModelEducateList(
                 oldState.copy(
                     observationsState = oldState.observationsState.copy(
                         loading = false,
-                        error = null,
+                        loadError = null,
                         data = action.data
                     )
                 )
@@ -632,7 +632,7 @@ internal class ViewModelEducateList(
                 oldState.copy(
                     copState = oldState.copState.copy(
                         loading = false,
-                        error = null,
+                        loadError = null,
                         data = action.data
                     )
                 )
@@ -652,7 +652,7 @@ internal class ViewModelEducateList(
                 oldState.copy(
                     popState = oldState.popState.copy(
                         loading = false,
-                        error = null,
+                        loadError = null,
                         data = action.data
                     )
                 )
@@ -687,7 +687,7 @@ internal class ViewModelEducateList(
                 oldState.copy(
                     observationsState = oldState.observationsState.copy(
                         loading = false,
-                        error = action.error ?: ""
+                        loadError = action.error ?: ""
                     )
                 )
             }
@@ -696,7 +696,7 @@ internal class ViewModelEducateList(
                 oldState.copy(
                     copState = oldState.copState.copy(
                         loading = false,
-                        error = action.error ?: ""
+                        loadError = action.error ?: ""
                     )
                 )
             }
@@ -705,7 +705,7 @@ internal class ViewModelEducateList(
                 oldState.copy(
                     popState = oldState.popState.copy(
                         loading = false,
-                        error = action.error ?: ""
+                        loadError = action.error ?: ""
                     )
                 )
             }

@@ -97,11 +97,7 @@ class DateHelper {
 
 			// If the caller's format fails, the string is retried as a date-only value. Only that
 			// fallback can return null.
-			return try {
-				parseDate(date, additionalFormat)
-			} catch (e: Exception) {
-				parseServerDateShortNullable(date)
-			}
+			return parseDateNullable(date, additionalFormat) ?: parseServerDateShortNullable(date)
 		}
 
 		fun parseServerDateNullable(date: String?): Date? {

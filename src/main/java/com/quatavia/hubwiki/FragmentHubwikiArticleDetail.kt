@@ -81,14 +81,14 @@ class FragmentHubwikiArticleDetail : BaseHubwikFragment<FragmentWikiArticleViewB
     }
 
     private fun showTopBar() {
-        getHubwikiFragmentHolder()?.showTopBar()
+        hubwikiFragmentHolder?.showTopBar()
     }
 
     private fun init() {
         // Returns before hiding the top bar when the custom header is not inflated, so the
         // holder's bar is never hidden without this header to replace it.
         val binding = this.binding?.customHeader ?: return
-        getHubwikiFragmentHolder()?.hideTopBar()
+        hubwikiFragmentHolder?.hideTopBar()
 
         binding.ivBack.setOnClickListener {
             showTopBar()

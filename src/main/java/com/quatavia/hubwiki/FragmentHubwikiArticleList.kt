@@ -218,10 +218,8 @@ class FragmentHubwikiArticleList :
     private fun setUpPageScrollListener() {
         val recyclerManager = layoutManager ?: return
         binding?.recyclerWikiList?.addOnScrollListener(object : PaginationScrollListener(recyclerManager) {
-            override val isLastPage: Boolean
-                get() = this@FragmentHubwikiArticleList.isLastPage
-            override val isLoading: Boolean
-                get() = this@FragmentHubwikiArticleList.isLoading
+            override fun isLastPage(): Boolean = this@FragmentHubwikiArticleList.isLastPage
+            override fun isLoading(): Boolean = this@FragmentHubwikiArticleList.isLoading
 
             override fun loadMoreItems() {
                 val recycleWikiList = binding?.recyclerWikiList ?: return
@@ -232,9 +230,9 @@ class FragmentHubwikiArticleList :
                     // a scroll callback is running.
                     recycleWikiList.post {
                         adapterDataList?.addLoadingFooter()
-                        adapterDataList?.apply { recycleWikiList.smoothScrollToPosition(getItemsSize() - 1) }
-                        // Requests page + 1 from the current page value.
-                        getWikiList(query, (page.toInt() + 1).toString(), limit)
+                        adapterDataList?.apply { recycleWikiList.smoothScrollToPosition(itemsSize - 1) }
+                        // Requests page + 1 from the current page value and keeps it as the current page.
+                        getWikiList(query, (page.toInt() + 1).toString().also { page = it }, limit)
                     }
                 }
                 isComingFirstTime = false

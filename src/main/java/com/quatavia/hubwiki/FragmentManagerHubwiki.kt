@@ -19,8 +19,8 @@ class FragmentManagerHubwiki(supportFragmentManager: FragmentManager, listener: 
         return null
     }
 
-    override val fragmentContainerId get() = R.id.container_holder_hubwiki
+    override fun getFragmentContainerId() = R.id.container_holder_hubwiki
 
-    override val rootFragmentClass: ContainerFragment get() = HubWikiFragmentsEnum.HOME
+    override fun getRootFragmentClass(): ContainerFragment = HubWikiFragmentsEnum.HOME
 
 }

@@ -10,6 +10,5 @@ enum class HubWikiFragmentsEnum(private val fragmentClassInstance: Class<*>) : C
     ARTICLE_LIST(FragmentHubwikiArticleList::class.java),
     ARTICLE_DETAIL(FragmentHubwikiArticleDetail::class.java);
 
-    override val fragmentClass: Class<*>
-        get() = fragmentClassInstance
+    override fun getFragmentClass(): Class<*> = fragmentClassInstance
 }

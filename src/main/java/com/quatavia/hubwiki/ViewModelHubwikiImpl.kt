@@ -50,7 +50,7 @@ class ViewModelHubwikiImpl(application: Application) : BaseHHViewModelImpl(appli
 
 
     override fun getWikiSearch(query: String?, page: String, limit: String): Single<WikiSearch> {
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         map["auth_token"] = authToken
         /**
          * toString on a null query sends the text "null" as the search term.

@@ -12,11 +12,11 @@ class FragmentManagerLinking(
     /**
      * No root fragment; every screen here is opened by the router through resetFragment.
      */
-    override val rootFragmentClass: ContainerFragment?
-        get() = null
+    override fun getRootFragmentClass(): ContainerFragment?
+        = null
 
-    override val fragmentContainerId: Int
-        get() = R.id.container_default_holder
+    override fun getFragmentContainerId(): Int
+        = R.id.container_default_holder
 
     override fun initFragmentsMap(): Map<String, ContainerFragment> {
         // Map keys come from each entry's className, so two entries sharing one fragment class

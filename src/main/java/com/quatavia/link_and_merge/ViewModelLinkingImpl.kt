@@ -147,7 +147,7 @@ class ViewModelLinkingImpl(application: Application) : BaseHHViewModelImpl(appli
      * token does not reach this instance.
      */
     private val linkingApi = LinkingApi.buildService(
-        sessionInfoManager.isStaging(),
+        sessionInfoManager.isStaging,
         authToken
     )
 }

@@ -74,6 +74,12 @@ class ActivityLocker
         checkBundle(intent)
     }
 
+    // Replays an intent that checkBundle parked while transactions were blocked.
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        pendingIntent?.let { checkBundle(it) }
+    }
+
     override fun initRouter(fragmentManager: BaseFragmentManager) {
         fragmentsRouter = LockerRouterImpl(fragmentManager)
     }

@@ -2,6 +2,7 @@ package com.quatavia.locker
 
 import android.app.Application
 import com.quatavia.base.BaseHHViewModelImpl
+import com.quatavia.locker.ViewModelLocker.LinkingResponse
 import com.quatavia.models.AlertDetailItemModel
 import com.quatavia.models.AlertLogItemModel
 import com.quatavia.models.ArchiveItemModel
@@ -48,7 +49,7 @@ class ViewModelLockerImpl(application: Application) : BaseHHViewModelImpl(applic
 
     // Loads the family members off the main thread and publishes them to the subject
     private suspend fun backgroundInit() {
-        getSubjectFamilyMembers().onNext(getFamilyMembers())
+        subjectFamilyMembers.onNext(getFamilyMembers())
     }
 
     override fun getServiceDocs(): Single<DefaultResponse<List<VaultServiceDocsInfo>>> {

@@ -27,8 +27,8 @@ class FragmentForgotPassword : BaseLoginActivityFragment<FragmentForgotPasswordB
         const val TIME_INTERVAL_TO_CHANGE_CODE: Long = 60 * 1000
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgotPasswordBinding
-        get() = { inflater, parent, attachToParent -> FragmentForgotPasswordBinding.inflate(inflater, parent, attachToParent) }
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgotPasswordBinding
+        = { inflater, parent, attachToParent -> FragmentForgotPasswordBinding.inflate(inflater, parent, attachToParent) }
 
     override fun buildRecreateBundle(): Bundle? {
         return null

@@ -98,12 +98,12 @@ class FragmentLogin :
     }
 
     private fun reLogin() {
-        val pair = activityViewModel.reLoginData
+        val pair = activityViewModel.getReLoginData()
         tryToLogin(pair.first, pair.second)
     }
 
     private fun loadData() {
-        val data = activityViewModel.loginData
+        val data = activityViewModel.getLoginData()
         binding?.also { bd ->
             bd.checkboxRememberMe.isChecked = data.remember
             if (data.remember) {
@@ -294,8 +294,8 @@ class FragmentLogin :
         loginFragmentHolder?.hideLoadingPanel(this)
         fragmentsHolder?.showSingleButtonDialog(
             message = getString(R.string.login_no_connection),
-            btnTitle = R.string.default_btn_title_ok,
-            onSubmit = { _, _ ->
+            okButtonTitle = R.string.default_btn_title_ok,
+            okListener = { _, _ ->
                 //Dismiss
             })
     }
@@ -303,7 +303,7 @@ class FragmentLogin :
     private fun onSuccessLogin(deviceToken: String) {
         //load config data and save
         fragmentTillDestroyDisposeBag.add(
-            activityViewModel.constants.subscribeOn(Schedulers.io())
+            activityViewModel.getConstants().subscribeOn(Schedulers.io())
                 .map { list ->
                     context?.apply {
                         activityViewModel.saveConstants(list, this)
@@ -324,9 +324,9 @@ class FragmentLogin :
     private fun showErrorPopup(message: String) {
         fragmentsHolder?.showSingleButtonDialog(
             message = message,
-            btnTitle = R.string.btn_ok,
+            okButtonTitle = R.string.btn_ok,
             title = context?.getString(R.string.login_incorrect_sign_in_error_title),
-            onSubmit = { _, _ ->
+            okListener = { _, _ ->
                 //Dismiss
             })
     }

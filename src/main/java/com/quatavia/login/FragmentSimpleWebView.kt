@@ -38,8 +38,8 @@ class FragmentSimpleWebView : BaseLoginActivityFragment<FragmentSimpleWebviewBin
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSimpleWebviewBinding
-        get() = { inflater, parent, attachToParent ->
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSimpleWebviewBinding
+        = { inflater, parent, attachToParent ->
             FragmentSimpleWebviewBinding.inflate(inflater, parent, attachToParent)
         }
 

@@ -23,11 +23,11 @@ import retrofit2.Response
  */
 interface ViewModelLogin {
 
-    val loginData: StoredLoginData
+    fun getLoginData(): StoredLoginData
 
     fun logout(forgotPassword : Boolean): Single<Response<ResponseBody>>
 
-    fun sendAnalyticsLoginError(username: String, error: Throwable, statusCode: Int?, message: String)
+    fun sendAnalyticsLoginError(username: String, error: Throwable?, statusCode: Int?, message: String?)
     fun getCwaUpdates(): Single<ApproveCwaChangesInfo>
     fun getChangedProfileInfoHash(): Single<ApproveProfileChangesInfo>
     fun getChangedPaymentInfoHash(): Single<HashMap<String, List<ApprovePaymentInfo>>>
@@ -41,7 +41,7 @@ interface ViewModelLogin {
     /**
      * Returns an Int? result; the meaning of null is not fixed by this interface.
      */
-    fun validate(username: String?, password: String?): Int?
+    fun validate(username: String, password: String): Int?
     fun changeApi(): Boolean
     fun resetPassword(email: String) : Single<ResponseEvent>
 
@@ -65,7 +65,7 @@ interface ViewModelLogin {
     /**
      * Builds a Uri for a file path, using the Context for the lookup.
      */
-    fun getFileUri(path: String, context: Context): Uri
+    fun getFileUri(path: String, context: Context): Uri?
 
     fun validateEmail(email: String): Boolean
 

@@ -126,7 +126,7 @@ class ViewModelLoginImpl(application: Application) : BaseViewModel(application),
   }
 
   override fun needToApprovePaymentInfoChange(): Boolean {
-    return loginData?.acnUpdatedPaymentInfo?.isNotEmpty() == true
+    return loginData?.updateAcnPaymentInfo?.isNotEmpty() == true
   }
 
   override fun needToApproveProfileInfoChange(): Boolean {
@@ -145,8 +145,8 @@ class ViewModelLoginImpl(application: Application) : BaseViewModel(application),
     return loginData?.forceMobileVerification ?: false
   }
 
-  override val emailVerificationLink: String
-    get() = loginData?.verifyEmailUrl ?: ""
+  override fun getEmailVerificationLink(): String =
+    loginData?.verifyEmailUrl ?: ""
 
   override fun getUserFirstName(): String {
     return loginData?.userFirstName ?: ""
@@ -168,9 +168,9 @@ class ViewModelLoginImpl(application: Application) : BaseViewModel(application),
     return if (accept_legal != null) {
       quataViaApis.loginUpdate(
         body = DtoLoginBody(
-          username = username,
+          login = username,
           password = password,
-          legalAgreements = accept_legal,
+          accepted_legal = accept_legal,
           program = program
         ))
         .onErrorReturn { Response.success(200, nullableBody) }
@@ -204,10 +204,10 @@ class ViewModelLoginImpl(application: Application) : BaseViewModel(application),
   }
 
   override fun getChangedPaymentInfoHash(): Single<HashMap<String, List<ApprovePaymentInfo>>> {
-    return Single.just(loginData?.acnUpdatedPaymentInfo ?: listOf())
+    return Single.just(loginData?.updateAcnPaymentInfo ?: listOf())
       .subscribeOn(Schedulers.computation())
-      .map { LoginApproveParser.splitPaymentChangesByServices(
-        LoginApproveParser.parseAcnPaymentInfo(it)) }
+      .map { HashMap<String, List<ApprovePaymentInfo>>(LoginApproveParser.splitPaymentChangesByServices(
+        LoginApproveParser.parseAcnPaymentInfo(it))) }
       .observeOn(AndroidSchedulers.mainThread())
   }
 
@@ -245,7 +245,7 @@ class ViewModelLoginImpl(application: Application) : BaseViewModel(application),
       .flatMap {
         quataViaApis.login(
           body = DtoLoginBody(
-            username = username,
+            login = username,
             password = password
           ))
           .subscribeOn(Schedulers.io())
@@ -329,16 +329,16 @@ class ViewModelLoginImpl(application: Application) : BaseViewModel(application),
   }
 
   override fun loadLegalAgreement(legalType: String, program: String): Single<Response<DtoLegalAgreement>> {
-    return quataViaApis.getDocument(documentId = legalType,
+    return quataViaApis.getDocument(legalType = legalType,
       program = program)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
   }
 
   override fun getConstants(): Single<List<DtoConstantBlock>> {
-    return if (sessionManager.isTimeToUpdateConstants() || lastAddedMap.map.isEmpty()) {
+    return if (sessionManager.isTimeToUpdateConstants || lastAddedMap.getMap().isEmpty()) {
       quataViaApis.getConstants(
-        authToken = sessionManager.authToken()
+        authKey = sessionManager.authToken()
       )
         .subscribeOn(Schedulers.io())
         .map { it.body() ?: listOf() }
@@ -383,7 +383,7 @@ class ViewModelLoginImpl(application: Application) : BaseViewModel(application),
 
     val data = HashMap<String, Any?>()
     data["hh_parent_id"] = sessionManager.parentId()
-    return quataViaApis.logout(parentId = sessionManager.parentId())
+    return quataViaApis.logout(hh_parentId = sessionManager.parentId())
       .subscribeOn(Schedulers.io())
       .map { response ->
         if (response.isSuccessful) {
@@ -426,10 +426,10 @@ class ViewModelLoginImpl(application: Application) : BaseViewModel(application),
 
   override fun updatePushToken(deviceToken: String): Single<Response<ResponseBody>> {
     return quataViaApis.updatePushToken(
-      parentId = sessionManager.userId(),
-      authToken = sessionManager.authToken(),
+      userId = sessionManager.userId(),
+      authKey = sessionManager.authToken(),
       body = DtoUpdatePushTokenBody(
-        pushToken = deviceToken
+        token = deviceToken
       ))
       .subscribeOn(Schedulers.io())
   }
@@ -441,7 +441,7 @@ class ViewModelLoginImpl(application: Application) : BaseViewModel(application),
 
   override fun confirmPaymentChanges(idsList: List<Long>): Single<Response<ResponseBody>> {
     return quataViaApis.confirmPaymentInfoChange(
-      body = DtoUploadApprovePaymentChanges(paymentInfoIds = idsList))
+      body = DtoUploadApprovePaymentChanges(ip_payer_ids = idsList))
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
   }

@@ -17,6 +17,11 @@ abstract class BaseBookMeEvent : CalendarEvent(0, 0) {
     abstract var serviceName: String
 
     /**
+     * Colour of the event's indicator, the one the calendar shows.
+     */
+    val color: Int get() = mIndicatorColor
+
+    /**
      * An empty filter set matches no event.
      */
     fun isInFilterSet(eventsFilterSet: Set<EventFilter>): Boolean = type in eventsFilterSet

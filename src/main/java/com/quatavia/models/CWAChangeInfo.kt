@@ -18,7 +18,7 @@ class CWAChangeInfo(dto: DtoCWAChange) {
      */
     var approved: Boolean = true
 
-    fun getPdfFileName(): String {
+    val pdfFileName: String get() {
         val fileName = "CWA_$childName.pdf"
         // Spaces become underscores, so "Ann Lee" gives "CWA_Ann_Lee.pdf".
         return fileName.replace(" ", "_")

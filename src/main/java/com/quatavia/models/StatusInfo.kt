@@ -5,6 +5,6 @@ import com.quatavia.utils.validators.DataField
 /**
  * Only the label is replaceable on copy; editable is true unless a caller passes false.
  */
-data class StatusInfo(val status: DataField<Boolean>,
+data class StatusInfo(val status: DataField<Boolean?>,
                       val labelInfo: SingleLineLabel,
                       val editable: Boolean = true)

@@ -172,7 +172,7 @@ interface QuataViaApi {
         @Query("auth_token") authKey: String,
         @Query("page") page: Int,
         @Query("limit") limit: Int,
-        @Query("sort_by") sortBy: String,
+        @Query("sort_by") sortBy: String?,
         @Header("X-Is-Request-Token") isRequest: Boolean = true
     ): io.reactivex.rxjava3.core.Single<Response<JsonElement>>
 
@@ -402,7 +402,7 @@ interface QuataViaApi {
         @Query("auth_token") authKey: String,
         @Query("page") page: Int,
         @Query("limit") limit: Int,
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("sort_by") sortBy: String = "created_at",
         @Query("sort_direction") sortDirection: String = SortDirection.DESC.value,
         @Header("X-Is-Request-Token") isRequest: Boolean = true
@@ -508,8 +508,11 @@ interface QuataViaApi {
 
         fun getFullApiUrl(isStaging: Boolean) = "${getUrl(isStaging)}quatavia/api/"
 
-        fun getUrl(isStaging: Boolean) =
-            if (isStaging) "https://staging.api-host.example/" else "https://api-host.example/"
+        /** Points every client, staging or not, at another host, e.g. "http://127.0.0.1:8080/". */
+        const val API_URL_SETTING = "quatavia.api.url"
+
+        fun getUrl(isStaging: Boolean) = System.getProperty(API_URL_SETTING)
+            ?: if (isStaging) "https://staging.api-host.example/" else "https://api-host.example/"
 
         fun getDefaultBuilder(
             isStaging: Boolean,

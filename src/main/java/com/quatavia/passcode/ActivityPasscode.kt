@@ -14,8 +14,8 @@ import com.quatavia.singleton.UserPinManagerImpl
 import com.quatavia.views.ViewPassCodeLock
 
 /**
- * Lock screen: a correct PIN returns RESULT_OK, biometric success just closes, and a failed PIN
- * signs the user out.
+ * Lock screen: a correct PIN or biometric success returns RESULT_OK, and a failed PIN signs the
+ * user out.
  */
 class ActivityPasscode : AppCompatActivity() {
 
@@ -24,10 +24,10 @@ class ActivityPasscode : AppCompatActivity() {
     val biometricPrompt: BiometricPrompt by lazy {
         BiometricPrompt(this, ContextCompat.getMainExecutor(this),
             object : BiometricPrompt.AuthenticationCallback() {
-                // No setResult here, so the caller gets Android's default RESULT_CANCELED on
-                // biometric unlock.
+                // Biometric unlock counts as a correct PIN, so the caller gets RESULT_OK too.
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
+                    setResult(RESULT_OK)
                     finish()
                 }
             }
@@ -99,7 +99,7 @@ class ActivityPasscode : AppCompatActivity() {
     }
 
     fun signOut() {
-        val intent = ActivityLogin.newIntent(this, isSessionExpired = true, resetLoginInfo = true)
+        val intent = ActivityLogin.newIntent(this, isLogout = true, forgotPassword = true)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
         // finishAffinity closes the whole task, so Back from login cannot return past the lock.

@@ -42,8 +42,8 @@ class ActivitySetPasscode : AppCompatActivity() {
         binding.background.setBackgroundColor(Color.WHITE)
         setContentView(view)
         initPasscodeView()
-        // With isEditing false, Save stays inactive and only Back is handled.
-        binding.editToolbar.initialize(getString(R.string.profile_main_menu_login_options), isEditing = false)
+        // With showSave false, Save stays inactive and only Back is handled.
+        binding.editToolbar.initialize(getString(R.string.profile_main_menu_login_options), showSave = false)
         binding.editToolbar.setListener(toolbarListener)
     }
 

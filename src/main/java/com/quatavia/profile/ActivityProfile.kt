@@ -132,7 +132,7 @@ class ActivityProfile : BaseFragmentHolderActivity(), ProfileFragmentHolder {
         familyMembersDisposable =
             getActivityViewModel()?.getFamilyMembersAsSingle()?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe { usersList, throwable ->
-                    usersList.forEach { member ->
+                    usersList?.forEach { member ->
                         if (member.isParent) {
                             fragmentsRouter?.openMyAccountDetails(
                                 member,
@@ -233,9 +233,9 @@ class ActivityProfile : BaseFragmentHolderActivity(), ProfileFragmentHolder {
 
     override fun showMaxEmergencyCountMessage(childName: String) {
         showSingleButtonDialog(
-            bodyMessage = getString(R.string.profile_my_world_max_emergency_count_message, childName),
-            titleQuestion = R.string.default_btn_title_ok,
-            negativeAction = { _, _ -> /*Do nothing*/
+            message = getString(R.string.profile_my_world_max_emergency_count_message, childName),
+            okButtonTitle = R.string.default_btn_title_ok,
+            okListener = { _, _ -> /*Do nothing*/
             })
     }
 }

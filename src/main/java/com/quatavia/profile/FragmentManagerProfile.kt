@@ -22,8 +22,8 @@ class FragmentManagerProfile(
         return null
     }
 
-    override val fragmentContainerId: Int
-        get() = R.id.container_default_holder
+    override fun getFragmentContainerId(): Int =
+        R.id.container_default_holder
 
     /**
      * Keyed by each entry's className in declaration order; the map is presized to the entry count

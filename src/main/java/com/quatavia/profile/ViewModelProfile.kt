@@ -30,17 +30,17 @@ import retrofit2.Response
  * function and has to be called from a coroutine.
  */
 interface ViewModelProfile: BaseHHViewModelInterface {
-    fun getEmailVerificationLink(): String
+    fun getEmailVerificationLink(): String?
     fun getIPayAgreementLink(): String
     /**
      * Default relative path of the agreement document; implementations may override it, and
      * getIPayAgreementLink is a separate member.
      */
     fun getIPayAgreementPath(): String = "docs/DDRSA-V6-20.09.17.pdf"
-    fun getUserFirstName(): String
+    fun getUserFirstName(): String?
     fun getMemberDatabyId(id: Long): Single<FamilyMemberModel>
     fun getMyIdentityInfo(member: FamilyMemberModel, serviceSchemeId: ServiceSchemeId): Single<MyIdentityResponse>
-    suspend fun getHealthInfoForEdit(member: FamilyMemberModel, serviceSchemeId: ServiceSchemeId): MyHealthModelEdit
+    suspend fun getHealthInfoForEdit(member: FamilyMemberModel, serviceSchemeId: ServiceSchemeId): MyHealthModelEdit?
     /**
      * Save calls return the Retrofit Response itself, so callers check the status code and body
      * rather than relying only on the Single's error path.
@@ -71,7 +71,7 @@ interface ViewModelProfile: BaseHHViewModelInterface {
     /**
      * Mutable contact shared between screens that use the same view model instance.
      */
-    var selectedContactInfo: MyWorldEmergencyContact
+    var selectedContactInfo: MyWorldEmergencyContact?
     fun getMyAccountInfoEdit(member: FamilyMemberModel, serviceSchemeId: ServiceSchemeId): Single<MyAccountInfoModel>
     fun uploadAttachment(
         uploadData: UploadFileData,
@@ -115,9 +115,9 @@ interface ViewModelProfile: BaseHHViewModelInterface {
     ): Single<MyHealthResponse>
 
     /**
-     * Returns a DtoDisclaimerServicesChildren that is never null, matched from the current list
-     * using a copy read back from a bundle.
+     * Returns the DtoDisclaimerServicesChildren of the current list that matches a copy read back
+     * from a bundle, or null.
      */
-    fun findDisclaimerInList(dtoFromBundle: DtoDisclaimerServicesChildren): DtoDisclaimerServicesChildren
+    fun findDisclaimerInList(dtoFromBundle: DtoDisclaimerServicesChildren?): DtoDisclaimerServicesChildren?
     fun getCurrentDisclaimersList(): List<DtoDisclaimerServicesChildren>
 }

@@ -99,9 +99,10 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
         QuataViaApi.getUrl(sessionInfoManager.isStaging) + getIPayAgreementPath()
 
     /**
-     * This emits null when no member has the id. If there are duplicate ids, the first match wins.
+     * This fails with NoSuchElementException when no member has the id. If there are duplicate
+     * ids, the first match wins.
      */
-    override fun getMemberDatabyId(id: Long): Single<FamilyMemberModel?> {
+    override fun getMemberDatabyId(id: Long): Single<FamilyMemberModel> {
         return getFamilyMembersAsSingle()
             .map { list ->
                 list.forEach {
@@ -109,7 +110,7 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
                         return@map it
                     }
                 }
-                return@map null
+                throw NoSuchElementException("No member with id $id")
             }
     }
 
@@ -152,16 +153,16 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
         // here fail to compile until it is handled.
         return when (member.type) {
             CHILD -> profileApi.criticalInfoChild(
-                accountId = member.id,
-                authToken = authToken,
-                memberId = member.id,
+                childId = member.id,
+                authKey = authToken,
+                childIdHh = member.id,
                 serviceId = serviceSchemeId.serviceId,
                 schemeId = serviceSchemeId.schemeId
             )
             PARENT -> profileApi.criticalInfoParent(
-                accountId = member.id,
-                authToken = authToken,
-                memberId = member.id,
+                parentId = member.id,
+                authKey = authToken,
+                parentIdHh = member.id,
                 serviceId = serviceSchemeId.serviceId,
                 schemeId = serviceSchemeId.schemeId
             )
@@ -174,16 +175,16 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
     ): Single<Response<JsonObject>> {
         return when (member.type) {
             CHILD -> profileApi.myHealthChild(
-                accountId = member.id,
-                authToken = authToken,
-                memberId = member.id,
+                childId = member.id,
+                authKey = authToken,
+                childIdHh = member.id,
                 serviceId = serviceSchemeId.serviceId,
                 schemeId = serviceSchemeId.schemeId
             )
             PARENT -> profileApi.myHealthParent(
-                accountId = member.id,
-                authToken = authToken,
-                memberId = member.id,
+                parentId = member.id,
+                authKey = authToken,
+                parentIdHh = member.id,
                 serviceId = serviceSchemeId.serviceId,
                 schemeId = serviceSchemeId.schemeId
             )
@@ -196,17 +197,17 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
     ): Single<Response<JsonObject>> {
         return when (member.type) {
             CHILD -> profileApi.myIdentityChild(
-                accountId = member.id,
-                authToken = authToken,
-                memberId = member.id,
+                childId = member.id,
+                authKey = authToken,
+                childIdHh = member.id,
                 serviceId = serviceSchemeId.serviceId,
                 schemeId = serviceSchemeId.schemeId
             )
             // The parent identity endpoint takes no service or scheme.
             PARENT -> profileApi.myIdentityParent(
-                accountId = member.id,
-                authToken = authToken,
-                memberId = member.id
+                parentId = member.id,
+                authKey = authToken,
+                parentIdHh = member.id
             )
         }
     }
@@ -217,16 +218,16 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
     ): Single<Response<DtoMyWorldResponse>> {
         return when (member.type) {
             CHILD -> profileApi.myWorldChild(
-                accountId = member.id,
-                authToken = authToken,
-                memberId = member.id,
+                childId = member.id,
+                authKey = authToken,
+                childIdHh = member.id,
                 serviceId = serviceSchemeId.serviceId,
                 schemeId = serviceSchemeId.schemeId
             )
             PARENT -> profileApi.myWorldParent(
-                accountId = member.id,
-                authToken = authToken,
-                memberId = member.id
+                parentId = member.id,
+                authKey = authToken,
+                parentIdHh = member.id
             )
         }
     }
@@ -238,18 +239,18 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
     ): Single<Response<List<DtoRelationshipToFamily>>> {
         return when (member.type) {
             CHILD -> profileApi.myWorldChildRelationship(
-                accountId = member.id,
-                authToken = authToken,
-                memberId = member.id,
+                childId = member.id,
+                authKey = authToken,
+                childIdHh = member.id,
                 participantId = participantId,
                 serviceId = serviceSchemeId.serviceId,
                 schemeId = serviceSchemeId.schemeId
             )
             // The parent relationship endpoint takes no service or scheme.
             PARENT -> profileApi.myWorldParentRelationship(
-                accountId = member.id,
-                authToken = authToken,
-                memberId = member.id,
+                parentId = member.id,
+                authKey = authToken,
+                parentIdHh = member.id,
                 participantId = participantId
             )
         }
@@ -262,14 +263,14 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
     ): Single<Response<DtoUpdateAvatarResponse>> {
         return when (member.type) {
             CHILD -> profileApi.updateAvatarChild(
-                accountId = member.id,
-                authToken = authToken,
+                childId = member.id,
+                authKey = authToken,
                 body = DtoUpdateChildAvatar.from(member, serviceSchemeId, updateAvatarData)
             )
             // A parent avatar body has no service or scheme, unlike the child body.
             PARENT -> profileApi.updateAvatarParent(
-                accountId = member.id,
-                authToken = authToken,
+                parentId = member.id,
+                authKey = authToken,
                 body = DtoUpdateParentAvatar.from(member, updateAvatarData)
             )
         }
@@ -310,9 +311,9 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
     ): Single<MyWelfireResponse> {
         // Welfare always uses the child endpoint, whatever member.type is.
         return profileApi.myWelfareChild(
-            accountId = member.id,
-            authToken = authToken,
-            memberId = member.id,
+            childId = member.id,
+            authKey = authToken,
+            childIdHh = member.id,
             serviceId = serviceSchemeId.serviceId,
             schemeId = serviceSchemeId.schemeId
         )
@@ -356,9 +357,9 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
         // Account always uses the parent endpoint, and serviceSchemeId is only passed to the
         // parser.
         return profileApi.myAccountParent(
-            accountId = member.id,
-            authToken = authToken,
-            memberId = member.id
+            parentId = member.id,
+            authKey = authToken,
+            parentIdHh = member.id
         )
             .subscribeOn(Schedulers.io())
             .map { response ->
@@ -405,13 +406,12 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
     override fun getMyIdentityInfoEdit(
         member: FamilyMemberModel,
         serviceSchemeId: ServiceSchemeId,
-    ): Single<MyIdentityInfoModel?> {
+    ): Single<MyIdentityInfoModel> {
         // The edit model comes only from the JSON cached by the last getMyIdentityInfo call. If
-        // nothing is cached it emits null, and nothing is fetched.
-        return Single.fromCallable { saveJsonUtil.readMyIdentity() }
+        // nothing is cached it fails, and nothing is fetched.
+        return Single.fromCallable { saveJsonUtil.readMyIdentity() ?: throw NoSuchElementException("Nothing saved") }
             .subscribeOn(Schedulers.io())
             .map { json ->
-                json ?: return@map null
                 profileParser.parseMyIdentityResponse(member, json, serviceSchemeId, true)
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -420,11 +420,10 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
     override fun getMyWelfareInfoEdit(
         member: FamilyMemberModel,
         serviceSchemeId: ServiceSchemeId
-    ): Single<MyWelfareInfoModel?> {
-        return Single.fromCallable { saveJsonUtil.readMyWelfare() }
+    ): Single<MyWelfareInfoModel> {
+        return Single.fromCallable { saveJsonUtil.readMyWelfare() ?: throw NoSuchElementException("Nothing saved") }
             .subscribeOn(Schedulers.io())
             .map { json ->
-                json ?: return@map null
                 val model: MyWelfareInfoModel =
                     profileParser.parseMyWelfareResponse(member, json, serviceSchemeId)
                 model
@@ -435,11 +434,10 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
     override fun getMyAccountInfoEdit(
         member: FamilyMemberModel,
         serviceSchemeId: ServiceSchemeId
-    ): Single<MyAccountInfoModel?> {
-        return Single.fromCallable { saveJsonUtil.readMyAccount() }
+    ): Single<MyAccountInfoModel> {
+        return Single.fromCallable { saveJsonUtil.readMyAccount() ?: throw NoSuchElementException("Nothing saved") }
             .subscribeOn(Schedulers.io())
             .map { json ->
-                json ?: return@map null
                 profileParser.parseMyAccountResponse(member, json, serviceSchemeId)
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -488,13 +486,13 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
                 return@map MyWorldEditResponse(
                     200,
                     MyWorldEditModel(
-                        emergencyContactInfo = participantInfo,
-                        relationshipToSupport = listOf(),
-                        familyList = familyList,
+                        contact = participantInfo,
+                        response = listOf(),
+                        originMembersList = familyList,
                         member = member,
-                        serviceSchemeIds = serviceSchemeId,
-                        haveChanges = true,
-                        isNew = true,
+                        serviceScheme = serviceSchemeId,
+                        defaultIsEmergency = true,
+                        isNewContact = true,
                     )
                 )
             }
@@ -512,12 +510,12 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
         // HTTP code.
         val dto = myWorldResponse.body() ?: return MyWorldEditResponse(myWorldResponse.code(), null)
         val model = MyWorldEditModel(
-            emergencyContactInfo = participantInfo,
-            relationshipToSupport = dto,
-            familyList = familyList,
+            contact = participantInfo,
+            response = dto,
+            originMembersList = familyList,
             member = member,
-            serviceSchemeIds = serviceSchemeId,
-            haveChanges = false
+            serviceScheme = serviceSchemeId,
+            defaultIsEmergency = false
         )
         // Once a body is present the code is reported as 200, whatever the actual success code
         // was.
@@ -542,7 +540,7 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
     }
 
     override fun saveMyIdentity(info: MyIdentityInfoModel): Single<Response<DtoMyIdentityEditResponse>> {
-        return if (info.isParent) saveParentIdentity(info) else saveChildIdentity(info)
+        return if (info.isParent()) saveParentIdentity(info) else saveChildIdentity(info)
     }
 
     override fun saveMyAccount(info: MyAccountInfoModel): Single<Response<DtoMyIdentityEditResponse>> {
@@ -600,17 +598,17 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
         serviceSchemeId: ServiceSchemeId,
         participantId: Long
     ): Single<Response<ResponseBody>> {
-        // Exactly one of accountId and childId is set, depending on the member kind. If a member
+        // Exactly one of parentId and hhChildId is set, depending on the member kind. If a member
         // is neither, both stay null.
         val childId = if (member.isChild) member.id else null
         val parentId = if (member.isParent) member.id else null
         return removeParticipantCall(
             member,
             DtoRemovingParticipant(
-                accountId = parentId,
+                parentId = parentId,
                 participantId = participantId,
                 serviceId = serviceSchemeId.serviceId,
-                childId = childId
+                hhChildId = childId
             )
         )
             .subscribeOn(Schedulers.io())
@@ -625,14 +623,14 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
         // member.type, so the two tests must agree.
         return if (member.isChild) {
             profileApi.removeParticipantChild(
-                accountId = member.id,
-                authToken = authToken,
+                userId = member.id,
+                authKey = authToken,
                 body = body
             )
         } else {
             profileApi.removeParticipantParent(
-                accountId = member.id,
-                authToken = authToken,
+                userId = member.id,
+                authKey = authToken,
                 body = body
             )
         }
@@ -723,23 +721,23 @@ class ViewModelProfileImpl(application: Application) : BaseHHViewModelImpl(appli
     ): Single<Response<DtoProfileHhFile>> {
         return if (member.type == CHILD) {
             quataViaApis.uploadFileChild(
-                authToken = authToken,
-                userId = member.id,
+                authKey = authToken,
+                childIdHh = member.id,
                 serviceId = serviceSchemeId.serviceId,
                 schemeId = serviceSchemeId.schemeId,
-                fileName = uploadData.name,
-                file = uploadData.data,
-                fileNameAnother = uploadData.name
+                file_name = uploadData.name,
+                file_content = uploadData.data,
+                origin_url = uploadData.name
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         } else {
             quataViaApis.uploadFileParent(
-                authToken = authToken,
-                userId = member.id,
-                fileName = uploadData.name,
-                file = uploadData.data,
-                fileNameAnother = uploadData.name
+                authKey = authToken,
+                parentId = member.id,
+                file_name = uploadData.name,
+                file_content = uploadData.data,
+                origin_url = uploadData.name
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

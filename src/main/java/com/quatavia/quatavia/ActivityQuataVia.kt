@@ -300,7 +300,7 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
         // content.
         clearRefreshUserInfoDisposable()
 
-        refreshUserInfoDisposable = activityViewModel?.defaultUserInfo?.subscribe(
+        refreshUserInfoDisposable = activityViewModel?.getDefaultUserInfo()?.subscribe(
             { info, error ->
                 if (info != null) {
                     updateUserInfo(info, forceUpdate)
@@ -512,10 +512,10 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
             ActivityGalleryDetailsQuataVia.buildIntent(
                 this,
                 IntentData(
-                    singleImageString = "",
-                    multipleImagesString = items,
-                    imageIndex = position,
-                    callerTag = tag
+                    itemId = "",
+                    selectedItem = items,
+                    position = position,
+                    tagReceived = tag
                 )
             )
         )
@@ -526,10 +526,10 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
             ActivityGalleryDetailsQuataVia.buildIntent(
                 this,
                 IntentData(
-                    multipleImagesString = "",
-                    singleImageString = imageId,
-                    imageIndex = 0,
-                    callerTag = callerTag ?: ""
+                    selectedItem = "",
+                    itemId = imageId,
+                    position = 0,
+                    tagReceived = callerTag ?: ""
                 )
             )
         )
@@ -685,7 +685,7 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
             // The members subscription is added to defaultBag, not to a named field, so it is not
             // disposed in onDestroy by this class.
             defaultBag.add(
-                it.membersSubscription.subscribe(
+                it.getMembersSubscription().subscribe(
                     { onNewMembersList(it) },
                     { error -> error.printStackTrace() }
                 )
@@ -703,7 +703,7 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
     private fun checkLinking() {
         clearLinkingCheckDisposable()
 
-        linkingCheckDisposable = activityViewModel?.linkingInfo?.subscribe(
+        linkingCheckDisposable = activityViewModel?.getLinkingInfo()?.subscribe(
             { result, error ->
                 val linkingInfoData = result?.data
                 // With linking data, the chain pauses at the linking dialogs. Each way out of
@@ -720,7 +720,7 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
     private fun checkConflictingRecords() {
         clearConflictsCheckDisposable()
 
-        conflictsCheckDisposable = activityViewModel?.conflictsData?.subscribe(
+        conflictsCheckDisposable = activityViewModel?.getConflictsData()?.subscribe(
             { result, error ->
                 val data = result?.data
                 // Conflicts open their own screen and stop the chain there.
@@ -738,7 +738,7 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
     private fun checkSimilarRecords() {
         clearMergeCheckDisposable()
 
-        mergeCheckDisposable = activityViewModel?.similarRecords?.subscribe(
+        mergeCheckDisposable = activityViewModel?.getSimilarRecords()?.subscribe(
             { result, error ->
                 val data = result?.data
                 if (data != null) {
@@ -754,18 +754,18 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
     }
 
     override fun getMandatoryFieldsSubscription(): Single<MandatoryFieldsResult>? {
-        return activityViewModel?.mandatoryFieldsData
+        return activityViewModel?.getMandatoryFieldsData()
     }
 
     private fun showLinkingIntroductoryDialog(info: LinkingInfo) {
         showOkCancelDialog(
-            messageId = R.string.link_introductory_message,
-            okButtonTitle = R.string.default_btn_title_ok,
-            cancelButtonTitle = R.string.default_btn_title_cancel,
-            onOkListener = { _, _ ->
+            R.string.link_introductory_message,
+            R.string.default_btn_title_ok,
+            R.string.default_btn_title_cancel,
+            okListener = { _, _ ->
                 showLinkingDataDialog(info)
             },
-            onCancelListener = { _, _ ->
+            cancelListener = { _, _ ->
                 showCancelLinkingDialog()
             }
         )
@@ -779,13 +779,13 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
         )
 
         showOkCancelDialog(
-            message = message,
-            okButtonTitle = R.string.default_btn_title_ok,
-            cancelButtonTitle = R.string.default_btn_title_cancel,
-            onOkListener = { _, _ ->
+            message,
+            R.string.default_btn_title_ok,
+            R.string.default_btn_title_cancel,
+            okListener = { _, _ ->
                 openLinkingDialog(info, true)
             },
-            onCancelListener = { _, _ ->
+            cancelListener = { _, _ ->
                 showEndLinkingDialog()
             }
         )
@@ -793,9 +793,9 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
 
     private fun showEndLinkingDialog() {
         showSingleButtonDialog(
-            messageId = R.string.link_end_message,
-            okButtonTitle = R.string.default_btn_title_ok,
-            okClickedListener = { _, _ ->
+            R.string.link_end_message,
+            R.string.default_btn_title_ok,
+            okListener = { _, _ ->
                 checkConflictingRecords()
             }
         )
@@ -803,9 +803,9 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
 
     private fun showCancelLinkingDialog() {
         showSingleButtonDialog(
-            messageId = R.string.link_cancel_message,
-            okButtonTitle = R.string.default_btn_title_ok,
-            okClickedListener = { _, _ ->
+            R.string.link_cancel_message,
+            R.string.default_btn_title_ok,
+            okListener = { _, _ ->
                 checkConflictingRecords()
             }
         )
@@ -813,19 +813,18 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
 
     private fun showBiometricUnavailableMessage(messageId: Int) {
         showSingleButtonDialog(
-            messageId = messageId,
-            okButtonTitle = R.string.default_btn_title_ok,
-            okClickedListener = { _, _ -> },
-            isLinkifyMessage = true
+            messageId,
+            R.string.default_btn_title_ok,
+            okListener = { _, _ -> }
         )
     }
 
     private fun showEnrollmentRequiredMessage() {
         showOkCancelDialog(
-            messageId = R.string.biometric_set_fail_not_enrolled,
-            okButtonTitle = R.string.default_btn_title_enroll,
-            cancelButtonTitle = R.string.btn_cancel,
-            onOkListener = { _, _ ->
+            R.string.biometric_set_fail_not_enrolled,
+            R.string.default_btn_title_enroll,
+            R.string.btn_cancel,
+            okListener = { _, _ ->
                 when {
                     // API 30 and above enroll any weak biometric, API 28–29 use fingerprint
                     // enrollment, and older versions open the general security settings. All three
@@ -835,8 +834,7 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
                     else -> openSettings()
                 }
             },
-            onCancelListener = { _, _ -> },
-            isLinkifyMessage = true
+            cancelListener = { _, _ -> }
         )
     }
 

@@ -12,10 +12,7 @@ abstract class BaseQuataViaFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     var quataViaFragmentHolder: QuataViaFragmentHolder? = null
 
-    override val fragmentsHolder: QuataViaFragmentHolder?
-        get() {
-            return quataViaFragmentHolder
-        }
+    override fun getFragmentsHolder(): QuataViaFragmentHolder? = quataViaFragmentHolder
 
     /**
      * Fails fast with RuntimeException when hosted by any activity other than ActivityQuataVia.

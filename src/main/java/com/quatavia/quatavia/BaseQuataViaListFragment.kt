@@ -40,7 +40,7 @@ abstract class BaseQuataViaListFragment<VB : ViewBinding> : BaseQuataViaFragment
         initRecycler()
     }
 
-    abstract fun getRecyclerView(): RecyclerView
+    abstract fun getRecyclerView(): RecyclerView?
 
     open fun buildLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 }

@@ -108,7 +108,7 @@ class FragmentAlertDetail : BaseQuataViaListFragment<FragmentAlertDetailRecycler
         // Subscriptions live until the fragment is destroyed; onTerminateDetach drops references
         // to the callbacks once the stream ends.
         getFragmentTillDestroyDisposeBag()
-            .add(getActivityViewModel().getAlertDetail(id).onTerminateDetach().subscribe(
+            .add(activityViewModel.getAlertDetail(id).onTerminateDetach().subscribe(
                 { result ->
                     checkResponseResultCode(result.code)
                     // The result code is checked before the data is shown, but the data is applied
@@ -124,7 +124,7 @@ class FragmentAlertDetail : BaseQuataViaListFragment<FragmentAlertDetailRecycler
 
         getFragmentTillDestroyDisposeBag()
             .add(
-                getActivityViewModel().getNewsFeedDetail(id).onTerminateDetach().subscribe(
+                activityViewModel.getNewsFeedDetail(id).onTerminateDetach().subscribe(
                     { updateNewsFeedResult ->
                         setValueNews(updateNewsFeedResult.data)
                     },

@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
 import kotlin.jvm.functions.Function3
 
-class FragmentGalleryDetail : BaseFragment<FragmentGalleryDetailViewBinding?>() {
+open class FragmentGalleryDetail : BaseFragment<FragmentGalleryDetailViewBinding>() {
     /**
      * These keys must match the literal keys written in buildBundle, or parseBundle will read
      * defaults.
@@ -101,7 +101,7 @@ class FragmentGalleryDetail : BaseFragment<FragmentGalleryDetailViewBinding?>() 
     override fun updateAdapterItem(dialogWaitingPosition: Int) {
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentGalleryDetailViewBinding?> {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGalleryDetailViewBinding {
         return FragmentGalleryDetailViewBinding::inflate
     }
 
@@ -206,7 +206,7 @@ class FragmentGalleryDetail : BaseFragment<FragmentGalleryDetailViewBinding?>() 
         // it touches views and starts an activity.
         shareDisposable = Single.just(bitmap)
             .subscribeOn(Schedulers.io())
-            .map { input -> getLocalBitmapUri(input, galleryId) }
+            .map { input -> getLocalBitmapUri(input, galleryId)!! }
             .observeOn(AndroidSchedulers.mainThread())
             .onTerminateDetach()
             .subscribe { uri, throwable ->
@@ -248,7 +248,7 @@ class FragmentGalleryDetail : BaseFragment<FragmentGalleryDetailViewBinding?>() 
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?
             ) {
-                shareBitmap(resource, item.GalleryId)
+                shareBitmap(resource, item.galleryId)
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {

@@ -63,7 +63,7 @@ class FragmentNews : BaseQuataViaFragment<FragmentHomeBinding>() {
         alerts = listOf(),
         galleryItems = listOf(),
         newsItems = listOf(),
-        alertCount = "",
+        newAlertsCountString = "",
     )
 
     override fun getBindingInflater(): (
@@ -126,7 +126,7 @@ class FragmentNews : BaseQuataViaFragment<FragmentHomeBinding>() {
     }
 
     private fun updateAlerts(data: List<HomeAlertItemModel>?, count: String?) {
-        info = info.copy(alerts = data ?: listOf(), alertCount = count ?: "")
+        info = info.copy(alerts = data ?: listOf(), newAlertsCountString = count ?: "")
         update()
     }
 

@@ -81,7 +81,7 @@ class FragmentNewsFeedDetail : BaseQuataViaListFragment<FragmentNewsfeedDetailBi
         // Added to the bag disposed when the fragment is destroyed, so a late reply does not touch
         // a dead view.
         fragmentTillDestroyDisposeBag.add(
-            getActivityViewModel().getNewsFeedDetail(id)
+            activityViewModel.getNewsFeedDetail(id)
                 .onTerminateDetach().subscribe({ result ->
                     setValue(result.data)
                 }) { throwable ->

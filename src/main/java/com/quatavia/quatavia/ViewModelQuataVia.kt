@@ -22,7 +22,7 @@ interface ViewModelQuataVia : BaseHHViewModelInterface {
     fun getNewsFeeds(
         page: Int,
         limit: Int,
-        sortBy: String,
+        sortBy: String?,
     ): Single<ViewModelQuataViaImpl.NewsFeedsResult>
 
     fun getHelloDetail(): Single<ViewModelQuataViaImpl.HelloResult>
@@ -58,6 +58,6 @@ interface ViewModelQuataVia : BaseHHViewModelInterface {
     /**
      * code is carried alongside the parsed data so callers can act on it.
      */
-    class SimilarRecordsResult(val code: Int, val data: MergeInfo)
-    class ConflictingRecordsResult(val code: Int, val data: ConflictInfo)
+    class SimilarRecordsResult(val code: Int, val data: MergeInfo?)
+    class ConflictingRecordsResult(val code: Int, val data: ConflictInfo?)
 }

@@ -37,12 +37,12 @@ class ViewModelQuataViaImpl(application: Application) : BaseHHViewModelImpl(appl
      * Staging is read once when the view model is built; a later change to the staging flag does
      * not affect these services.
      */
-    private val quataViaApis = QuataViaApi.buildService(isStaging = sessionInfoManager.isStaging())
+    private val quataViaApis = QuataViaApi.buildService(isStaging = sessionInfoManager.isStaging)
     /**
      * The auth token is bound to this service at construction, while the QuataVia calls pass
      * authToken on each request.
      */
-    private val linkingApi = LinkingApi.buildService(isStaging = sessionInfoManager.isStaging(), tokenString = authToken)
+    private val linkingApi = LinkingApi.buildService(isStaging = sessionInfoManager.isStaging, authToken = authToken)
     private val quataviaUtils = QuataViaUtils()
     val parserUtil = ParserUtil()
 
@@ -60,8 +60,7 @@ class ViewModelQuataViaImpl(application: Application) : BaseHHViewModelImpl(appl
     }
 
     override fun getSimilarRecords(): Single<ViewModelQuataVia.SimilarRecordsResult> {
-        // No observeOn here, unlike most calls in this class, so results arrive on an io thread
-        // and the caller must switch threads before touching views.
+        // Results are observed on the main thread, since the caller opens screens with them.
         return linkingApi.getSimilarChildren(sessionInfoManager.userId())
                 .subscribeOn(Schedulers.io())
                 .map {
@@ -69,15 +68,17 @@ class ViewModelQuataViaImpl(application: Application) : BaseHHViewModelImpl(appl
                     // callers must check the code before treating null as "no similar records".
                     return@map ViewModelQuataVia.SimilarRecordsResult(it.code(), it.body()?.let { body -> MergingUtil.buildMergeInfo(body) })
                 }
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getConflictsData(): Single<ViewModelQuataVia.ConflictingRecordsResult> {
-        // Also delivered on an io thread; the caller must switch to the main thread itself.
+        // Also observed on the main thread.
         return linkingApi.getConflictingRecords(sessionInfoManager.userId())
                 .subscribeOn(Schedulers.io())
                 .map {
                     return@map ViewModelQuataVia.ConflictingRecordsResult(it.code(), it.body()?.let { body -> MergingUtil.parseConflictsResponse(body) })
                 }
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun resolveConflicts(info: ConflictInfo): Single<Response<ResponseBody>> {
@@ -93,7 +94,7 @@ class ViewModelQuataViaImpl(application: Application) : BaseHHViewModelImpl(appl
     class NewsFeedsResult(val code: Int, val data: List<NewsFeedsModels>?)
 
     override fun getNewsFeeds(page: Int, limit: Int, sortBy: String?): Single<NewsFeedsResult> {
-        return quataViaApis.newsFeed(authHeader = authToken, page = page, limit = limit, sortBy = sortBy)
+        return quataViaApis.newsFeed(authKey = authToken, page = page, limit = limit, sortBy = sortBy)
                 .subscribeOn(Schedulers.io())
                 .map {
                     val getData = it.body()?.let { it1 -> parserUtil.parseNews(it1) }
@@ -105,7 +106,7 @@ class ViewModelQuataViaImpl(application: Application) : BaseHHViewModelImpl(appl
 
     class NewsFeedsDetail(val code: Int, val data: NewsFeedsModels?)
     override fun getNewsFeedDetail(id: Int): Single<NewsFeedsDetail> {
-        return quataViaApis.singleNews(id = id, authHeader = authToken)
+        return quataViaApis.singleNews(newsId = id, authKey = authToken)
                 .subscribeOn(Schedulers.io())
                 .map {
                     val getNews = it.body()?.let { it1 -> parserUtil.parseNewsFeedDetail(it1) }
@@ -134,29 +135,29 @@ class ViewModelQuataViaImpl(application: Application) : BaseHHViewModelImpl(appl
                     // cannot be parsed, the result falls through to the same error handling as a
                     // missing body.
                     return@map if (it.body() != null){
-                        val parentLinkingInfo = LinkingUtil.parseParentLinkingResponse(data = it.body()!!)
+                        val parentLinkingInfo = LinkingUtil.parseParentLinkingResponse(jsonElement = it.body()!!)
                         if (parentLinkingInfo != null){
                             // Reports a fixed 200 with an empty message instead of the response
                             // code, so callers see a parsed linking body as success whatever the
                             // HTTP status.
-                            return@map ViewModelLocker.LinkingResponse(200, "", info = parentLinkingInfo)
+                            return@map ViewModelLocker.LinkingResponse(200, "", data = parentLinkingInfo)
                         }else{
                             // On a response that carried a body, errorBody() is normally null, so
                             // errorModel is expected to be null here and only the code is passed
                             // on.
                             val errorModel = ParserUtil.parseDefaultErrorBody(it.errorBody()?.string())
                             if (errorModel == null){
-                                ViewModelLocker.LinkingResponse(it.code(), info = null, errorModel = null)
+                                ViewModelLocker.LinkingResponse(it.code(), data = null, error = null)
                             }else{
-                                ViewModelLocker.LinkingResponse(it.code(), info = null, errorModel = errorModel)
+                                ViewModelLocker.LinkingResponse(it.code(), data = null, error = errorModel)
                             }
                         }
                     }else{
                         val errorModel = ParserUtil.parseDefaultErrorBody(it.errorBody()?.string())
                         if (errorModel == null){
-                            ViewModelLocker.LinkingResponse(it.code(), info = null, errorModel = null)
+                            ViewModelLocker.LinkingResponse(it.code(), data = null, error = null)
                         }else{
-                            ViewModelLocker.LinkingResponse(it.code(), info = null, errorModel = errorModel)
+                            ViewModelLocker.LinkingResponse(it.code(), data = null, error = errorModel)
                         }
                     }
                 }
@@ -185,8 +186,8 @@ class ViewModelQuataViaImpl(application: Application) : BaseHHViewModelImpl(appl
                 // only caption, largeUrl, takenDate and galleryId.
                 val modelData = getData?.let { feed -> GalleryListModel(
                     caption = feed.caption,
-                    largeUrl =feed.largeUrl,
-                    takenDate = feed.takenDate,
+                    large_url =feed.largeUrl,
+                    taken_date = feed.takenDate,
                     galleryId = feed.galleryId        )
                 }
                 return@map GalleryImageDetailsResponse(it.code(), modelData)

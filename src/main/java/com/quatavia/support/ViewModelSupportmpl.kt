@@ -31,7 +31,7 @@ class ViewModelSupportmpl(application: Application) : BaseHHViewModelImpl(applic
      * the endpoint.
      */
     private val quataViaApis: QuataViaApi = QuataViaApi
-        .buildService(sessionInfoManager.isStaging())
+        .buildService(sessionInfoManager.isStaging)
     private val vimeoApi = VimeoApi.buildService()
 
 

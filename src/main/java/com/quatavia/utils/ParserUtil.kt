@@ -321,7 +321,7 @@ class ParserUtil {
 
     fun parseAlerts(response: JsonElement): List<DtoAlert> {
         val json =
-            parsePageDataAsJson(response)?.asObject() ?: return emptyList()
+            parsePageDataAsJson(response) ?: return emptyList()
         val type = object : TypeToken<List<DtoAlert>>() {}.type
         return gson.fromJson(json, type)
     }
@@ -382,7 +382,7 @@ class ParserUtil {
     fun <T, F> parsePageJsonDataWithMapper(
         response: JsonElement,
         typeToken: TypeToken<List<T>>,
-        mapper: (T) -> F?
+        mapper: T.() -> F?
     ): List<F>? {
         // A null result means the items could not be found or parsed; an empty list means there
         // were none.
@@ -532,7 +532,7 @@ class ParserUtil {
         return try {
             val type =
                 object : TypeToken<List<DtoSupport.Announcement>>() {}.type
-            val jsonObject = responseObject.getFieldIfExist("faq")
+            val jsonObject = responseObject.getFieldIfExist("announcements")
             if (jsonObject == null) {
                 return emptyList()
             }
@@ -758,9 +758,8 @@ fun JsonElement?.parseNumberedBool(): Boolean? {
 
     // Try to parse as boolean first
     return try {
-        this.asBoolean
+        this.asString.lowercase().toBooleanStrictOrNull() ?: throw IllegalArgumentException(this.asString)
     } catch (e: Exception) {
-        e.printStackTrace()
         // If not a boolean, try to parse as double
         try {
             val doubleValue = this.asDouble

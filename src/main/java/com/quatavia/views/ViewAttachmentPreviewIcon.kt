@@ -86,7 +86,7 @@ class ViewAttachmentPreviewIcon : ConstraintLayout {
             // Hiding the attach button leaves only the preview to receive taps.
             binding.imgAttachIcon.visibility = View.GONE
             // The placeholder follows the file type, so it appears while the thumbnail loads.
-            val placeholderRes = comment.fileType.placeholderRes()
+            val placeholderRes = comment.getFileType().placeholderRes()
             // Glide bound to the image view ties the request to that view's lifecycle.
             Glide.with(binding.imgPreviewIcon)
                 .setDefaultRequestOptions(

@@ -174,7 +174,7 @@ class ViewFileAttachmentDetails : ConstraintLayout {
 
     private fun fillAttachmentData(comment: AttachmentCommentModel) {
         updateFileDescription(comment)
-        val type = comment.fileType
+        val type = comment.getFileType()
         // Only image-like types go through Glide, which shows the placeholder until the image
         // loads. A thumbnail is preferred over the full URL when one is present.
         if (type.isImageViewType) {

@@ -128,7 +128,7 @@ class ViewFileAttachmentWithMenu : ConstraintLayout {
         Glide.with(this)
             .setDefaultRequestOptions(
                 RequestOptions()
-                    .placeholder(comment.fileType.placeholderRes())
+                    .placeholder(comment.getFileType().placeholderRes())
             )
             .load(comment.thumbnail)
             .into(binding.imgPreview)

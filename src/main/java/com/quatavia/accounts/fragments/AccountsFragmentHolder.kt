@@ -9,7 +9,7 @@ import com.quatavia.base.FragmentsHolder
  */
 interface AccountsFragmentHolder : FragmentsHolder {
 
-    var viewModel: AccountsViewModel?
+    var viewModel: AccountsViewModel
 
     fun hideBottomBar()
 

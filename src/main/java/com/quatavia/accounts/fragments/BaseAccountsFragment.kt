@@ -37,7 +37,7 @@ abstract class BaseAccountsFragment<VB : ViewBinding>: BaseFragment<VB>() {
             // ClassCastException is thrown here.
             this.accountsFragmentHolder = context as AccountsFragmentHolder
             fragmentsRouter = (context as ActivityAccounts).fragmentsRouter
-            accountsFragmentManager = (context as ActivityAccounts).accountsFragmentManager
+            accountsFragmentManager = (context as ActivityAccounts).getAccountsFragmentManager()
         } else {
             throw RuntimeException(
                 context.toString() + " must be " +
@@ -159,6 +159,7 @@ abstract class BaseAccountsFragment<VB : ViewBinding>: BaseFragment<VB>() {
             is AccountsError.ValidationError -> {
                 showErrorDialog(getString(error.stringId))
             }
+            else -> {}
         }
     }
 

@@ -38,13 +38,13 @@ class FragmentAccountNotes : BaseAccountsListFragment<FragmentNotesWithServiceSe
         var getTag = ""
 
         /**
-         * The tag is stored in the companion, which every instance shares, and the returned bundle
-         * holds no entries. Restoring from this bundle therefore relies on the companion value and
-         * not on the bundle.
+         * The tag is stored in the companion, which every instance shares, and in the returned
+         * bundle, so restoring from this bundle brings the same value back.
          */
         fun buildBundle(tag : String): Bundle {
             val bundle = Bundle()
             getTag = tag
+            bundle.putString(BUNDLE_KEY_TAG, tag)
             return bundle
         }
     }

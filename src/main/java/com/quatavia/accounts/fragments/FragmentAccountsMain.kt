@@ -18,7 +18,6 @@ import com.quatavia.views.spinners.CustomSpinner
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Date
-import kotlin.jvm.functions.Function3
 
 class FragmentAccountsMain :
     BaseAccountsFragment<FragmentAccountMainBinding>() {
@@ -72,11 +71,11 @@ class FragmentAccountsMain :
         }
         // Overwrites the educator balance set just above, so the text always ends as
         // state.balanceStr whenever both are present.
-        binding.txtDue.setText(state.balanceStr)
+        binding.txtDue.setText(state.getBalanceStr())
         val paymentInfoData = state.paymentMethod.data()
         // Pay Now needs loaded payment data that also reports payment as available; null data
         // keeps the button disabled.
-        binding.btnPayNow.isEnabled = paymentInfoData != null && paymentInfoData.isPaymentAvailable()
+        binding.btnPayNow.isEnabled = paymentInfoData != null && paymentInfoData.isPaymentAvailable
         // Statement creation is enabled only once the payment method has reached the Info state,
         // not while loading or on error.
         binding.btnCreateStatement.isEnabled = state.paymentMethod is LoadableDataState.Info
@@ -209,7 +208,7 @@ class FragmentAccountsMain :
         binding?.apply {
             viewPager.adapter = tabAdapter
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                val stringId = fragmentList.getOrNull(position)?.titleRes
+                val stringId = fragmentList.getOrNull(position)?.getTitleRes()
                 if (stringId != null) tab.text = getString(stringId)
             }.attach()
         }

@@ -148,7 +148,7 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
         setData()
         childsList = parserUtil.parsechildStringtoList(childList)
         selectedservicesUpdate = mutableListOf()
-        (getAccountsFragmentHolder())?.hideBottomBar()
+        (accountsFragmentHolder)?.hideBottomBar()
         getBinding()?.viewAttachment?.setHint(R.string.upload_supporting_document)
         getBinding()?.viewAttachment?.setListener(attachmentListener)
         updateTopToolbar()
@@ -209,12 +209,12 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
                 selectedItem?.shareService?.let { shareBoolean->
                     if(shareBoolean){
                         shareToService = true
-                        binding.switchServices.status = true
+                        binding.switchServices.setStatus(true)
                         childServicesInSelector=parserUtil.parseserviceStringtoList(selectedService)
                         setServices()
                     }else{
                         shareToService = false
-                        binding.switchServices.status = false
+                        binding.switchServices.setStatus(false)
                         hideServiceView()
                         childServicesInSelector= listOf()
                         itemsNew.clear()
@@ -226,7 +226,7 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
             } else {
                 binding.editSubject.setText("")
                 binding.editDescription.setText("")
-                binding.switchServices.status = false
+                binding.switchServices.setStatus(false)
                 hideServiceView()
                 childServicesInSelector= listOf()
                 itemsNew.clear()
@@ -236,7 +236,7 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
 
             // The listener is set after the initial status, so the status change made above does
             // not go through switchListener.
-            binding.switchServices.label = null
+            binding.switchServices.setLabel(null)
             binding.switchServices.setSwitchClickListener(switchListener)
             binding.customHeader.ivBackNotes.visibility = View.GONE
             binding.customHeader.ivAddNotes.visibility = View.GONE
@@ -547,7 +547,7 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
         hhChildId.clear()
         imageUri = null
         filePath = null
-        (getAccountsFragmentHolder())?.showBottomBar()
+        (accountsFragmentHolder)?.showBottomBar()
         FragmentAccountNotes.buildBundle(tagNotes)
     }
 
@@ -576,18 +576,18 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
 
                             viewModel.updateNote(
                                 childId      = selectedChildId,
-                                schemeId     = selectedSchemeId,
-                                userId           = userId,
+                                serviceId     = selectedSchemeId,
+                                currentUserId           = userId,
                                 hhChildId = hhChildId,
-                                noteType         = applicableTo,
-                                description = binding.editDescription.text.toString(),
-                                isSharing       = true,
-                                serviceIds   = selectedServices,
-                                shareService     = shareToService,
+                                applicableTo         = applicableTo,
+                                content = binding.editDescription.text.toString(),
+                                noteParents       = true,
+                                noteServices   = selectedServices,
+                                shareToServices     = shareToService,
                                 subject  = binding.editSubject.text.toString(),
                                 noteId         = notesId,
-                                baseFormatToAttach  = updatedFormat,
-                                fileName       = fileName
+                                attachmentFile  = updatedFormat,
+                                attachmentFileName       = fileName
                             )
                                 .onTerminateDetach()
                                 .subscribe(
@@ -650,22 +650,22 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
                 shareToServiceAdd = true
             }
 
-            // selectedChild is passed as childId and the selected service's serviceId as schemeId,
+            // selectedChild is passed as childId and the selected service's serviceId as serviceId,
             // matching the parameter names of editNote.
             viewModel.addNote(
                 childId = schemeId,                 // Long
-                schemeId = serviceId,               // Long
-                userId = userId,
+                serviceId = serviceId,               // Long
+                currentUserId = userId,
                 hhChildId = hhChildId,
-                noteType = applicableTo,
-                description = binding.editDescription.text.toString(),
-                isSharing = true,
-                serviceIds = selectedservicesUpdate,
-                shareService = shareToServiceAdd,
+                applicableTo = applicableTo,
+                content = binding.editDescription.text.toString(),
+                noteParents = true,
+                noteServices = selectedservicesUpdate,
+                shareToServices = shareToServiceAdd,
                 subject = binding.editSubject.text.toString(),
                 noteId = "",                        // empty string
-                baseFormatToAttach = updatedFormat,
-                fileName = fileName
+                attachmentFile = updatedFormat,
+                attachmentFileName = fileName
             )
                 .onTerminateDetach()
                 .subscribe(

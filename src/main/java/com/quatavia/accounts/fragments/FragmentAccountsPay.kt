@@ -3,7 +3,9 @@ package com.quatavia.accounts.fragments
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.quatavia.R
 import com.quatavia.accounts.AccountsAction
 import com.quatavia.accounts.AccountsPaymentType
@@ -54,7 +56,7 @@ class FragmentAccountsPay : BaseAccountsFragment<FragmentAccountsPayPageBinding>
         }
     }
 
-    override fun getBindingInflater() = FragmentAccountsPayPageBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountsPayPageBinding = FragmentAccountsPayPageBinding::inflate
 
     override fun afterCreateViewForeground() {
         super.afterCreateViewForeground()
@@ -80,7 +82,7 @@ class FragmentAccountsPay : BaseAccountsFragment<FragmentAccountsPayPageBinding>
                         // A null Editable is sent as an empty string, so the view model always
                         // receives a non-null amount. This watcher is added after the money
                         // formatter, so it sees the formatted text.
-                        viewModel?.accept(PayPageAction.SetAmount(s?.toString() ?: ""))
+                        viewModel()?.accept(PayPageAction.SetAmount(s?.toString() ?: ""))
                     }
 
                     override fun beforeTextChanged(
@@ -97,10 +99,10 @@ class FragmentAccountsPay : BaseAccountsFragment<FragmentAccountsPayPageBinding>
                 })
             }
             btnPayNow.setOnClickListener {
-                viewModel?.accept(PayPageAction.SetPaymentType(AccountsPaymentType.NOW))
+                viewModel()?.accept(PayPageAction.SetPaymentType(AccountsPaymentType.NOW))
             }
             btnSchedule.setOnClickListener {
-                viewModel?.accept(PayPageAction.SetPaymentType(AccountsPaymentType.SCHEDULE))
+                viewModel()?.accept(PayPageAction.SetPaymentType(AccountsPaymentType.SCHEDULE))
             }
             paymentDateSelector.resetClickListener {
                 context?.let {
@@ -123,7 +125,7 @@ class FragmentAccountsPay : BaseAccountsFragment<FragmentAccountsPayPageBinding>
         override fun onSelect(key: String) {
             val method = currentState?.getMethodByKey(key)
             method?.let {
-                viewModel?.accept(PayPageAction.SelectMethod(it))
+                viewModel()?.accept(PayPageAction.SelectMethod(it))
             }
         }
     }
@@ -152,7 +154,7 @@ class FragmentAccountsPay : BaseAccountsFragment<FragmentAccountsPayPageBinding>
             spinner.setSelection(0)
             // Selecting index 0 in the spinner and sending the matching method keep the view model
             // and the spinner in step without waiting for a user tap.
-            viewModel?.accept(PayPageAction.SelectMethod(firstMethod))
+            viewModel()?.accept(PayPageAction.SelectMethod(firstMethod))
         }
     }
 
@@ -161,7 +163,7 @@ class FragmentAccountsPay : BaseAccountsFragment<FragmentAccountsPayPageBinding>
         // monthOfYear is zero-based, as Calendar expects, so it is passed through unchanged. Hour,
         // minute and second keep the values of the current moment.
         calendar.set(year, monthOfYear, dayOfMonth)
-        viewModel?.accept(PayPageAction.SetScheduleDate(calendar.time))
+        viewModel()?.accept(PayPageAction.SetScheduleDate(calendar.time))
     }
 
     override fun handleViewModelError(error: AccountsError) {
@@ -185,7 +187,7 @@ class FragmentAccountsPay : BaseAccountsFragment<FragmentAccountsPayPageBinding>
     override fun getToolbarTitle(): String = getString(R.string.payment_title)
 
     private fun tryToCheckout() {
-        ((viewModel?.checkout())?.let {
+        ((viewModel()?.checkout())?.let {
 
             when(it) {
 
@@ -212,7 +214,7 @@ class FragmentAccountsPay : BaseAccountsFragment<FragmentAccountsPayPageBinding>
                 when(response) {
                     is CheckoutResponse.Error -> handleViewModelError(response.value)
                     CheckoutResponse.Ok -> {
-                        viewModel?.accept(AccountsAction.NewPaymentCreated)
+                        viewModel()?.accept(AccountsAction.NewPaymentCreated)
                         goBack()
                     }
                 }

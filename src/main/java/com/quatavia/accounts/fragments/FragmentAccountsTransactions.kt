@@ -28,14 +28,14 @@ class FragmentAccountsTransactions :
      */
     private val transactionsAdapter = AccountsTransactionsAdapter(this)
 
-    override val titleRes: Int?
-        get() = R.string.accounts_transactions
+    override fun getTitleRes(): Int? =
+        R.string.accounts_transactions
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountsTransactionsBinding
-        get() = FragmentAccountsTransactionsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountsTransactionsBinding =
+        FragmentAccountsTransactionsBinding::inflate
 
-    override val recyclerView: RecyclerView?
-        get() = binding?.paymentsList
+    override fun getRecyclerView(): RecyclerView? =
+        binding?.paymentsList
 
     override fun updateAdapterItem(dialogWaitingPosition: Int) {
 
@@ -91,7 +91,7 @@ class FragmentAccountsTransactions :
                 dateSelect.set(year, monthOfYear, dayOfMonth)
 
                 viewModel()?.accept(AccountsAction.SetDateTo(dateSelect.time))
-            }, minDate = minDate, fragmentTag = arrayOf(FRAG_TAG_DATE_TO))
+            }, minDate = minDate, enabledDays = arrayOf(FRAG_TAG_DATE_TO))
         }
     }
 
@@ -105,7 +105,7 @@ class FragmentAccountsTransactions :
                 dateSelect.set(year, monthOfYear, dayOfMonth)
 
                 viewModel()?.accept(AccountsAction.SetDateFrom(dateSelect.time))
-            }, fragmentTag = arrayOf(FRAG_TAG_DATE_FROM))
+            }, enabledDays = arrayOf(FRAG_TAG_DATE_FROM))
         }
     }
 

@@ -9,5 +9,5 @@ import com.quatavia.base.FragmentsHolder
  */
 interface ActivitiesFragmentHolder : FragmentsHolder {
     val stateMachine: ActivitiesStateMachine
-    var router: ActivitiesRouter
+    var router: ActivitiesRouter?
 }

@@ -1,7 +1,9 @@
 package com.quatavia.activities.fragments
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quatavia.R
 import com.quatavia.activities.IncidentReportStatus
@@ -22,7 +24,7 @@ class FragmentIncidentReport :
     private var currentReportId: Int? = null
     private var selectedTab: IncidentTab = IncidentTab.General
 
-    override fun getBindingInflater() =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentActivitiesIncidentReportBinding =
         FragmentActivitiesIncidentReportBinding::inflate
 
     override fun buildRecreateBundle(): Bundle? = null

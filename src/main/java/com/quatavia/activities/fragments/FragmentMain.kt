@@ -34,8 +34,8 @@ import java.util.LinkedList
 
 class FragmentMain : BaseActivitiesFragment<FragmentActivitiesMainBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentActivitiesMainBinding
-        get() = { inflater, viewsGroup, attachContainer ->
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentActivitiesMainBinding =
+        { inflater, viewsGroup, attachContainer ->
             FragmentActivitiesMainBinding.inflate(inflater, viewsGroup, attachContainer)
         }
 

@@ -2,7 +2,7 @@ package com.quatavia.activities.state
 
 import com.quatavia.activities.ActivitiesFilter
 import com.quatavia.activities.IncidentReportItem
-import com.quatavia.activities.Latest
+import com.quatavia.activities.ActivitiesFilter.Latest
 import com.quatavia.activities.NappyChangeItem
 import com.quatavia.activities.SleepReportItem
 import com.quatavia.models.FamilyMemberModel

@@ -51,7 +51,7 @@ class ActivitiesStateMachineImpl(
             val familyMemberList = getFamilyMembers()
             withContext(Dispatchers.Main) {
                 if (isActive) {
-                    accept(ActivitiesAction.MembersLoaded(familyMemberList.filter { it.isChild() }))
+                    accept(ActivitiesAction.MembersLoaded(familyMemberList.filter { it.isChild }))
                 }
             }
         }

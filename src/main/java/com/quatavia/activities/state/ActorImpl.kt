@@ -101,7 +101,7 @@ internal class ActorImpl(
         // Always asks for the first page, sized by the filter; dates go as dd/MM/yyyy and are sent
         // as null when the filter has no bound.
         return api.activityReport(
-            itemType = url,
+            report = url,
             childId = child.id,
             serviceId = service.serviceId,
             schemeId = service.schemeId,

@@ -18,7 +18,7 @@ class ReducerImpl : (ActivitiesState, ActivitiesEffect) -> ActivitiesState {
                 state.copy(selectedChildServicePair = effect.child.toPairWithFirstService())
             is ActivitiesEffect.MembersLoaded ->
                 state.copy(
-                    members = effect.members,
+                    childList = effect.members,
                     selectedChildServicePair = effect.members.firstOrNull()?.toPairWithFirstService()
                 )
             is ActivitiesEffect.ApplyFilter -> state.copy(filter = effect.filter)
@@ -30,29 +30,29 @@ class ReducerImpl : (ActivitiesState, ActivitiesEffect) -> ActivitiesState {
                 // be used afterwards.
                 state.recycleBitmaps()
                 state.copy(
-                    incidents = LoadableDataState.NotInitialized,
-                    nappies = LoadableDataState.NotInitialized,
-                    sleepReports = LoadableDataState.NotInitialized
+                    incidentsData = LoadableDataState.NotInitialized,
+                    nappyChangeData = LoadableDataState.NotInitialized,
+                    sleepReportsData = LoadableDataState.NotInitialized
                 )
             }
             // This flag covers only acknowledging; tab loading is tracked per tab.
-            ActivitiesEffect.AcknowledgeStarted -> state.copy(loading = true)
-            ActivitiesEffect.AcknowledgeSuccess -> state.copy(loading = false)
-            ActivitiesEffect.AcknowledgeFail -> state.copy(loading = false)
+            ActivitiesEffect.AcknowledgeStarted -> state.copy(acknowledgeInProcess = true)
+            ActivitiesEffect.AcknowledgeSuccess -> state.copy(acknowledgeInProcess = false)
+            ActivitiesEffect.AcknowledgeFail -> state.copy(acknowledgeInProcess = false)
 
             is ActivitiesEffect.LoadStarted -> state.setLoading(effect.tab)
             is ActivitiesEffect.LoadFailed -> state.setLoadingFailed(effect.tab, effect.error)
             is ActivitiesEffect.NappyLoaded ->
                 state.copy(
-                    nappies = LoadableDataState.Info(effect.data)
+                    nappyChangeData = LoadableDataState.Info(effect.data)
                 )
             is ActivitiesEffect.IncidentsLoaded ->
                 state.copy(
-                    incidents = LoadableDataState.Info(effect.data)
+                    incidentsData = LoadableDataState.Info(effect.data)
                 )
             is ActivitiesEffect.SleepReportsLoaded ->
                 state.copy(
-                    sleepReports = LoadableDataState.Info(effect.data)
+                    sleepReportsData = LoadableDataState.Info(effect.data)
                 )
         }.exhaustive
 }

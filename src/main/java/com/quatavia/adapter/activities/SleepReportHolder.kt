@@ -37,7 +37,7 @@ class SleepReportHolder(val binding: ListItemActivitiesSleepReportBinding) :
             if (endDate != null) "$it - $endDate" else it
         }
         binding.label.setText(item.type)
-        binding.imgIcon.setImageResource(item.icon)
+        binding.imgIcon.setImageResource(item.getIcon())
         binding.txtDuration.text = item.duration
         /**
          * The period indicator shows only when the duration has visible text.

@@ -41,5 +41,5 @@ abstract class BaseBookMeListFragment<VB : ViewBinding> : BaseBookMeFragment<VB>
         layoutManager = buildLayoutManager()
     }
 
-    abstract fun getRecyclerView(): RecyclerView
+    abstract fun getRecyclerView(): RecyclerView?
 }

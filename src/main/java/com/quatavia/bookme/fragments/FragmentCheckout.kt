@@ -33,8 +33,8 @@ class FragmentCheckout: BaseBookMeListFragment<FragmentBmCheckoutBinding>(), Ada
     private var disposableCheckout: Disposable? = null
     private var disposableConfirmBooking: Disposable? = null
 
-    override val recyclerView: RecyclerView?
-        get() = binding?.recyclerBmWithBb
+    override fun getRecyclerView(): RecyclerView? =
+        binding?.recyclerBmWithBb
 
     private var adapterCheckout: AdapterCheckout? = null
 
@@ -74,8 +74,8 @@ class FragmentCheckout: BaseBookMeListFragment<FragmentBmCheckoutBinding>(), Ada
     override fun refreshAfterBundle() {
         super.refreshAfterBundle()
         
-        val child = activityViewModel.getSelectedChild()
-        val serviceScheme = activityViewModel.getSelectedService()
+        val child = activityViewModel.selectedChild
+        val serviceScheme = activityViewModel.selectedService
         // Checkout cannot proceed without a selected child and service, or without cached settings
         // for them, so the screen returns instead of loading.
         if (child == null || serviceScheme == null) {
@@ -171,8 +171,8 @@ class FragmentCheckout: BaseBookMeListFragment<FragmentBmCheckoutBinding>(), Ada
     }
 
     private fun updateCheckoutButtons() {
-        val settings = adapterCheckout?.getSettings() ?: return
-        val subsidyInfoSum = adapterCheckout?.getSubsidyInfoSum() ?: return
+        val settings = adapterCheckout?.settings ?: return
+        val subsidyInfoSum = adapterCheckout?.subsidyInfoSum ?: return
         updateCheckoutButtons(settings, subsidyInfoSum)
     }
 
@@ -248,11 +248,11 @@ class FragmentCheckout: BaseBookMeListFragment<FragmentBmCheckoutBinding>(), Ada
         // Each precondition is read again at click time, and a missing one silently aborts the
         // checkout.
         val adapter = adapterCheckout ?: return
-        val child = activityViewModel.getSelectedChild() ?: return
-        val service = activityViewModel.getSelectedService() ?: return
+        val child = activityViewModel.selectedChild ?: return
+        val service = activityViewModel.selectedService ?: return
         val allSettings = activityViewModel.getCachedServiceSettings( child, service.serviceScheme) ?: return
 
-        checkEnrollment( child, service, adapter.getCheckoutInfo(), adapter.getCardInfo(), activityViewModel.getBookingCart(), allSettings)
+        checkEnrollment( child, service, adapter.checkoutInfo, adapter.cardInfo, activityViewModel.getBookingCart(), allSettings)
     }
 
     /**
@@ -452,8 +452,8 @@ class FragmentCheckout: BaseBookMeListFragment<FragmentBmCheckoutBinding>(), Ada
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBmCheckoutBinding
-        get() = FragmentBmCheckoutBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBmCheckoutBinding =
+        FragmentBmCheckoutBinding::inflate
     override fun buildRecreateBundle():Bundle? {
         //for this fragment we don't need to save any arguments
         return null

@@ -35,11 +35,11 @@ class FragmentConfirmBooking : BaseBookMeListFragment<FragmentBmRecyclerWithBott
 
     private var updateDisposable: Disposable? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBmRecyclerWithBottomButtonEditBinding?
-        get() = FragmentBmRecyclerWithBottomButtonEditBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBmRecyclerWithBottomButtonEditBinding =
+        FragmentBmRecyclerWithBottomButtonEditBinding::inflate
 
-    override val recyclerView: RecyclerView?
-        get() = binding?.recyclerBmWithBb
+    override fun getRecyclerView(): RecyclerView? =
+        binding?.recyclerBmWithBb
 
     override fun buildRecreateBundle(): Bundle? {
         return null
@@ -132,7 +132,7 @@ class FragmentConfirmBooking : BaseBookMeListFragment<FragmentBmRecyclerWithBott
         // this screen is rebuilt.
         activityViewModel.clearConfirmation()
 
-        val newInfo = activityViewModel.newBookingInfo
+        val newInfo = activityViewModel.getNewBookingInfo()
         if (newInfo == null) {
             goBack()
             return
@@ -231,7 +231,7 @@ class FragmentConfirmBooking : BaseBookMeListFragment<FragmentBmRecyclerWithBott
         updateDisposable = activityViewModel.updateMandatoryFields(
                 listOf(MemberBmRequiredFieldsInfo(info.child, info.immunisationInfo.attachment)))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { response: Response<ResponseBody?>?, t: Throwable? ->
+                .subscribe { response: Response<ResponseBody>?, t: Throwable? ->
                     if (response != null && response.isSuccessful) {
                         // Marks the child as immunised locally so that a later tap skips the
                         // upload and goes straight to onBookingConfirmed.
@@ -313,7 +313,7 @@ class FragmentConfirmBooking : BaseBookMeListFragment<FragmentBmRecyclerWithBott
         }
 
         override fun openDetailsWithoutAction(event: BookMeEvent) {
-            activityViewModel.setSelectedEvent(event)
+            activityViewModel.selectedEvent = event
             fragmentsRouter?.openEventDetailsWithoutAction(event)
         }
     }

@@ -200,7 +200,7 @@ class FragmentDateSelection : BaseBookMeListFragment<FragmentBmDateSelectionBind
     }
 
     private fun onNoServiceForChild(child: FamilyMemberModel) {
-        val message = getString(R.string.bm_no_services_for_child, child.getShortName())
+        val message = getString(R.string.bm_no_services_for_child, child.shortName)
         showToast(message)
         reset(null)
         hideServiceSelector()
@@ -409,8 +409,8 @@ class FragmentDateSelection : BaseBookMeListFragment<FragmentBmDateSelectionBind
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBmDateSelectionBinding
-        get() = FragmentBmDateSelectionBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBmDateSelectionBinding =
+        FragmentBmDateSelectionBinding::inflate
 
     override fun onPopBackStack() {
         super.onPopBackStack()
@@ -576,7 +576,7 @@ class FragmentDateSelection : BaseBookMeListFragment<FragmentBmDateSelectionBind
         adapterDateSelection.notifyItemChanged(dialogWaitingPosition)
     }
 
-    fun isJustOneChild() = activityViewModel.isJustOneChild()
+    fun isJustOneChild() = activityViewModel.isJustOneChild
 
     override fun isSelected(position: Int): Boolean {
         val selection = childServicesInSelector.getOrNull(position) ?: return false

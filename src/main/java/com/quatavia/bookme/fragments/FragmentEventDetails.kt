@@ -85,18 +85,18 @@ open class FragmentEventDetails : BaseBookMeListFragment<FragmentBmEventDetailsB
         super.parseBundle(bundle)
         // The event comes from the shared view model rather than the bundle, so this screen cannot
         // be recreated from saved arguments alone.
-        selectedEvent = activityViewModel.getSelectedEvent()
+        selectedEvent = activityViewModel.selectedEvent
     }
 
     override fun refreshAfterBundle() {
         super.refreshAfterBundle()
         // Each required piece of shared state is checked in turn; if any is missing the screen has
         // nothing to show and leaves immediately.
-        val selectedChild = activityViewModel.getSelectedChild() ?: let {
+        val selectedChild = activityViewModel.selectedChild ?: let {
             goBack()
             return
         }
-        val selectedService = activityViewModel.getSelectedService() ?: let {
+        val selectedService = activityViewModel.selectedService ?: let {
             goBack()
             return
         }
@@ -108,8 +108,8 @@ open class FragmentEventDetails : BaseBookMeListFragment<FragmentBmEventDetailsB
         // when the type cannot be parsed; no cached setting also closes the screen.
         val serviceSettings = activityViewModel.getCachedServiceSettings(
             selectedChild,
-            selectedService.getServiceScheme()
-        )?.getSetting(selectedEvent.getSettingTypeInfo().getParsedType() ?: BookMeSettingType.Vac) ?: let {
+            selectedService.serviceScheme
+        )?.getSetting(selectedEvent.settingTypeInfo.parsedType ?: BookMeSettingType.Vac) ?: let {
             goBack()
             return
         }
@@ -169,7 +169,7 @@ open class FragmentEventDetails : BaseBookMeListFragment<FragmentBmEventDetailsB
         }
         // The action is offered only when the event is open, bookable, not already booked, payment
         // credit is not disabled and the child fits the age range.
-        if (!event.getType().isClosed() && event.canBeBooked() && !event.isBooked() &&
+        if (!event.type.isClosed() && event.canBeBooked() && !event.isBooked() &&
             !isIpayDisabled(service, settings, activityViewModel.getPaymentInfo(child, service)) &&
             isChildInAgeRange(settings)
         ) {
@@ -201,7 +201,7 @@ open class FragmentEventDetails : BaseBookMeListFragment<FragmentBmEventDetailsB
     }
 
     private fun isChildInAgeRange(settings: BookMeSettingsModel): Boolean {
-        return BookingUtil.checkIfAgeInRange(settings, activityViewModel.getSelectedChild())
+        return BookingUtil.checkIfAgeInRange(settings, activityViewModel.selectedChild)
     }
 
     private fun updateActionButtonTitle(event: BookMeEvent) {

@@ -48,7 +48,7 @@ class FragmentEventsFilter : BaseBookMeListFragment<FragmentBmEventsFilterBindin
         super.afterCreateViewForeground()
         // Options are loaded before the adapter is attached so the list first appears with the
         // current filter set.
-        adapter.setOptions(activityViewModel.getEventsFilterSet())
+        adapter.setOptions(activityViewModel.eventsFilterSet)
         binding?.listRecycler?.adapter = adapter
         initToolbar()
     }
@@ -57,7 +57,7 @@ class FragmentEventsFilter : BaseBookMeListFragment<FragmentBmEventsFilterBindin
         super.onPopBackStack()
         // Another screen may have changed the filter set or selected child, so both are reloaded
         // on return.
-        adapter.setOptions(activityViewModel.getEventsFilterSet())
+        adapter.setOptions(activityViewModel.eventsFilterSet)
         updateChildIndicator()
     }
 
@@ -72,6 +72,6 @@ class FragmentEventsFilter : BaseBookMeListFragment<FragmentBmEventsFilterBindin
     }
 
     private fun updateChildIndicator() {
-        binding?.editToolbar?.viewChildSelectionIndicator?.update(activityViewModel.getSelectedChild())
+        binding?.editToolbar?.viewChildSelectionIndicator?.update(activityViewModel.selectedChild)
     }
 }

@@ -67,7 +67,7 @@ class FragmentMandatoryFields
             // nothing is requested or uploaded.
             val selectedChild = activityViewModel.selectedChild ?: return
             val selectedService = activityViewModel.selectedService ?: return
-            activityViewModel.currentSelectedSettings ?: return
+            activityViewModel.getCurrentSelectedSettings() ?: return
 
             activityViewModel.getPaymentInfo(
                 selectedChild,
@@ -112,7 +112,7 @@ class FragmentMandatoryFields
 
         updateDisposable = activityViewModel.updateMandatoryFields(requiredFieldsList)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { t: Response<ResponseBody?>?, e: Throwable? ->
+            .subscribe { t: Response<ResponseBody>?, e: Throwable? ->
 
                 if (t?.isSuccessful == true) {
                     // On success the member is marked locally before the family list is refreshed,
@@ -187,7 +187,7 @@ class FragmentMandatoryFields
             return
         }
 
-        activityViewModel.currentSelectedSettings ?: run {
+        activityViewModel.getCurrentSelectedSettings() ?: run {
             goBack()
             return
         }
@@ -197,7 +197,7 @@ class FragmentMandatoryFields
         val fakeData = listOf(
             MemberBmRequiredFieldsInfo(
                 member = selectedChild,
-                resultFile = AttachmentCommentModel.build("")
+                immunisation = AttachmentCommentModel.build("")
             )
         )
         onNewData(fakeData)
@@ -205,7 +205,7 @@ class FragmentMandatoryFields
 
     fun loadData() {
         fragmentsHolder?.showMainLoadingPanel(this)
-        loadDataDisposable = activityViewModel.requiredFieldsList
+        loadDataDisposable = activityViewModel.getRequiredFieldsList()
             .subscribe { t1: List<MemberBmRequiredFieldsInfo>?, t2: Throwable? ->
                 t1 ?: return@subscribe
                 // An empty list closes the screen; a null list with an error is ignored and the

@@ -139,7 +139,7 @@ class FragmentPaymentInfo : BaseBookMeFragment<FragmentBmPaymentInfoBinding>() {
             goBack()
             return
         }
-        if (activityViewModel.currentSelectedSettings == null) {
+        if (activityViewModel.getCurrentSelectedSettings() == null) {
             goBack()
             return
         }
@@ -161,14 +161,14 @@ class FragmentPaymentInfo : BaseBookMeFragment<FragmentBmPaymentInfoBinding>() {
         CommonHelper.unsubscribeDisposable(loadDataDisposable)
         fragmentsHolder?.showMainLoadingPanel(this)
 
-        val bookingCart = activityViewModel.bookingCart
+        val bookingCart = activityViewModel.getBookingCart()
         // Confirmation state is cleared before the new subsidy is fetched for the current cart.
         activityViewModel.clearConfirmation()
 
         loadDataDisposable = activityViewModel.getSubsidy(
-            familyMember = selectedChild,
-            serviceScheme = selectedService.serviceScheme,
-            bookingCart = bookingCart
+            member = selectedChild,
+            serviceSchemeId = selectedService.serviceScheme,
+            eventsList = bookingCart
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { response, throwable ->
@@ -220,7 +220,7 @@ class FragmentPaymentInfo : BaseBookMeFragment<FragmentBmPaymentInfoBinding>() {
         val selectedChild = activityViewModel.selectedChild ?: return
         val selectedService = activityViewModel.selectedService ?: return
 
-        if (activityViewModel.currentSelectedSettings == null) {
+        if (activityViewModel.getCurrentSelectedSettings() == null) {
             return
         }
 
@@ -326,7 +326,7 @@ class FragmentPaymentInfo : BaseBookMeFragment<FragmentBmPaymentInfoBinding>() {
         }
         if (info.cardNumber.isEmpty()) {
             validationInfo.update(getString(R.string.profile_my_acc_validation_ipay_cc_number_empty), 0)
-        } else if (numberOnly(info.cardNumber).length < 16) {
+        } else if (info.cardNumber.numberOnly().length < 16) {
             validationInfo.update(getString(R.string.profile_my_acc_validation_ipay_cc_number_invalid), 0)
         }
         val calendar = Calendar.getInstance()
@@ -362,9 +362,9 @@ class FragmentPaymentInfo : BaseBookMeFragment<FragmentBmPaymentInfoBinding>() {
         val cardName = binding?.paymentInfoInclude?.editCardName?.text.toString()
         val creditCardNumber = binding?.paymentInfoInclude?.editCardNumber?.text.toString()
         val cardExpiryMonth =
-            binding?.paymentInfoInclude?.spinnerExpiryMonth?.selectedValue?.key?.toIntOrNull() ?: 0
+            binding?.paymentInfoInclude?.spinnerExpiryMonth?.getSelectedValue()?.key?.toIntOrNull() ?: 0
         val cardExpiryYear =
-            binding?.paymentInfoInclude?.spinnerExpiryYear?.selectedValue?.key?.toIntOrNull() ?: 0
+            binding?.paymentInfoInclude?.spinnerExpiryYear?.getSelectedValue()?.key?.toIntOrNull() ?: 0
 
         return UpdatePaymentInfoModel(
             cardName = cardName,

@@ -137,8 +137,8 @@ class FragmentTermsAndConditions : BaseBookMeFragment<FragmentBmTermsBinding>() 
         binding?.webview?.loadUrl(url)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBmTermsBinding
-        get() = { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBmTermsBinding =
+        { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
             FragmentBmTermsBinding.inflate(layoutInflater, parent, attachToParent)
         }
 

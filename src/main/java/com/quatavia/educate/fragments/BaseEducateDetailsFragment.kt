@@ -48,12 +48,12 @@ abstract class BaseEducateDetailsFragment : BaseEducateListFragment<FragmentList
             return bundle
         }
     }
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentListWithCommentsBinding
-        get() = FragmentListWithCommentsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentListWithCommentsBinding =
+        FragmentListWithCommentsBinding::inflate
 
     abstract fun getData(item: EducateSelectionModel)
-    override val recyclerView: RecyclerView?
-        get() = binding?.recyclerFragmentWithFeedback
+    override fun getRecyclerView(): RecyclerView? =
+        binding?.recyclerFragmentWithFeedback
     protected var currentState: CommentState = CommentState.NONE
     var callerTag: String? = null
     protected var canSendFeedback = true
@@ -77,7 +77,7 @@ abstract class BaseEducateDetailsFragment : BaseEducateListFragment<FragmentList
     private var feedbackData: FeedbackApiDataModel? = null
     protected var selectedEditComment: FeedbackCommentModel? = null
     protected var selectedReplyComment: FeedbackCommentModel? = null
-    abstract val feedbackAdapter: BaseEducateDetailsAdapter?
+    abstract fun getFeedbackAdapter(): BaseEducateDetailsAdapter?
 
     override fun parseBundle(bundle: Bundle?) {
         super.parseBundle(bundle)
@@ -231,7 +231,7 @@ abstract class BaseEducateDetailsFragment : BaseEducateListFragment<FragmentList
         getFragmentTillDestroyDisposeBag().add(
             activityViewModel.feedback(item).onTerminateDetach().subscribe({
                 it.data?.let {
-                    feedbackAdapter?.updateComments(it)
+                    getFeedbackAdapter()?.updateComments(it)
                 }
                 // The code is checked even when the response carries no data.
                 checkResponseResultCode(it.code)
@@ -296,7 +296,7 @@ abstract class BaseEducateDetailsFragment : BaseEducateListFragment<FragmentList
         super.refreshAfterBundle()
         // Old comments are hidden while the new item loads so they are not shown against the wrong
         // item.
-        feedbackAdapter?.hide()
+        getFeedbackAdapter()?.hide()
         // getData is only called with a selected item; without one the screen navigates back.
         selectedItem?.let {
             getData(it)

@@ -10,7 +10,7 @@ abstract class BaseEducateListFragment<VB : ViewBinding>() : BaseEducateFragment
 
     var baseListView: RecyclerView? = null
     var layoutManager: LinearLayoutManager? = null
-    abstract fun getRecyclerView(): RecyclerView
+    abstract fun getRecyclerView(): RecyclerView?
 
     /**
      * Does nothing until initRecycler has assigned baseListView, so calling it earlier is a silent

@@ -106,7 +106,7 @@ abstract class BaseEducateServiceSelectionFragment: BaseEducateListFragment<Frag
         }
 
         override fun loadMore() {
-            activityViewModel.listViewModelNullable?.externalAction(loadMoreAction)
+            activityViewModel.getListViewModelNullable()?.externalAction(getLoadMoreAction())
         }
 
         override fun toTop() {
@@ -127,7 +127,7 @@ abstract class BaseEducateServiceSelectionFragment: BaseEducateListFragment<Frag
                 // Any scroll that leaves the first item off the top asks the list model to show
                 // the to-top button; hiding it is not handled here.
                 if (position > 0) {
-                    activityViewModel.listViewModelNullable?.externalAction(showToTopButtonAction)
+                    activityViewModel.getListViewModelNullable()?.externalAction(getShowToTopButtonAction())
                 }
             }
         })
@@ -147,9 +147,9 @@ abstract class BaseEducateServiceSelectionFragment: BaseEducateListFragment<Frag
     var selectedService: ServiceInfoModel? = null
     var selectedChild: FamilyMemberModel? = null
     var childsList: List<FamilyMemberModel> = listOf()
-    abstract val noDataTitlesInfo: TwoLinesInfo
-    abstract val showToTopButtonAction: ExternalEducateToTopAction
-    abstract val loadMoreAction: ExternalEducateLoadMoreAction
+    abstract fun getNoDataTitlesInfo(): TwoLinesInfo
+    abstract fun getShowToTopButtonAction(): ExternalEducateToTopAction
+    abstract fun getLoadMoreAction(): ExternalEducateLoadMoreAction
     private var adapterService: ArrayAdapter<ServiceInfoModel>? = null
     private var childServicesInSelector: List<ServiceInfoModel> = listOf()
     var adapterSpinner: BaseSpinnerDropDownAdapterWithSelection<ServiceInfoModel>? = null
@@ -250,7 +250,7 @@ abstract class BaseEducateServiceSelectionFragment: BaseEducateListFragment<Frag
     private fun subscribeToChildInfo() {
         // The child list subscription lives in the resume/pause bag, so childsList only updates
         // while the fragment is resumed.
-        fragmentResumePauseDisposeBag.add(activityViewModel.childsSubscription
+        fragmentResumePauseDisposeBag.add(activityViewModel.getChildsSubscription()
             .onTerminateDetach().subscribe({
                 childsList = it
             }, {
@@ -325,7 +325,7 @@ abstract class BaseEducateServiceSelectionFragment: BaseEducateListFragment<Frag
                 listState,
                 errorMessage,
                 unavailableMessage,
-                noDataTitlesInfo,
+                getNoDataTitlesInfo(),
                 this,
                 mainSelectionListener,
                 binding.recyclerFragmentWithServiceSelection,

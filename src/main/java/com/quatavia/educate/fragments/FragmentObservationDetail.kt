@@ -86,12 +86,12 @@ class FragmentObservationDetail : BaseEducateDetailsFragment() {
             // The activity is required for the adapter, so the list is rebuilt only while the
             // fragment is attached. Feedback is requested either way.
             detailsAdapter = AdapterObservationDetails(
-                data = data,
-                documentSelectionListener = selectionListener,
-                feedbackCommentsListener = feedbackListener,
-                profileAttachmentEditListener = this,
-                galleryPagerListener = this,
-                recyclerView = binding.recyclerFragmentWithFeedback,
+                details = data,
+                selectionListener = selectionListener,
+                listener = feedbackListener,
+                attachmentEditListener = this,
+                galleryDetailsOpenListener = this,
+                recycler = binding.recyclerFragmentWithFeedback,
                 activity = it
             )
             binding.recyclerFragmentWithFeedback.adapter = detailsAdapter
@@ -101,9 +101,9 @@ class FragmentObservationDetail : BaseEducateDetailsFragment() {
         // Feedback
         getFeedback(
             FeedbackApiDataModel(
-                commentableId = data.id,
-                commentableType = data.type,
-                serviceSchemeId = item.serviceScheme,
+                itemId = data.id,
+                feedbackType = data.type,
+                serviceScheme = item.serviceScheme,
                 childId = item.childId
             )
         )

@@ -20,7 +20,7 @@ class FragmentObservations : BaseEducateServiceSelectionFragment() {
 
     private val noDataTitlesInfo = TwoLinesInfo(
         title = SingleLineLabel(R.string.educate_observation_no_data),
-        info = SingleLineLabel(R.string.educate_invite_your_service_observation_no_data)
+        subtitle = SingleLineLabel(R.string.educate_invite_your_service_observation_no_data)
     )
     /**
      * The same instance is returned on every call and is shown when the list has no observations.
@@ -50,11 +50,11 @@ class FragmentObservations : BaseEducateServiceSelectionFragment() {
      * State updates come from the observation stream of the shared list model.
      */
     override fun getStateSubscription(listViewModel: EducateListModel): Flowable<EducateListState> {
-        return listViewModel.observationStateSubscription
+        return listViewModel.getObservationStateSubscription()
     }
 
     override fun getWarningsSubscription(listViewModel: EducateListModel): Flowable<ObservationLoadError> {
-        return listViewModel.observationWarningSubscription
+        return listViewModel.getObservationWarningSubscription()
     }
 
     override fun getToolbarTitle(): String = getString(R.string.educate_observations_title)

@@ -20,7 +20,7 @@ class FragmentPlanningCycle : BaseEducateServiceSelectionFragment() {
 
     private val noDataTitlesInfo = TwoLinesInfo(
         title = SingleLineLabel(R.string.educate_cop_no_data),
-        info = SingleLineLabel(R.string.educate_invite_your_service_cop_no_data)
+        subtitle = SingleLineLabel(R.string.educate_invite_your_service_cop_no_data)
     )
     /**
      * The same instance is returned on every call and is shown when no planning cycles exist.
@@ -52,11 +52,11 @@ class FragmentPlanningCycle : BaseEducateServiceSelectionFragment() {
      * State and warnings come from the cycle streams of the shared list model.
      */
     override fun getStateSubscription(listViewModel: EducateListModel): Flowable<EducateListState> {
-        return listViewModel.copStateSubscription
+        return listViewModel.getCopStateSubscription()
     }
 
     override fun getWarningsSubscription(listViewModel: EducateListModel): Flowable<ObservationLoadError> {
-        return listViewModel.copWarningSubscription
+        return listViewModel.getCopWarningSubscription()
     }
 
     /**

@@ -87,7 +87,7 @@ class FragmentPlanningCycleDetails : BaseEducateDetailsFragment() {
         val binding = binding ?: return
         // Whether feedback can be sent is taken from this cycle's data and set before the list is
         // rebuilt.
-        setCanSendFeedback(data.requestParentFeedback)
+        canSendFeedback = data.requestParentFeedback
 
         activity?.let {
             // The previous adapter's decoration is removed first so that repeated loads don't
@@ -97,13 +97,13 @@ class FragmentPlanningCycleDetails : BaseEducateDetailsFragment() {
                 binding.recyclerFragmentWithFeedback.removeItemDecoration(adapter.itemDecoration)
             }
             adapterPoc = AdapterCopDetails(
-                data = data,
+                details = data,
                 selectionListener = selectionListener,
-                feedbackCommentsListener = feedbackListener,
-                documentSelectionListener = docSelectionListener,
-                profileAttachmentEditListener = this,
-                galleryPagerListener = this,
-                recyclerView = binding.recyclerFragmentWithFeedback,
+                feedbackListener = feedbackListener,
+                docFilesListener = docSelectionListener,
+                attachmentListener = this,
+                galleryDetailsOpenListener = this,
+                recycler = binding.recyclerFragmentWithFeedback,
                 activity = it
             )
 
@@ -116,9 +116,9 @@ class FragmentPlanningCycleDetails : BaseEducateDetailsFragment() {
         // Get feedback related data
         getFeedback(
             FeedbackApiDataModel(
-                commentableId = data.id,
-                commentableType = data.commentableType,
-                serviceSchemeId = item.serviceScheme,
+                itemId = data.id,
+                feedbackType = data.commentableType,
+                serviceScheme = item.serviceScheme,
                 childId = item.childId
             )
         )

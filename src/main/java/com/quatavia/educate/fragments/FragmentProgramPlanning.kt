@@ -34,11 +34,11 @@ class FragmentProgramPlanning : BaseEducateServiceSelectionFragment() {
     override fun onSelect(item: EducateBaseItemModel, position: Int) {
         // Child id, child name and scheme must all be present; if any is missing the tap is
         // dropped and no detail screen opens.
-        val childId = getSelectedChild()?.id ?: return
-        val childName = getSelectedChild()?.shortName ?: return
-        val scheme = getSelectedService()?.serviceScheme ?: return
+        val childId = selectedChild?.id ?: return
+        val childName = selectedChild?.shortName ?: return
+        val scheme = selectedService?.serviceScheme ?: return
 
-        getFragmentsRouter()?.openProgramPlanningDetail(
+        fragmentsRouter?.openProgramPlanningDetail(
             item.id,
             childId,
             scheme,
@@ -50,10 +50,10 @@ class FragmentProgramPlanning : BaseEducateServiceSelectionFragment() {
     override fun getToolbarTitle(): String = getString(R.string.educate_program_planning_title)
 
     override fun getStateSubscription(listViewModel: EducateListModel): Flowable<EducateListState> =
-        listViewModel.popStateSubscription
+        listViewModel.getPopStateSubscription()
 
     override fun getWarningsSubscription(listViewModel: EducateListModel): Flowable<ObservationLoadError> =
-        listViewModel.popWarningSubscription
+        listViewModel.getPopWarningSubscription()
 
     /**
      * Load-more and to-top actions must match the pop streams chosen above, or paging would go to

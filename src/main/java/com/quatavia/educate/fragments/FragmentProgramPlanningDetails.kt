@@ -16,7 +16,7 @@ class FragmentProgramPlanningDetails : BaseEducateDetailsFragment() {
 
     private val selectionListener = object : DocumentSelectionListener {
         override fun onSelectDoc(documents: DocumentModel) {
-            getEducateFragmentHolder()?.openDocument(documents)
+            educateFragmentHolder?.openDocument(documents)
         }
     }
 
@@ -29,7 +29,7 @@ class FragmentProgramPlanningDetails : BaseEducateDetailsFragment() {
 
         getFragmentTillDestroyDisposeBag()
             .add(
-                getActivityViewModel()
+                activityViewModel
                     .programPlanningDetail(item)
                     .onTerminateDetach()
                     .subscribe({ response ->
@@ -66,13 +66,13 @@ class FragmentProgramPlanningDetails : BaseEducateDetailsFragment() {
             adapterProgramPlannings?.let {
                 // The old adapter's item decoration is removed before the adapter is replaced,
                 // otherwise decorations would stack on each reload.
-                binding.recyclerFragmentWithFeedback.removeItemDecoration(it.getItemDecoration())
+                binding.recyclerFragmentWithFeedback.removeItemDecoration(it.itemDecoration)
             }
 
             adapterProgramPlannings = AdapterProgramPlanningDetails(
                 data,
                 selectionListener,
-                getFeedbackListener(),
+                feedbackListener,
                 this,
                 this,
                 act,

@@ -22,7 +22,6 @@ import com.quatavia.views.ViewChildSelectionMain
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.BiConsumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -122,12 +121,7 @@ class ActivityFaHomeKotlin: ActivityFaHome(), FaFragmentHolder, MandatoryFieldsC
     {
         getDefaultBag().add(viewModel.getChildListAsSingle()
             .onTerminateDetach()
-            .subscribe(object: BiConsumer<List<FamilyMemberModel>?, Throwable?>{
-                override fun accept(
-                    familyMembers: List<FamilyMemberModel>?,
-                    throwable: Throwable?
-                )
-                {
+            .subscribe { familyMembers: List<FamilyMemberModel>?, throwable: Throwable? ->
                     // On error familyMembers is null, so the list becomes empty and
                     // initAfterChildLoad then closes the screen with the no-children message.
                     membersList = familyMembers ?: listOf()
@@ -136,11 +130,10 @@ class ActivityFaHomeKotlin: ActivityFaHome(), FaFragmentHolder, MandatoryFieldsC
                     // Stops here if the activity is going away, so no views are touched and
                     // finish() is not called a second time.
                     if(isDestroyed || isFinishing)
-                        return
+                        return@subscribe
 
                     initAfterChildLoad(membersList)
-                }
-            }))
+            })
     }
 
     private fun closeWithNoChildMessage()
@@ -244,17 +237,15 @@ class ActivityFaHomeKotlin: ActivityFaHome(), FaFragmentHolder, MandatoryFieldsC
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onTerminateDetach()
-            .subscribe(object : BiConsumer<Long?, Throwable?> {
-                override fun accept(aLong: Long?, throwable: Throwable?) {
+            .subscribe { aLong: Long?, throwable: Throwable? ->
 
                     // The timer can fire after the activity starts finishing; hiding the splash
                     // then would restart loading on a dead screen.
                     if (isDestroyed || isFinishing)
-                        return
+                        return@subscribe
 
                     hideSplashScreen()
-                }
-            })
+            }
     }
 
     /**
@@ -310,7 +301,7 @@ class ActivityFaHomeKotlin: ActivityFaHome(), FaFragmentHolder, MandatoryFieldsC
         }
 
         if (checkMultipleChild) {
-            binding.viewChildSelection.show(membersList, viewModel.getSelectedChild())
+            binding.viewChildSelection.show(membersList, viewModel.selectedChild)
         }
     }
 

@@ -18,7 +18,7 @@ class FragmentManagerFaHome(supportFragmentManager: FragmentManager, listener: B
         const val INDEX_ANALYTICS = 3
     }
 
-    override fun initFragmentsMap(): Map<String, ContainerFragment?> {
+    override fun initFragmentsMap(): Map<String, ContainerFragment> {
         // Keys are each constant's className; two constants sharing a fragment class would
         // collapse to one map entry, the later one winning.
         return FaHomeFragmentEnum.values().associateBy { constant -> constant.className }

@@ -25,7 +25,7 @@ interface RepositoryFa {
         }
     }
 
-    fun familyList() : Single<List<FamilyDatum?>?>
+    fun familyList() : Single<List<FamilyDatum>>
 
     /**
      * Every argument is nullable and passed through as is; hours_period defaults to the string
@@ -35,7 +35,7 @@ interface RepositoryFa {
                  selectedChild: FamilyMemberModel?,
                  selectedService: ServiceInfoModel?, menu_set_id: String?, date: String?,
                  mode: String?, auth_token: String?,
-                 hours_period: String? = "true"): Single<List<MenuData?>?>
+                 hours_period: String? = "true"): Single<List<MenuData>>
 
     /**
      * The with_* and fetch_total_menus flags are strings defaulting to "true"; callers that omit
@@ -57,27 +57,27 @@ interface RepositoryFa {
         with_meals_nutrition: String? = "true",
         fetch_total_menus: String? = "true",
         hours_period: String? = "true"
-    ): Single<List<MealsDataList?>?>
+    ): Single<List<MealsDataList?>>
 
     /**
      * ideas_meals_time_id is the only Int parameter here; the others travel as strings.
      */
     fun recipeList(
                    selectedChild: FamilyMemberModel?,
-                   selectedService: ServiceInfoModel?, ideas_meals_time_id: Int?, auth_token: String?): Single<List<RecipeDatum?>?>
+                   selectedService: ServiceInfoModel?, ideas_meals_time_id: Int?, auth_token: String?): Single<List<RecipeDatum>>
 
     fun recipeListCustomMeals(selectedChild: FamilyMemberModel?,
                               selectedService: ServiceInfoModel?, auth_token: String?,
-                              custom_meals: String? = "true"): Single<List<RecipeDatum?>?>
+                              custom_meals: String? = "true"): Single<List<RecipeDatum>>
 
     fun timeList(selectedChild: FamilyMemberModel?,
-                 selectedService: ServiceInfoModel?, auth_token: String?): Single<List<MealTime?>?>
+                 selectedService: ServiceInfoModel?, auth_token: String?): Single<List<MealTime>>
 
     fun mealGroup(selectedChild: FamilyMemberModel?,
-                  selectedService: ServiceInfoModel?, auth_token: String?): Single<List<MealGroup?>?>
-    fun menuSet(selectedChild: FamilyMemberModel?, selectedService: ServiceInfoModel?, auth_token: String?): Single<List<MenuSet?>?>
-    fun menuMealTime(selectedChild: FamilyMemberModel?, selectedService: ServiceInfoModel?, menu_set_id: String?, auth_token: String?): Single<List<MenuMealTime?>?>
-    fun menuMealHabit(selectedChild: FamilyMemberModel?, selectedService: ServiceInfoModel?, menu_set_id: String?, date: String?, auth_token: String?): Single<List<MenuEatingHabit?>?>
+                  selectedService: ServiceInfoModel?, auth_token: String?): Single<List<MealGroup>>
+    fun menuSet(selectedChild: FamilyMemberModel?, selectedService: ServiceInfoModel?, auth_token: String?): Single<List<MenuSet>>
+    fun menuMealTime(selectedChild: FamilyMemberModel?, selectedService: ServiceInfoModel?, menu_set_id: String?, auth_token: String?): Single<List<MenuMealTime>>
+    fun menuMealHabit(selectedChild: FamilyMemberModel?, selectedService: ServiceInfoModel?, menu_set_id: String?, date: String?, auth_token: String?): Single<List<MenuEatingHabit>>
     /**
      * auth_token comes third here, unlike the other methods, where it is last; named arguments
      * avoid mixing up the positional String parameters.
@@ -91,6 +91,6 @@ interface RepositoryFa {
         mode: String?,
         with_meals_groups: String? = "true",
         meals_times_from_8_hours_period_only: String? = "true"
-    ): Single<List<MenuData?>?>
+    ): Single<List<MenuData>>
 
 }

@@ -22,7 +22,7 @@ class RepositoryFaImpl(application: Application) : RepositoryFa {
      */
     private val networkProvider: ApiInterface = ApiInterface.FAApiInterfaceHelper.buildInterface(application)
 
-    override fun familyList(): Single<List<FamilyDatum?>?> {
+    override fun familyList(): Single<List<FamilyDatum>> {
         return networkProvider.familyList()
     }
 
@@ -30,7 +30,7 @@ class RepositoryFaImpl(application: Application) : RepositoryFa {
         selectedChild: FamilyMemberModel?,
         selectedService: ServiceInfoModel?, menu_set_id: String?, date: String?, mode: String?,
         auth_token: String?, hours_period: String?
-    ): Single<List<MenuData?>?> {
+    ): Single<List<MenuData>> {
         // The argument order here follows networkProvider.menuList, with hours_period before
         // auth_token, not the order of this method's parameters.
         return networkProvider.menuList(
@@ -61,7 +61,7 @@ class RepositoryFaImpl(application: Application) : RepositoryFa {
         with_meals_nutrition: String?,
         fetch_total_menus: String?,
         hours_period: String?
-    ): Single<List<MealsDataList?>?> {
+    ): Single<List<MealsDataList?>> {
         // Arguments are passed in ApiInterface order, with auth_token last; swapping two adjacent
         // String flags still compiles but sends the wrong values.
         return networkProvider.menuListOne(
@@ -87,7 +87,7 @@ class RepositoryFaImpl(application: Application) : RepositoryFa {
     override fun recipeList(
         selectedChild: FamilyMemberModel?,
         selectedService: ServiceInfoModel?, ideas_meals_time_id: Int?, auth_token: String?
-    ): Single<List<RecipeDatum?>?> {
+    ): Single<List<RecipeDatum>> {
         // ideas_meals_time_id is passed as an Int and may be null.
         return networkProvider.recipeList(
             selectedChild?.id?.toString(),
@@ -101,7 +101,7 @@ class RepositoryFaImpl(application: Application) : RepositoryFa {
     override fun recipeListCustomMeals(
         selectedChild: FamilyMemberModel?,
         selectedService: ServiceInfoModel?, auth_token: String?, custom_meals: String?
-    ): Single<List<RecipeDatum?>?> {
+    ): Single<List<RecipeDatum>> {
         // custom_meals goes in before auth_token, in the reverse of this method's parameter order.
         return networkProvider.recipeListCustomMeals(
             selectedChild?.id?.toString(),
@@ -115,7 +115,7 @@ class RepositoryFaImpl(application: Application) : RepositoryFa {
     override fun timeList(
         selectedChild: FamilyMemberModel?,
         selectedService: ServiceInfoModel?, auth_token: String?
-    ): Single<List<MealTime?>?> {
+    ): Single<List<MealTime>> {
         return networkProvider.timeList(
             selectedChild?.id?.toString(),
             selectedService?.schemeIdAsString(),
@@ -127,7 +127,7 @@ class RepositoryFaImpl(application: Application) : RepositoryFa {
     override fun mealGroup(
         selectedChild: FamilyMemberModel?,
         selectedService: ServiceInfoModel?, auth_token: String?
-    ): Single<List<MealGroup?>?> {
+    ): Single<List<MealGroup>> {
         return networkProvider.mealGroup(
             selectedChild?.id?.toString(),
             selectedService?.schemeIdAsString(),
@@ -139,7 +139,7 @@ class RepositoryFaImpl(application: Application) : RepositoryFa {
     override fun menuSet(
         selectedChild: FamilyMemberModel?,
         selectedService: ServiceInfoModel?, auth_token: String?
-    ): Single<List<MenuSet?>?> {
+    ): Single<List<MenuSet>> {
         return networkProvider.menuSet(
             selectedChild?.id?.toString(),
             selectedService?.schemeIdAsString(),
@@ -151,7 +151,7 @@ class RepositoryFaImpl(application: Application) : RepositoryFa {
     override fun menuMealTime(
         selectedChild: FamilyMemberModel?,
         selectedService: ServiceInfoModel?, menu_set_id: String?, auth_token: String?
-    ): Single<List<MenuMealTime?>?> {
+    ): Single<List<MenuMealTime>> {
         return networkProvider.menuMealTime(
             selectedChild?.id?.toString(),
             selectedService?.schemeIdAsString(),
@@ -164,7 +164,7 @@ class RepositoryFaImpl(application: Application) : RepositoryFa {
     override fun menuMealHabit(
         selectedChild: FamilyMemberModel?,
         selectedService: ServiceInfoModel?, menu_set_id: String?, date: String?, auth_token: String?
-    ): Single<List<MenuEatingHabit?>?> {
+    ): Single<List<MenuEatingHabit>> {
         return networkProvider.menuMealHabit(
             selectedChild?.id?.toString(),
             selectedService?.schemeIdAsString(),
@@ -184,7 +184,7 @@ class RepositoryFaImpl(application: Application) : RepositoryFa {
         mode: String?,
         with_meals_groups: String?,
         meals_times_from_8_hours_period_only: String?
-    ): Single<List<MenuData?>?> {
+    ): Single<List<MenuData>> {
         // ApiInterface takes date, mode and with_meals_groups before menu_set_id, so the order
         // differs from this method's parameters; every value is a String, so a swap would still
         // compile.

@@ -19,7 +19,7 @@ interface ViewModelFa : BaseHHViewModelInterface, ChildServiceSelectionInterface
      */
     var hasMultipleChildren: Boolean
 
-    val isSplashOpen: Boolean
+    fun isSplashOpen(): Boolean
 
     fun setSplashHasBeenOpened()
 
@@ -27,34 +27,34 @@ interface ViewModelFa : BaseHHViewModelInterface, ChildServiceSelectionInterface
      * menuListWeek and menuListMonth take the same arguments and return MenuData lists; they
      * differ only in the implementation.
      */
-    fun menuListWeek(menuSetId: String, selectedDate: String): Single<List<MenuData?>?>
+    fun menuListWeek(menuSetId: String, selectedDate: String): Single<List<MenuData>>
 
-    fun menuListMonth(menuSetId: String, selectedDate: String): Single<List<MenuData?>?>
+    fun menuListMonth(menuSetId: String, selectedDate: String): Single<List<MenuData>>
 
-    fun recipesList(mealTimeId: Int): Single<List<RecipeDatum?>?>
+    fun recipesList(mealTimeId: Int): Single<List<RecipeDatum>>
 
-    fun customRecipesList(): Single<List<RecipeDatum?>?>
+    fun customRecipesList(): Single<List<RecipeDatum>>
 
     /**
      * Parameter order is date then menu set id, the reverse of menuListWeek and fetchMealHabits.
      */
-    fun getMenuForDay(selectedDate: String, menuSetId: String): Single<List<MealsDataList?>?>
+    fun getMenuForDay(selectedDate: String, menuSetId: String): Single<List<MealsDataList?>>
 
-    fun mealTimes(): Single<List<MealTime?>?>
+    fun mealTimes(): Single<List<MealTime>>
 
-    fun mealGroup(): Single<List<MealGroup?>?>
+    fun mealGroup(): Single<List<MealGroup>>
 
-    fun fetchMenuSetList(): Single<List<MenuSet?>?>
+    fun fetchMenuSetList(): Single<List<MenuSet>>
 
-    fun menuMealTime(menuSetId: String): Single<List<MenuMealTime?>?>
-
-    /**
-     * Elements are non-null FilterEatingHabit, unlike the nullable elements returned elsewhere.
-     */
-    fun fetchMealHabits(menuSetId: String, selectedDate: String): Single<List<FilterEatingHabit>?>
+    fun menuMealTime(menuSetId: String): Single<List<MenuMealTime>>
 
     /**
-     * Emits a single FaAnalytics that may be null, rather than a list.
+     * One FilterEatingHabit per day of the week that has habits.
      */
-    fun analytics(menuSetId: String, serverDateShort: String): Single<FaAnalytics?>
+    fun fetchMealHabits(menuSetId: String?, selectedDate: String): Single<List<FilterEatingHabit>>
+
+    /**
+     * Emits a single FaAnalytics, empty when there is nothing to count, rather than a list.
+     */
+    fun analytics(menuSetId: String, serverDateShort: String): Single<FaAnalytics>
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * Runs the upstream work on the io scheduler and delivers results on the main thread.
  */
-internal fun <T> Single<T>.defaultSubscribes(): Single<T> {
+internal fun <T : Any> Single<T>.defaultSubscribes(): Single<T> {
     return subscribeOn(Schedulers.io())
         .defaultObserves()
 }
@@ -16,7 +16,7 @@ internal fun <T> Single<T>.defaultSubscribes(): Single<T> {
  * Detaches downstream references on termination so the observer is not retained after success,
  * error or dispose.
  */
-internal fun <T> Single<T>.defaultObserves(): Single<T> {
+internal fun <T : Any> Single<T>.defaultObserves(): Single<T> {
     return observeOn(AndroidSchedulers.mainThread())
         .onTerminateDetach()
 }

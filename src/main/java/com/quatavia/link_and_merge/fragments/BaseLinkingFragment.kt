@@ -109,7 +109,7 @@ abstract class BaseLinkingFragment<VB : ViewBinding> : BaseFragment<VB>() {
         getPendingAttachment()?.also {
             // Only the new id is blanked and the url nulled, so the attachment's other id fields
             // stay as they were.
-            it.attachment.id = it.attachment.id.copy(newId = "")
+            it.attachment.id = it.attachment.id.copy(value = "")
             it.attachment.url = null
             updateAdapterItem(it.position, it.attachment)
         }

@@ -13,7 +13,7 @@ abstract class BaseLinkingListFragment<VB : ViewBinding> : BaseLinkingFragment<V
     var layoutManager: RecyclerView.LayoutManager? = null
     var refreshMembersDisposable: Disposable? = null
 
-    abstract fun getRecyclerView(): RecyclerView
+    abstract fun getRecyclerView(): RecyclerView?
 
     fun clearRefreshMembersDisposable() {
         CommonHelper.unsubscribeDisposable(refreshMembersDisposable)

@@ -228,7 +228,7 @@ class FragmentLinkingDialog : BaseLinkingListFragment<FragmentProfileEditBinding
             adapter?.update(linkingInfo)
         } ?: run {
             adapter = AdapterParentLinking(
-                linkingInfo = linkingInfo,
+                info = linkingInfo,
             )
 
             binding?.listRecycler?.adapter = adapter

@@ -33,8 +33,8 @@ class FragmentMandatoryPopup  : BaseLinkingListFragment<FragmentProfileEditBindi
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileEditBinding
-        get() = FragmentProfileEditBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileEditBinding
+        = FragmentProfileEditBinding::inflate
 
     override fun getRecyclerView(): RecyclerView? {
         return binding?.listRecycler
@@ -109,7 +109,7 @@ class FragmentMandatoryPopup  : BaseLinkingListFragment<FragmentProfileEditBindi
 
         // On a validation failure the list scrolls so the first invalid row sits at the top, then
         // the message is shown as a toast.
-        val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
+        val layoutManager = getRecyclerView()?.layoutManager as? LinearLayoutManager
         layoutManager?.scrollToPositionWithOffset(rvInfo.position, 0)
         showToast(rvInfo.message)
         return false
@@ -148,7 +148,7 @@ class FragmentMandatoryPopup  : BaseLinkingListFragment<FragmentProfileEditBindi
         fragmentsHolder?.showSingleButtonDialog(
             getString(R.string.conflict_resolve_success),
             R.string.default_btn_title_ok ,
-            listener = { _, _ ->
+            okListener = { _, _ ->
                 fragmentsHolder?.onMergeComplete()
             }
         )
@@ -158,7 +158,7 @@ class FragmentMandatoryPopup  : BaseLinkingListFragment<FragmentProfileEditBindi
         fragmentsHolder?.showSingleButtonDialog(
             message,
             R.string.default_btn_title_ok ,
-            listener = { _, _ ->
+            okListener = { _, _ ->
 
             }
         )
@@ -198,7 +198,7 @@ class FragmentMandatoryPopup  : BaseLinkingListFragment<FragmentProfileEditBindi
         // bundles only swap its data.
         if(adpt == null) {
             val ctx = activity ?: return
-            val rv = recyclerView ?: return
+            val rv = getRecyclerView() ?: return
             adapter = AdapterMandatoryFields(info, this, rv, ctx)
             rv.adapter = adapter
         } else {

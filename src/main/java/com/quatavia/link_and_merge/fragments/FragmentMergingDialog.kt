@@ -37,8 +37,8 @@ class FragmentMergingDialog: BaseLinkingListFragment<FragmentMergeDialogBinding>
             }
         }
     }
-    override val recyclerView: RecyclerView?
-        get() = binding?.recyclerList
+    override fun getRecyclerView(): RecyclerView?
+        = binding?.recyclerList
     private var mergeInfo: MergeInfo? = null
     private var shouldIgnoreOnCancel = false
     private var adapter: AdapterMergeChildren? = null
@@ -106,7 +106,7 @@ class FragmentMergingDialog: BaseLinkingListFragment<FragmentMergeDialogBinding>
 
         getFragmentsHolder()?.showMainLoadingPanel(this)
         clearMergeDisposable()
-        mergeDisposable = getActivityViewModel().ignoreMerge(mergeInfo)
+        mergeDisposable = activityViewModel.ignoreMerge(mergeInfo)
             .subscribe { response, t ->
                 if (response != null && response.isSuccessful) {
 
@@ -136,7 +136,7 @@ class FragmentMergingDialog: BaseLinkingListFragment<FragmentMergeDialogBinding>
     private fun checkAnotherMerging(){
         getFragmentsHolder()?.showMainLoadingPanel(this)
         clearSimilarRecordsDisposable()
-        checkSimilarRecordsDisposable = getActivityViewModel().getSimilarRecords().subscribe { response, t ->
+        checkSimilarRecordsDisposable = activityViewModel.getSimilarRecords().subscribe { response, t ->
             getFragmentsHolder()?.hideLoadingPanel(this)
             if(response != null){
                 response.data?.let {
@@ -216,7 +216,7 @@ class FragmentMergingDialog: BaseLinkingListFragment<FragmentMergeDialogBinding>
         // its list.
         if(adapter == null){
             this.adapter = AdapterMergeChildren(info.childList)
-            recyclerView?.adapter = this.adapter
+            getRecyclerView()?.adapter = this.adapter
         }
         else{
             adapter.update(info.childList)

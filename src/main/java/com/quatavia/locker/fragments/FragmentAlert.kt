@@ -223,7 +223,7 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
         selectedPeriod = LockerPeriod.WEEK
         val firstDay: Date = DateHelper.getFirstOfWeek(Date())
         val lastDay: Date = DateHelper.getLastOfWeek(Date())
-        getData(serverDateShort(firstDay), serverDateShort(lastDay))
+        getData(firstDay.serverDateShort(), lastDay.serverDateShort())
     }
 
     private fun getCurrentMonth() {
@@ -239,7 +239,7 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
         val firstDay: Date = DateHelper.getFirstDayForAllTimePeriod()
         // All time ends at the last day of the current week, the same end date the week view uses.
         val lastDay: Date = DateHelper.getLastOfWeek(Date())
-        getData(serverDateShort(firstDay), serverDateShort(lastDay))
+        getData(firstDay.serverDateShort(), lastDay.serverDateShort())
     }
 
     private fun getCustomDate() {
@@ -260,7 +260,7 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
     private fun getData(startDate: String, endDate: String) {
         binding?.holderLoadingPanel?.show("")
         getFragmentTillDestroyDisposeBag().add(
-            getActivityViewModel().getAlert(startDate, endDate)
+            activityViewModel.getAlert(startDate, endDate)
                 .onTerminateDetach()
                 .subscribe({ result ->
 
@@ -349,7 +349,7 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
                 "FAQ",
                 "Announcement",
                 "Tips & Tricks" ->
-                    getFragmentsRouter()?.openAlertDetail(
+                    fragmentsRouter?.openAlertDetail(
                         id,
                         type,
                         articleId
@@ -361,14 +361,14 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
                     // A blank image id opens the gallery without a specific image, the same as a
                     // null id.
                     if (imageId != null && !imageId.equals("")) {
-                        getLockerFragmentHolder()?.openGallery(imageId.toString())
+                        lockerFragmentHolder?.openGallery(imageId.toString())
                     } else {
-                        getLockerFragmentHolder()?.openGallery("")
+                        lockerFragmentHolder?.openGallery("")
                     }
                 }
 
                 "Educate" ->
-                    getLockerFragmentHolder()?.openEducateSection(item)
+                    lockerFragmentHolder?.openEducateSection(item)
 
             }
         }
@@ -396,7 +396,7 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
 
         clearLinkingDataDisposable()
         linkingDataDisposable =
-            getActivityViewModel().getLinkingInfo(serviceId)
+            activityViewModel.getLinkingInfo(serviceId)
                 .subscribe { response, error ->
 
                     getFragmentsHolder()?.hideLoadingPanel(this)
@@ -468,7 +468,7 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
         val archivePostItem = ArchiveItemModel(item.id, item.archivetype)
 
         getFragmentTillDestroyDisposeBag().add(
-            getActivityViewModel().postArchive(listOf(archivePostItem))
+            activityViewModel.postArchive(listOf(archivePostItem))
                 .onTerminateDetach()
                 .subscribe({ result ->
                     result.code?.run {
@@ -519,7 +519,7 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
         val currentDate = Date()
         val getFirstPartofDate = alertLastDate?.split("T")
         val date: String? = getFirstPartofDate?.get(0)
-        val month = ViewsUtils.getMonthfromDate(date)
+        val month = ViewsUtils.getMonthfromDate(date ?: return)
         val strDate = sdf.format(currentDate)
         // If the alert falls in the current month the whole month is loaded; otherwise the range
         // starts from the alert's own day.
@@ -542,7 +542,7 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
         var hasOpenedUnread = false
         var afterSuccessfulMerge = AtomicBoolean(false)
 
-        fun buildBundle(alertDate: String): Bundle {
+        fun buildBundle(alertDate: String?): Bundle {
             return Bundle().apply {
                 putString(BUNDLE_KEY_DATE, alertDate)
 
@@ -550,7 +550,7 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLockerListBinding
-        get() = FragmentLockerListBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLockerListBinding =
+        FragmentLockerListBinding::inflate
 
 }

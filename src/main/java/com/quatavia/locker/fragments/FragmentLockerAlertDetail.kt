@@ -30,8 +30,8 @@ class FragmentLockerAlertDetail: BaseLockerListFragment<FragmentAlertDetailViewB
             return bundle
         }
     }
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentAlertDetailViewBinding
-        get() = FragmentAlertDetailViewBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAlertDetailViewBinding =
+        FragmentAlertDetailViewBinding::inflate
 
     var idNullable: Long? = null
     var selectedItemNullable: String? = null

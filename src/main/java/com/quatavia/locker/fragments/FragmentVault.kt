@@ -199,7 +199,7 @@ class FragmentVault : BaseLockerListFragment<FragmentLockerListBinding>(), Adapt
         // Text is only pushed when it differs, so echoing the model's pending string does not
         // retrigger the text watcher and loop.
         if (header.etSearch.text.toString() != searchState.searchStringPending)
-            updateText(header.etSearch, searchState.searchStringPending)
+            header.etSearch.updateText(searchState.searchStringPending)
     }
 
     private fun hideSearch() {

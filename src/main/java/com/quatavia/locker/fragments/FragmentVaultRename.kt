@@ -129,7 +129,7 @@ class FragmentVaultRename : BaseLockerListFragment<FragmentVaultRenameLockerBind
     }
 
     private fun updateItem(item: VaultItemModel, newName: String) {
-        val disposable = this.getActivityViewModel().getVaultRename(item, newName)
+        val disposable = this.activityViewModel.getVaultRename(item, newName)
             .onTerminateDetach()
             .subscribe({ response ->
 
@@ -181,7 +181,7 @@ class FragmentVaultRename : BaseLockerListFragment<FragmentVaultRenameLockerBind
         // vaultModel is null and nothing is sent, but the screen still closes.
         this.vaultModel?.onAction(
             VaultAction.ItemRenamed(
-                vaultItemModel = item.copy(attachmentDisplayFileName = newName)
+                item = item.copy(attachmentDisplayFileName = newName)
             )
         )
 

@@ -37,7 +37,7 @@ class FragmentApproveCWA : BaseApprovalFragment(), AdapterApproveCWA.DownloadPdf
      * With no adapter yet there is nothing to sign, so the flow is treated as failed and ends.
      */
     override fun sendConfirmationClicked() {
-        val changes = adapter?.getInfo()
+        val changes = adapter?.info
         if (changes == null) {
             onConfirmError()
             return

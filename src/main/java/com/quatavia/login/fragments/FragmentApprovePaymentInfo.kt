@@ -26,8 +26,8 @@ class FragmentApprovePaymentInfo : BaseApprovalFragment() {
         // Drops any earlier load subscription so two results never race into the same adapter.
         clearLoadDisposable()
 
-        loadDisposable =
-                activityViewModel.changedPaymentInfoHash
+        setLoadDisposable(
+                activityViewModel.getChangedPaymentInfoHash()
                     .subscribe { infoMap, error ->
                         if (infoMap.isNullOrEmpty()) {
                             if (null != error) Log.w(LOG_TAG, "Failed to get PaymentInfo", error)
@@ -38,10 +38,10 @@ class FragmentApprovePaymentInfo : BaseApprovalFragment() {
                         } else {
                             onNewResult(infoMap)
                         }
-                    }
+                    })
     }
 
-    private fun onNewResult(infoMap: HashMap<String, MutableList<ApprovePaymentInfo>>) {
+    private fun onNewResult(infoMap: HashMap<String, List<ApprovePaymentInfo>>) {
         fragmentsHolder?.hideLoadingPanel(this)
 
         // Reuse the existing adapter, otherwise create and attach a new one
@@ -52,7 +52,7 @@ class FragmentApprovePaymentInfo : BaseApprovalFragment() {
             val newAdapter = AdapterApprovePaymentInfo(infoMap)
             adapter = newAdapter
 
-            recyclerView?.adapter = newAdapter
+            getRecyclerView()?.adapter = newAdapter
 
             newAdapter.notifyDataSetChanged()
         }
@@ -61,7 +61,7 @@ class FragmentApprovePaymentInfo : BaseApprovalFragment() {
     @Synchronized
     override fun sendConfirmationClicked() {
         // A confirmation request is already running
-        if (!CommonHelper.isDisposed(confirmDisposable)) {
+        if (!CommonHelper.isDisposed(getConfirmDisposable())) {
             return
         }
 
@@ -74,7 +74,7 @@ class FragmentApprovePaymentInfo : BaseApprovalFragment() {
 
         fragmentsHolder?.showMainLoadingPanel(this)
 
-        confirmDisposable =
+        setConfirmDisposable(
                 activityViewModel.confirmPaymentChanges(idsList)
                     .subscribe { response, error ->
                         if (null != response && response.isSuccessful) {
@@ -107,7 +107,7 @@ class FragmentApprovePaymentInfo : BaseApprovalFragment() {
                         fragmentsHolder?.hideLoadingPanel(this)
 
                         clearConfirmDisposable()
-                    }
+                    })
     }
 
     private fun onConfirmSuccess() {

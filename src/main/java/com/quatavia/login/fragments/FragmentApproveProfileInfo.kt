@@ -34,7 +34,7 @@ class FragmentApproveProfileInfo : BaseApprovalFragment() {
     override fun sendConfirmationClicked() {
         // With no adapter there is no data to confirm, so the profile step completes as
         // unverified.
-        val info = adapter?.getInfo() ?: run {
+        val info = adapter?.info ?: run {
             onConfirmError()
             return
         }
@@ -55,15 +55,15 @@ class FragmentApproveProfileInfo : BaseApprovalFragment() {
     ) {
         // Cancel does nothing and leaves the screen as it was, so the user can confirm again.
         fragmentsHolder?.showOkCancelDialog(
-            titleStringRes = LoginApproveChangesUtil.getWarningMessageRes(verifiedFieldsSet),
+            messageResourceId = LoginApproveChangesUtil.getWarningMessageRes(verifiedFieldsSet),
 
-            positiveStringRes = R.string.default_btn_title_ok,
-            negativeStringRes = R.string.default_btn_title_cancel,
+            okButtonTitle = R.string.default_btn_title_ok,
+            cancelButtonTitle = R.string.default_btn_title_cancel,
 
-            positiveListener = { _, _ ->
+            okListener = { _, _ ->
                 sendConfirmation(info, true)
             },
-            negativeListener = { _, _ ->
+            cancelListener = { _, _ ->
             }
         )
     }
@@ -75,13 +75,13 @@ class FragmentApproveProfileInfo : BaseApprovalFragment() {
     @Synchronized
     fun sendConfirmation(info: ApproveProfileChangesInfo, hasVerificationFields: Boolean) {
         // A confirmation request is already running
-        if (!CommonHelper.isDisposed(confirmDisposable)) {
+        if (!CommonHelper.isDisposed(getConfirmDisposable())) {
             return
         }
 
         fragmentsHolder?.showMainLoadingPanel(this)
 
-        confirmDisposable =
+        setConfirmDisposable(
                 activityViewModel.confirmProfileChanges(info)
                     .subscribe { response, error ->
                         if (null != response && response.isSuccessful) {
@@ -115,7 +115,7 @@ class FragmentApproveProfileInfo : BaseApprovalFragment() {
                         fragmentsHolder?.hideLoadingPanel(this)
 
                         clearConfirmDisposable()
-                    }
+                    })
     }
 
     override fun loadInfo() {
@@ -123,8 +123,8 @@ class FragmentApproveProfileInfo : BaseApprovalFragment() {
 
         clearLoadDisposable()
 
-        loadDisposable =
-                activityViewModel.changedProfileInfoHash
+        setLoadDisposable(
+                activityViewModel.getChangedProfileInfoHash()
                     .subscribe { info, error ->
                         if (info?.hasData() != true) {
                             // The log text says PaymentInfo, though this loads profile info.
@@ -136,7 +136,7 @@ class FragmentApproveProfileInfo : BaseApprovalFragment() {
                         } else {
                             onNewResult(info)
                         }
-                    }
+                    })
     }
 
     private fun onNewResult(info: ApproveProfileChangesInfo) {
@@ -147,7 +147,7 @@ class FragmentApproveProfileInfo : BaseApprovalFragment() {
             it.updateData(info)
         } ?: let {
             // Without a RecyclerView no adapter is created, so a later result will try again.
-            val rv = recyclerView
+            val rv = getRecyclerView()
                 ?: return
 
             val newAdapter = AdapterApproveProfileInfo(info, this)

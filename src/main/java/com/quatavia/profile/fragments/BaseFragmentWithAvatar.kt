@@ -35,8 +35,8 @@ abstract class BaseFragmentWithAvatar : BaseProfileEditFragment() {
         val MAX_AVATAR_SIZE = 300
     }
 
-    abstract fun updateAvatar(avatarUriStr: String)
-    abstract fun onLoadAvatar(avaUri: Uri)
+    abstract fun updateAvatar(avatarUriStr: String?)
+    abstract fun onLoadAvatar(avaUri: Uri?)
     abstract fun onRemoveAvatar()
 
     private val takePictureListener = DialogInterface.OnClickListener() { _, _ ->
@@ -157,7 +157,7 @@ abstract class BaseFragmentWithAvatar : BaseProfileEditFragment() {
         getAvatarImageDisposable = Single.just(result)
             .subscribeOn(Schedulers.computation())
             .map {
-                FilesUtil.getUriFromKotResult(it)
+                FilesUtil.getUriFromKotResult(it) ?: throw NullPointerException("No file location")
             }
             .observeOn(AndroidSchedulers.mainThread())
             .onTerminateDetach()

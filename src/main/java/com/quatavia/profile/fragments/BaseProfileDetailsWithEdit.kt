@@ -24,8 +24,8 @@ abstract class BaseProfileDetailsWithEdit :
 
     abstract fun updateInfo(member: FamilyMemberModel, serviceScheme: ServiceSchemeId)
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileDetailsPreviewBinding
-        get() = FragmentProfileDetailsPreviewBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileDetailsPreviewBinding =
+        FragmentProfileDetailsPreviewBinding::inflate
 
     /**
      * Both a member and a service scheme are required; if either is missing the screen leaves
@@ -122,7 +122,7 @@ abstract class BaseProfileDetailsWithEdit :
         // With no member the toolbar is reset to the default picture and an empty name.
         val member = selectedMember ?: return cleanToolbar()
         val totalBinding = binding ?: return
-        totalBinding.detailsToolbar.txtMemberName.text = member.getShortName()
+        totalBinding.detailsToolbar.txtMemberName.text = member.shortName
         ViewsUtils.setAvatar(
             member.age,
             member.gender,

@@ -20,8 +20,12 @@ abstract class BaseProfileDetailsWithServiceFragment<VB : ViewBinding> : BasePro
         }
     }
 
+    @get:JvmName("selectedMemberValue")
     var selectedMember: FamilyMemberModel? = null
+    @get:JvmName("selectedServiceIdValue")
     var selectedServiceId: ServiceSchemeId? = null
+    fun getSelectedMember() = selectedMember
+    fun getSelectedServiceId() = selectedServiceId
 
     override fun buildRecreateBundle(): Bundle? {
         // Returns null unless both values are set, so a partial selection is never written into a

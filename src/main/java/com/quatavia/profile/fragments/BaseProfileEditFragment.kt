@@ -33,11 +33,12 @@ abstract class BaseProfileEditFragment : BaseProfileDetailsWithServiceFragment<F
     override fun afterCreateViewForeground() {
         super.afterCreateViewForeground()
         binding?.listRecycler?.setHasFixedSize(false)
-        getRecycler()?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        recycler?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         initToolbar()
     }
 
-    fun getRecycler(): RecyclerView? = binding?.listRecycler
+    val recycler: RecyclerView?
+        get() = binding?.listRecycler
 
     private fun initToolbar() {
         val binding = binding?.editToolbar ?: return

@@ -12,7 +12,9 @@ import com.quatavia.profile.ViewModelProfileImpl
 abstract class BaseProfileFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
 
+    @get:JvmName("activityViewModelValue")
     lateinit var activityViewModel: ViewModelProfile
+    fun getActivityViewModel() = activityViewModel
     internal var profileFragmentHolder: ProfileFragmentHolder? = null
     internal var fragmentsRouter: ProfileRouter? = null
 

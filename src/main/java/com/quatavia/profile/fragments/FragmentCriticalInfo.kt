@@ -27,8 +27,8 @@ class FragmentCriticalInfo : BaseProfileDetailsWithEdit() {
     }
 
     private fun initRecycler() {
-        getRecycler()?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        getRecycler()?.setHasFixedSize(false)
+        recycler?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        recycler?.setHasFixedSize(false)
     }
 
     /**
@@ -62,7 +62,7 @@ class FragmentCriticalInfo : BaseProfileDetailsWithEdit() {
     private fun onNewInfo(info: CriticalInfoModel) {
         // Without an activity no new adapter is built, and the previous adapter, if any, is
         // attached again.
-        val recycler = getRecycler() ?: return
+        val recycler = recycler ?: return
         val activity = activity
         if (activity != null) {
             // The old adapter's item decoration is removed first so decorations do not pile up on

@@ -129,7 +129,7 @@ class FragmentDisclaimerForm: BaseProfileFragment<FragmentProfileServiceAgreemen
 
             binding.recyclerDisclaimerForm.setHasFixedSize(false)
             binding.recyclerDisclaimerForm.layoutManager = LinearLayoutManager(
-                getContext(),
+                context,
                 LinearLayoutManager.VERTICAL,
                 false
             )
@@ -142,7 +142,7 @@ class FragmentDisclaimerForm: BaseProfileFragment<FragmentProfileServiceAgreemen
     private fun onExport() {
         // Export does nothing without a disclaimer, a pdfPath, or a context.
         val document = disclaimer?.pdfPath?.parseSoAAsString() ?: return
-        val context = getContext() ?: return
+        val context = context ?: return
 
         getFragmentsHolder()?.showMainLoadingPanel(this)
         // Held in the resume/pause bag, so the download subscription is disposed when the fragment

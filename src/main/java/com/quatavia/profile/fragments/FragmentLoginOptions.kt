@@ -106,7 +106,7 @@ class FragmentLoginOptions : BaseProfileFragment<FragmentDetailsBinding>(), Adap
             // Drop the old adapter's decoration before replacing the adapter, otherwise each
             // refresh would stack another decoration on the list.
             adapter?.let { adapter ->
-                binding.recyclerProfileDetails.removeItemDecoration(adapter.getItemDecoration())
+                binding.recyclerProfileDetails.removeItemDecoration(adapter.itemDecoration)
             }
             adapter = AdapterLoginOptions(
                 this as ProfileAttachmentEditListener,
@@ -114,7 +114,7 @@ class FragmentLoginOptions : BaseProfileFragment<FragmentDetailsBinding>(), Adap
                 it as Activity,
                 this as AdapterLoginOptions.Listener,
                 info.id,
-                activityViewModel.getPinManager()
+                activityViewModel.pinManager
             )
 
             adapter?.redraw()
@@ -148,17 +148,17 @@ class FragmentLoginOptions : BaseProfileFragment<FragmentDetailsBinding>(), Adap
         getFragmentsHolder()?.showSingleButtonDialog(
             messageRes,
             R.string.default_btn_title_ok,
-            dialogResultListener = { _, _ -> },
+            okListener = { _, _ -> },
             true
         )
     }
 
     private fun showEnrollmentRequiredMessage() {
         getFragmentsHolder()?.showOkCancelDialog(
-            messageStringRes = R.string.biometric_set_fail_not_enrolled,
-            okButtonStringRes = R.string.default_btn_title_enroll,
-            cancelButtonStringRes = R.string.btn_cancel,
-            dialogResultListener = { _, _ ->
+            messageResourceId = R.string.biometric_set_fail_not_enrolled,
+            okButtonTitle = R.string.default_btn_title_enroll,
+            cancelButtonTitle = R.string.btn_cancel,
+            okListener = { _, _ ->
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                     startBiometricEnroll()
                 } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
@@ -167,7 +167,7 @@ class FragmentLoginOptions : BaseProfileFragment<FragmentDetailsBinding>(), Adap
                     openSettings()
                 }
             },
-            cancelDialogListener = { _, _ -> },
+            cancelListener = { _, _ -> },
             true
         )
     }
@@ -246,7 +246,7 @@ class FragmentLoginOptions : BaseProfileFragment<FragmentDetailsBinding>(), Adap
 
     private fun removePasscode() {
         this.currentUser?.let { user ->
-            activityViewModel.getPinManager().setPin(user.id, null)
+            activityViewModel.pinManager.setPin(user.id, null)
         }
     }
 }

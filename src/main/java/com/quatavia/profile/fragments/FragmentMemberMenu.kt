@@ -1,6 +1,8 @@
 package com.quatavia.profile.fragments
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quatavia.R
 import com.quatavia.adapter.AdapterMemberMenu
@@ -56,7 +58,7 @@ class FragmentMemberMenu: BaseProfileListFragment<FragmentProfileMemberMenuBindi
             val adapter = menuAdapter
             if (adapter == null) {
                 menuAdapter = AdapterMemberMenu(member.type, menuSelectionListener)
-                recyclerView?.adapter = menuAdapter
+                getRecyclerView()?.adapter = menuAdapter
             } else {
                 adapter.updateType(member.type)
             }
@@ -175,7 +177,7 @@ class FragmentMemberMenu: BaseProfileListFragment<FragmentProfileMemberMenuBindi
      * resumed. Errors are printed and otherwise ignored.
      */
     private fun subscribeToMembers() {
-        fragmentResumePauseDisposeBag.add(activityViewModel.membersSubscription.subscribe(
+        fragmentResumePauseDisposeBag.add(activityViewModel.getMembersSubscription().subscribe(
             {
                 onNewMembersList(it)
             },
@@ -185,7 +187,8 @@ class FragmentMemberMenu: BaseProfileListFragment<FragmentProfileMemberMenuBindi
         ))
     }
 
-    override fun getBindingInflater() = FragmentProfileMemberMenuBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileMemberMenuBinding =
+        FragmentProfileMemberMenuBinding::inflate
 
     override fun buildRecreateBundle(): Bundle? { return null }
 }

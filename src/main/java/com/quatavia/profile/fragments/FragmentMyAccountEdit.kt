@@ -47,7 +47,7 @@ class FragmentMyAccountEdit : BaseProfileEditFragment() {
 
     override fun onSaveClicked() {
         CommonHelper.hideKeyboard(activity)
-        val info = adapter?.getInfo() ?: return
+        val info = adapter?.info ?: return
         if (validate(info)) {
             // An email change asks for confirmation first; the edited info is parked in
             // pendingInfo until the user confirms.
@@ -90,7 +90,7 @@ class FragmentMyAccountEdit : BaseProfileEditFragment() {
 
     private val iPayEventListener: IPayEventListener = object : IPayEventListener {
         override fun showIPayAgreement() {
-            val url = activityViewModel.iPayAgreementLink
+            val url = activityViewModel.getIPayAgreementLink()
             fragmentsHolder?.openLinkInExternalBrowser(url)
         }
     }
@@ -162,7 +162,7 @@ class FragmentMyAccountEdit : BaseProfileEditFragment() {
                         val familyMemberId = info.member.id
                         activityViewModel.pinManager.setPin(
                             familyMemberId,
-                            changePinInfo.pinValue
+                            changePinInfo.getPinValue()
                         )
                     }
 
@@ -189,7 +189,7 @@ class FragmentMyAccountEdit : BaseProfileEditFragment() {
                     if (errorJson != null) {
                         try {
                             val jo = Gson().fromJson(errorJson, JsonElement::class.java)
-                            val br = parseSoAAsCombinedString(jo, "\n")
+                            val br = jo.parseSoAAsCombinedString("\n")
                             if (br != null) {
                                 errorText = br
                             } else {
@@ -250,7 +250,7 @@ class FragmentMyAccountEdit : BaseProfileEditFragment() {
     private fun onNewInfo(newModel: MyAccountInfoModel) {
         // Disclaimer services come from the activity's current list rather than from the loaded
         // model.
-        newModel.serviceAgreement.disclaimerServices = activityViewModel.currentDisclaimersList
+        newModel.serviceAgreement.disclaimerServices = activityViewModel.getCurrentDisclaimersList()
         // The adapter is only rebuilt while attached; otherwise any previous adapter is reattached
         // unchanged.
         if (context != null) {

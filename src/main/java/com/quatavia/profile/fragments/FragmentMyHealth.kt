@@ -127,8 +127,8 @@ class FragmentMyHealth : BaseProfileDetailsWithEdit(), ProfileAttachmentEditList
         // The card id is read only when the medicare comments are non-empty; otherwise the value
         // stays blank and does not block the placeholder.
         val medicareNumber =
-            if (newHealthModel.medicareInfo.comments.isNotEmpty()) newHealthModel.medicareInfo.medicareCard?.id.toString() else ""
-        if (newHealthModel.isChild) {
+            if (newHealthModel.medicareInfo.comments.isNotEmpty()) newHealthModel.medicareInfo.getMedicareCard()?.id.toString() else ""
+        if (newHealthModel.isChild()) {
             // A child profile shows the placeholder only when the general, medicare and fund
             // fields are blank and also every authorisation, immunisation, diet, medication and
             // behaviour flag is off with no comments. Any single set value keeps the details list

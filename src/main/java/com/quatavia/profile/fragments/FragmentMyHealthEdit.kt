@@ -62,7 +62,7 @@ class FragmentMyHealthEdit : BaseProfileEditFragment(), AdapterMyHealthEdit.Serv
     private fun save(info: MyHealthModelEdit) {
         // Any earlier save subscription is disposed before a new one starts.
         clearSavingDisposable()
-        setSavingDisposable(
+        savingDisposable = (
                 activityViewModel.saveMyHealth(info)
                         .subscribe { response, error ->
 

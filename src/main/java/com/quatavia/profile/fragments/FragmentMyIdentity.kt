@@ -67,7 +67,7 @@ class FragmentMyIdentity : BaseProfileDetailsWithEdit() {
     override fun onEditClicked() {
         val member = getSelectedMember() ?: return
         val serviceId = getSelectedServiceId() ?: return
-        getFragmentsRouter()?.openMyIdentityEdit(member, serviceId)
+        fragmentsRouter?.openMyIdentityEdit(member, serviceId)
     }
 
     override fun onPopBackStack() {
@@ -104,12 +104,12 @@ class FragmentMyIdentity : BaseProfileDetailsWithEdit() {
         getFragmentResumePauseDisposeBag().add(
             getActivityViewModel().getMyIdentityInfo(member, serviceScheme)
                 .subscribe { response, throwable ->
-                    if (response?.getData() != null) {
-                        onNewInfo(response.getData()!!)
+                    if (response?.data != null) {
+                        onNewInfo(response.data!!)
                     } else {
                         // A response with no data but a result code is passed to the shared code
                         // check before the generic error toast.
-                        response?.getCode()?.apply { checkResponseResultCode(this) }
+                        response?.code?.apply { checkResponseResultCode(this) }
                         throwable?.apply { Log.w(LOG_TAG, this) }
                         onErrorResponse()
                     }
@@ -132,7 +132,7 @@ class FragmentMyIdentity : BaseProfileDetailsWithEdit() {
                 fragmentsHolder
             )
         }
-        val recycler = getRecycler()
+        val recycler = recycler
         recycler?.adapter = adapter
         getFragmentsHolder()?.hideLoadingPanel(this)
     }

@@ -251,7 +251,7 @@ class FragmentMyIdentityEdit: BaseFragmentWithAvatar(), AdapterMyIdentityEdit.Sc
     private fun subscribeToMembers() {
         // Added to the resume/pause bag, so member updates are only received while the fragment is
         // resumed.
-        fragmentResumePauseDisposeBag.add(activityViewModel.membersSubscription.subscribe({
+        fragmentResumePauseDisposeBag.add(activityViewModel.getMembersSubscription().subscribe({
             onNewMembersList(it)
         }, {
             it.printStackTrace()

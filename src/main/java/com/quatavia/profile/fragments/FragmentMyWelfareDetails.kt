@@ -79,8 +79,8 @@ class FragmentMyWelfareDetails : BaseProfileDetailsWithEdit(), ProfileAttachment
         val binding = binding ?: return
         // Both fields blank, either as empty strings or as the null_check text, counts as no
         // family status; the list is still shown if the court order status is set either way.
-        if ((newInfo.familyStatus == getString(R.string.null_check) && newInfo.familyStatusComment == getString(R.string.null_check))
-                || (newInfo.familyStatus == "" && newInfo.familyStatusComment == "")) {
+        if ((newInfo.familyStatus.value == getString(R.string.null_check) && newInfo.familyStatusComment == getString(R.string.null_check))
+                || (newInfo.familyStatus.value == "" && newInfo.familyStatusComment == "")) {
             if (newInfo.courtOrderInfo.status.value == true || newInfo.courtOrderInfo.status.value == false) {
                 setAdapter()
             } else {
@@ -104,7 +104,7 @@ class FragmentMyWelfareDetails : BaseProfileDetailsWithEdit(), ProfileAttachment
     override fun onEditClicked() {
         val member = getSelectedMember() ?: return
         val serviceScheme = getSelectedServiceId() ?: return
-        fragmentsRouter?.openMyWelfareEdit(member = member, serviceSchemeId = serviceScheme)
+        fragmentsRouter?.openMyWelfareEdit(member = member, serviceScheme = serviceScheme)
     }
 
     private fun onErrorResponse() {

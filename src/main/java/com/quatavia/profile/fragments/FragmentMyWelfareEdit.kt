@@ -22,7 +22,7 @@ class FragmentMyWelfareEdit : BaseProfileEditFragment() {
 
     override fun onSaveClicked() {
         CommonHelper.hideKeyboard(activity)
-        val newInfo = adapter?.getInfo() ?: return
+        val newInfo = adapter?.info ?: return
         if (validate(newInfo)) save(newInfo)
     }
 
@@ -37,7 +37,7 @@ class FragmentMyWelfareEdit : BaseProfileEditFragment() {
 
         // The adapter returns the position of the first invalid item with a message; a blank
         // message means the info is valid.
-        val (position, message) = adapter?.validate(info, context) ?: return false
+        val (message, position) = adapter?.validate(info, context) ?: return false
         return if (message.isBlank()) {
             true
         } else {

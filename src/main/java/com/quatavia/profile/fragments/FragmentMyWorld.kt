@@ -174,7 +174,7 @@ class FragmentMyWorld :
         fragmentsHolder?.showMainLoadingPanel(this)
         fragmentResumePauseDisposeBag.add(
 
-            activityViewModel.getFamilyMembersAsSingle(forceMembersUpdate = forceMembersUpdate)
+            activityViewModel.getFamilyMembersAsSingle(forceUpdate = forceMembersUpdate)
                 .observeOn(Schedulers.io())
                 .map {
                     familyMembersList = it

@@ -53,7 +53,7 @@ open class FragmentMyWorldEdit : BaseFragmentWithAvatar() {
                         if (it.isSuccessful) {
                             // This flag tells the my-world list to reload when it resumes, so that
                             // the saved change shows up there.
-                            FragmentMyWorld.setShouldUpdateOnResume(true)
+                            FragmentMyWorld.shouldUpdateOnResume = true
                             goBack()
                         } else {
                             // A null response falls back to 200, so checkResponseResultCode sees a
@@ -212,7 +212,7 @@ open class FragmentMyWorldEdit : BaseFragmentWithAvatar() {
             activityViewModel.removeMyWorld(member, serviceSchemeId, contactInfo.id)
                 .subscribe { t, u ->
                     if (t?.isSuccessful == true) {
-                        FragmentMyWorld.setShouldUpdateOnResume(true)
+                        FragmentMyWorld.shouldUpdateOnResume = true
                         goBack()
                     } else {
                         fragmentsHolder?.hideLoadingPanel(this)
@@ -303,7 +303,7 @@ open class FragmentMyWorldEdit : BaseFragmentWithAvatar() {
             Single.just(avaUri)
                 .subscribeOn(Schedulers.io())
                 .map {
-                    return@map FilesUtil.dateFromUri(it)
+                    return@map FilesUtil.dateFromUri(it) ?: throw Throwable("No data")
                 }.flatMap {
                     return@flatMap activityViewModel.uploadAttachment(data, member, identifier)
                 }

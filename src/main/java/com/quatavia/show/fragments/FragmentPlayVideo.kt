@@ -149,7 +149,7 @@ class FragmentPlayVideo : BaseShowFragment<FragmentPlayVideoBinding>() {
             goBack()
             return
         }
-        playVideo(fileInfoModel.uri)
+        playVideo(fileInfoModel.getUri())
     }
 
     /////////////////////////////////////////////////////////////////////////////////////////
@@ -222,7 +222,7 @@ class FragmentPlayVideo : BaseShowFragment<FragmentPlayVideoBinding>() {
             // playVideo releases the player and prepares again, so it is skipped when playback is
             // already running.
             if (!binding.videoPlayer.isPlaying) {
-                playVideo(fileInfoModel.uri)
+                playVideo(fileInfoModel.getUri())
             }
         }
     }

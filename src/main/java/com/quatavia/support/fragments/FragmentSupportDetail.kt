@@ -75,6 +75,6 @@ class FragmentSupportDetail : BaseSupportFragment<FragmentSupportDetailBinding>(
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSupportDetailBinding
-        get() = FragmentSupportDetailBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSupportDetailBinding =
+        FragmentSupportDetailBinding::inflate
 }

@@ -74,7 +74,7 @@ class FragmentVideoTutorial : BaseSupportListFragment<FragmentListWithServiceSel
         clearGetDataDisposable()
         // Any earlier request is disposed above so only one subscription can deliver data to this
         // fragment at a time.
-        getDataDisposable = getActivityViewModel().getSupportVideoData().subscribe { data, e ->
+        getDataDisposable = activityViewModel.getSupportVideoData().subscribe { data, e ->
             fragmentsHolder?.hideLoadingPanel(this)
 
             // A null result is shown as the no-data message; the error, if any, is only printed.
@@ -124,8 +124,8 @@ class FragmentVideoTutorial : BaseSupportListFragment<FragmentListWithServiceSel
         fragmentsHolder?.showFile(FileInfoModel.from(fileInfo))
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentListWithServiceSelectionNoDataViewBinding
-        get() = FragmentListWithServiceSelectionNoDataViewBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentListWithServiceSelectionNoDataViewBinding =
+        FragmentListWithServiceSelectionNoDataViewBinding::inflate
     /**
      * No recreate state is kept because the data is fetched again on creation.
      */

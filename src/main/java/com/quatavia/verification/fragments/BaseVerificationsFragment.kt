@@ -28,7 +28,7 @@ abstract class BaseVerificationsFragment<VB : ViewBinding> : BaseFragment<VB>() 
         activityViewModel.emailVerificationLink = context.emailVerificationLink
         activityViewModel.userFirstName = context.userFirstName
         verificationFragmentHolder = context
-        fragmentsRouter = context.getFragmentsRouter()
+        fragmentsRouter = context.fragmentsRouter
     }
 
     override fun getFragmentsHolder(): VerificationFragmentHolder? {

@@ -46,7 +46,7 @@ abstract class BaseFaHolderFragment<VB: ViewBinding>: BaseFragment<VB>() {
             // Assumes the host also implements FaFragmentHolder; if it does not, this cast throws
             // ClassCastException.
             faFragmentHolder = context as FaFragmentHolder
-            fragmentsRouter = (context as ActivityFaHomeKotlin).getFragmentsRouter()
+            fragmentsRouter = (context as ActivityFaHomeKotlin).fragmentsRouter
         } else {
             throw RuntimeException(context.toString() + " must be " + ActivityFaHomeKotlin::class.java.simpleName)
         }
@@ -69,7 +69,7 @@ abstract class BaseFaHolderFragment<VB: ViewBinding>: BaseFragment<VB>() {
     }
 
     // True when there is no host activity or it is finishing.
-    protected fun isClosing(): Boolean {
+    protected val isClosing: Boolean get() {
         return activity == null || (activity?.isFinishing ?: true)
     }
 }

@@ -29,8 +29,8 @@ class FragmentAnalyticsKotlin : BaseFaServiceSelectionFragment<FragmentFaAnalyti
   private var fetchAnalyticsDisposable: Disposable? = null
   private var fetchMenuSetDisposable: Disposable? = null
 
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFaAnalyticsBinding
-    get() = FragmentFaAnalyticsBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFaAnalyticsBinding =
+    FragmentFaAnalyticsBinding::inflate
 
   override fun getToolbarTitle(): String = getString(R.string.fa_tab_title_analytics)
   override fun buildRecreateBundle(): Bundle? = null
@@ -79,7 +79,7 @@ class FragmentAnalyticsKotlin : BaseFaServiceSelectionFragment<FragmentFaAnalyti
       binding?.ScrollView?.visibility = View.GONE
       // The analytics request is tied to the menu set and to today's date in the server's short
       // format; any earlier request is disposed first so a late answer cannot overwrite this one.
-      fetchAnalyticsDisposable = activityViewModel.analytics(menuSetId,serverDateShort(Date()))
+      fetchAnalyticsDisposable = activityViewModel.analytics(menuSetId,Date().serverDateShort())
           .subscribe(
               { analytics -> onAnalyticsSuccess(analytics) },
               { e ->

@@ -44,8 +44,8 @@ class FragmentEatingHabitsKotlin :
 
     // region Navigation
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFaEatingHabitsBinding
-        get() = FragmentFaEatingHabitsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFaEatingHabitsBinding =
+        FragmentFaEatingHabitsBinding::inflate
 
     override fun getToolbarTitle(): String {
         return getString(R.string.fa_tab_title_eating_habit)
@@ -196,8 +196,8 @@ class FragmentEatingHabitsKotlin :
         // through showData, which needs a selected child and service.
         val set = currentSet
         if (set == null) {
-            val child = selectedChild ?: return
-            val service = selectedService ?: return
+            val child = getSelectedChild() ?: return
+            val service = getSelectedService() ?: return
             showData(child, service)
         } else {
             getMealTime(set.id.toString())

@@ -32,8 +32,8 @@ class FragmentRecipesKotlin : BaseFaHolderFragment<FragmentFaRecipesBinding>() {
     // Open/closed toggle state shared by the food group and meal time dropdowns
     var value = 0
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFaRecipesBinding
-        get() = FragmentFaRecipesBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFaRecipesBinding =
+        FragmentFaRecipesBinding::inflate
 
     override fun buildRecreateBundle(): Bundle? = null
 

@@ -47,7 +47,7 @@ class ViewModelVaultImpl(
     private val actionsSubject = BehaviorSubject.create<VaultAction>()
     private val searchSubject = PublishSubject.create<String>()
     private val warningSubject = PublishSubject.create<VaultLoadError>()
-    private val quataViaApis = QuataViaApi.buildService(sessionInfoManager.isStaging())
+    private val quataViaApis = QuataViaApi.buildService(sessionInfoManager.isStaging)
     private val authToken = sessionInfoManager.authToken()
     private val lockerPresenter = LockerPresenter()
     private var defaultDataDisposable: Disposable? = null
@@ -117,7 +117,7 @@ class ViewModelVaultImpl(
         clearServiceDataDisposable()
     }
 
-    override fun getStateSubscription(): Flowable<VaultState> {
+    override val stateSubscription: Flowable<VaultState> get() {
         // BUFFER keeps every state for a slow subscriber; the BehaviorSubject also replays the
         // latest state to each new subscriber.
         return stateSubject
@@ -127,7 +127,7 @@ class ViewModelVaultImpl(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getWarningsSubscription(): Flowable<VaultLoadError> {
+    override val warningsSubscription: Flowable<VaultLoadError> get() {
         return warningSubject
             .toFlowable(BackpressureStrategy.BUFFER)
             .onTerminateDetach()
@@ -536,22 +536,22 @@ class ViewModelVaultImpl(
 
             is VaultAction.StartSearching -> oldState.copy(
                 searching = true,
-                searchString = "",
+                searchStringPending = "",
                 searchStringLastUpdatedData = "",
-                searchServicesDocs = oldState.servicesDocs,
+                servicesDocFilteredBySearch = oldState.servicesDocs,
                 searchData = oldState.defaultData
             )
 
             is VaultAction.ActionSearchStringUpdated -> oldState.copy(
-                searchString = action.searchString
+                searchStringPending = action.searchString
             )
 
             is VaultAction.StopSearching -> oldState.copy(
                 loadingNextPage = false,
                 searching = false,
-                searchString = "",
+                searchStringPending = "",
                 searchStringLastUpdatedData = "",
-                searchServicesDocs = oldState.servicesDocs,
+                servicesDocFilteredBySearch = oldState.servicesDocs,
                 searchData = oldState.defaultData
             )
 
@@ -598,7 +598,7 @@ class ViewModelVaultImpl(
 
             is VaultAction.VaultSearchDataReceived -> oldState.copy(
                 searchStringLastUpdatedData = action.searchString,
-                searchServicesDocs = oldState.servicesDocs?.map {
+                servicesDocFilteredBySearch = oldState.servicesDocs?.map {
                     // Each service document group is narrowed to the search string, so the service
                     // section of search results follows the same query as the item list.
                     it.filtered(action.searchString)
@@ -623,7 +623,7 @@ class ViewModelVaultImpl(
 
             is VaultAction.VaultSearchDataError -> oldState.copy(
                 searchStringLastUpdatedData = action.searchString,
-                searchServicesDocs = oldState.servicesDocs?.map {
+                servicesDocFilteredBySearch = oldState.servicesDocs?.map {
                     it.filtered(action.searchString)
                 },
                 searchData = ItemsPageInfo(
@@ -649,15 +649,15 @@ class ViewModelVaultImpl(
             }
 
             is VaultAction.FailAddDocument -> oldState.copy(
-                addingDocument = false
+                uploadingDocument = false
             )
 
             is VaultAction.AddNewDocument -> oldState.copy(
-                addingDocument = true
+                uploadingDocument = true
             )
 
             is VaultAction.NewDocumentAdded -> oldState.copy(
-                addingDocument = false
+                uploadingDocument = false
             )
 
             VaultAction.FailRemoveItem -> oldState.copy(loading = false)

@@ -3,7 +3,9 @@ package com.quatavia.verification.fragments.mobile
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 
 import com.quatavia.R
 import com.quatavia.base.ResponseEvent
@@ -25,7 +27,7 @@ class FragmentMobileVerificationCode : BaseVerificationsFragment<FragmentMobileV
 
     private var verifyDisposable: Disposable? = null
 
-    override fun getBindingInflater() = FragmentMobileVerificationCodeBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMobileVerificationCodeBinding = FragmentMobileVerificationCodeBinding::inflate
 
     companion object {
 
@@ -135,13 +137,13 @@ class FragmentMobileVerificationCode : BaseVerificationsFragment<FragmentMobileV
             // Added to the resume/pause bag so the request is dropped with that bag; unlike the
             // linking path, no observeOn is applied here.
             fragmentResumePauseDisposeBag.add(activityViewModel.verifyPhoneNumber(phoneId)
-                .subscribe { response: Response<ResponseBody?>?, error: Throwable? ->
+                .subscribe { response: Response<ResponseBody>?, error: Throwable? ->
                     onRequestNewCodeResult(response, error)
                 })
         }
     }
 
-    private fun onRequestNewCodeResult(response: Response<ResponseBody?>?, error: Throwable?) {
+    private fun onRequestNewCodeResult(response: Response<ResponseBody>?, error: Throwable?) {
         fragmentsHolder?.hideLoadingPanel(this)
 
         // A non-successful response with no error shows nothing beyond hiding the loading panel.
@@ -166,7 +168,7 @@ class FragmentMobileVerificationCode : BaseVerificationsFragment<FragmentMobileV
         clearVerifyDisposable()
         verifyDisposable = activityViewModel.verifyLinkingResendMobileCode(linkingInfo)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { responseBody: Response<ResponseBody?>?, error: Throwable? ->
+            .subscribe { responseBody: Response<ResponseBody>?, error: Throwable? ->
                 onRequestNewCodeResult(responseBody, error)
             }
     }
