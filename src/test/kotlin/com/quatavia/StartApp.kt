@@ -1,0 +1,88 @@
+package com.quatavia
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.quatavia.login.ActivityLogin
+import com.quatavia.standin.ApiStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// The start: the API stand-in, then the app from its launcher entry (the manifest's Application and
+// login.ActivityLogin) under Robolectric. README's start command runs this and prints what the first screen shows;
+// job tests start, wait and sign in with the helpers below.
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        val standIn = ApiStandIn.start()
+        try {
+            val first = launch()
+            println("API stand-in: ${standIn.url}")
+            println("First screen: ${first.javaClass.name}")
+            screenTexts(first).forEach { println("  $it") }
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    companion object {
+        const val USERNAME = "anna.parker"
+        const val PASSWORD = "Gumnut-2024"
+
+        /** Opens the app as the launcher does; the API stand-in must be started first. */
+        fun launch(): ActivityLogin {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            assertEquals(ActivityLogin::class.java.name, intent.component!!.className)
+            val activity = Robolectric.buildActivity(ActivityLogin::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity
+        }
+
+        /** The texts a person sees on the screen, in layout order; an empty field shows its hint in brackets. */
+        fun screenTexts(activity: Activity): List<String> {
+            val texts = mutableListOf<String>()
+            fun walk(view: View) {
+                if (!view.isShown) return
+                if (view is TextView) {
+                    val text = view.text?.toString().orEmpty()
+                    when {
+                        text.isNotBlank() -> texts += if (view is EditText && view.inputType and 0x80 != 0) "•".repeat(text.length) else text
+                        !view.hint.isNullOrBlank() -> texts += "[${view.hint}]"
+                    }
+                }
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return texts
+        }
+
+        /** Runs the main looper until [value] gives something, for at most [seconds], while the app's background work answers. */
+        fun <T> waitFor(seconds: Int = 10, value: () -> T?): T? {
+            val end = System.currentTimeMillis() + seconds * 1000L
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                value()?.let { return it }
+                if (System.currentTimeMillis() > end) return null
+                Thread.sleep(20)
+            }
+        }
+
+        /** Types the username and password into the login screen and taps Login, as a person does. */
+        fun signIn(login: ActivityLogin, username: String = USERNAME, password: String = PASSWORD) {
+            login.findViewById<EditText>(R.id.edit_login).setText(username)
+            login.findViewById<EditText>(R.id.edit_password).setText(password)
+            login.findViewById<View>(R.id.btn_login).performClick()
+        }
+    }
+}
