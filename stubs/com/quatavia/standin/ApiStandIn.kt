@@ -47,7 +47,7 @@ class ApiStandIn private constructor(private val server: HttpServer) {
 
     val url: String = "http://127.0.0.1:${server.address.port}/"
 
-    private val routes: List<Route> by lazy { signInRoutes() + homeRoutes() + profileRoutes() + servicesRoutes() + feedRoutes() }
+    private val routes: List<Route> by lazy { signInRoutes() + signInAreaRoutes() + homeRoutes() + profileRoutes() + servicesRoutes() + accountsRoutes() + feedRoutes() }
 
     private fun signInRoutes() = listOf(
         // sign-in
@@ -83,6 +83,12 @@ class ApiStandIn private constructor(private val server: HttpServer) {
         val user = list("users").objects().firstOrNull {
             (it.text("username") == login || it.text("email").equals(login, true)) && it.text("password") == body.text("password")
         } ?: return Reply(401, "{}".toByteArray())
+        // updated terms: 403 with what to accept, until a login carries accepted_legal (kept in "accepted_legals")
+        user.getAsJsonObject("pending_legal")?.let { legal ->
+            if (body.text("accepted_legal") == null) return Reply(403, gson.toJson(legal).toByteArray())
+            add("accepted_legals", JsonObject().apply { addProperty("legal_type", body.text("accepted_legal")); addProperty("program", body.text("program")) })
+            user.remove("pending_legal")
+        }
         val token = UUID.randomUUID().toString().replace("-", "")
         sessions[token] = user
         val response = user.getAsJsonObject("session").deepCopy()

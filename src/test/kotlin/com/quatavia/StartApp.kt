@@ -41,12 +41,29 @@ class StartApp {
 
         /** Opens the app as the launcher does; the API stand-in must be started first. */
         fun launch(): ActivityLogin {
+            forgetEarlierApplications()
             val app = RuntimeEnvironment.getApplication()
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             assertEquals(ActivityLogin::class.java.name, intent.component!!.className)
             val activity = Robolectric.buildActivity(ActivityLogin::class.java, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             return activity
+        }
+
+        /**
+         * Each test gets a new Application, but a few statics keep the first test's (AndroidViewModelFactory, so every
+         * AndroidViewModel would write files into that test's folder, and the app's own application-bound singletons).
+         */
+        private fun forgetEarlierApplications() {
+            listOf(
+                "androidx.lifecycle.ViewModelProvider\$AndroidViewModelFactory" to "sInstance",
+                "com.quatavia.utils.ResponseSaveUtils\$Companion" to "instance",
+                "com.quatavia.singleton.LoginSessionInfoManagerImpl" to "instance",
+                "com.quatavia.singleton.LoginListManagerImpl" to "instance",
+                "com.quatavia.singleton.UserPinManagerImpl" to "instance",
+            ).forEach { (type, field) ->
+                Class.forName(type).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+            }
         }
 
         /** The texts a person sees on the screen, in layout order; an empty field shows its hint in brackets. */

@@ -162,7 +162,8 @@ class ViewModelVerificationsImpl(application: Application) : BaseHHViewModelImpl
     }
 
     override fun skipMobileVerification(): Single<ResponseEvent> {
-        val hhid = loginData?.idHH
+        // The path takes the user id (as the push-token update does), not the parent id.
+        val hhid = loginData?.userId
 
         if (hhid != null) {
             return quataViaApis.skipMobileVerification(

@@ -7,6 +7,7 @@ import com.quatavia.StartApp
 import com.quatavia.quatavia.ActivityQuataVia
 import com.quatavia.singleton.maps.LanguageMap
 import com.quatavia.standin.ApiStandIn
+import com.quatavia.standin.useSignInCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -59,5 +60,26 @@ class SignInTest {
         assertEquals(login.getString(R.string.login_failed), StartApp.waitFor { ShadowToast.getTextOfLatestToast() })
         assertNull(nextActivity())
         assertTrue(login.findViewById<View>(R.id.btn_login).isShown)
+    }
+    @Test
+    fun emptyFieldIsRefusedBeforeAnyCall() {
+        val login = StartApp.launch()
+
+        StartApp.signIn(login, password = "")
+
+        assertEquals(login.getString(R.string.validation_fill_all_fields), StartApp.waitFor { ShadowToast.getTextOfLatestToast() })
+        assertNull(StartApp.waitFor(1) { nextActivity() })
+    }
+
+    @Test
+    fun serverTextIsShownWithoutItsPrefix() {
+        standIn.useSignInCase("service_account")
+        val login = StartApp.launch()
+
+        StartApp.signIn(login)
+
+        assertEquals("Currently only parents authorised to access the mobile application.",
+            StartApp.waitFor { ShadowToast.getTextOfLatestToast() })
+        assertNull(nextActivity())
     }
 }

@@ -27,8 +27,6 @@ class ViewUpdatedTerms(legalType: String, legalString: String?, listener: Accept
     private val binding = ViewForAcceptUpdatedTermsBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        inflate(context, R.layout.view_for_accept_updated_terms, this)
-
         binding.btnAccept.setOnClickListener {
             // Accept taps are ignored until the checkbox has been ticked, and nothing happens when
             // the listener is null.

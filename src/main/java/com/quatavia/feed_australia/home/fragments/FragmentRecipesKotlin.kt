@@ -29,7 +29,8 @@ class FragmentRecipesKotlin : BaseFaHolderFragment<FragmentFaRecipesBinding>() {
     private var recipesAdapter: RecipesAdapter? = null
     private var foodAdapter: FoodTimeAdapter? = null
 
-    // Open/closed toggle state shared by the food group and meal time dropdowns
+    // Open/closed toggle state shared by the food group and meal time dropdowns; a choice closes
+    // its dropdown, so the next tap opens one again
     var value = 0
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFaRecipesBinding =
@@ -138,6 +139,7 @@ class FragmentRecipesKotlin : BaseFaHolderFragment<FragmentFaRecipesBinding>() {
         val binding = binding ?: return
         binding.All.text = selectedFood.name
         binding.foodgroupView.visibility = View.INVISIBLE
+        value = 0
         // This matches the name of the synthetic entry made in onFoodSelected's setup, so picking
         // it restores every recipe for the current meal time.
         if (selectedFood.name == "All food groups") {
@@ -193,6 +195,7 @@ class FragmentRecipesKotlin : BaseFaHolderFragment<FragmentFaRecipesBinding>() {
             }
             binding.meals.text = selectedDay.name
             binding.mealtimeView.visibility = View.INVISIBLE
+            value = 0
         }
     }
 

@@ -1,0 +1,228 @@
+package com.quatavia.accounts
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.tabs.TabLayout
+import com.quatavia.R
+import com.quatavia.StartApp
+import com.quatavia.accounts.fragments.FragmentAccountsPay
+import com.quatavia.quatavia.ActivityQuataVia
+import com.quatavia.standin.ApiStandIn
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalAdjusters
+import java.util.Locale
+
+// Accounts jobs from the app's start: sign in, open Accounts from the home drawer's quick links, then act as a parent.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class AccountsJobsTest {
+
+    private lateinit var standIn: ApiStandIn
+
+    @Before
+    fun start() {
+        standIn = ApiStandIn.start()
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    private fun nextActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun openAccounts(): ActivityAccounts {
+        val login = StartApp.launch()
+        StartApp.signIn(login)
+        val home = Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.waitFor { nextActivity() }).setup().get()
+        StartApp.waitFor { null }
+        home.findViewById<View>(R.id.btn_quick_links).performClick()
+        home.findViewById<View>(R.id.btn_accounts).performClick()
+        val intent = StartApp.waitFor { nextActivity() }!!
+        assertEquals(ActivityAccounts::class.java.name, intent.component?.className)
+        val accounts = Robolectric.buildActivity(ActivityAccounts::class.java, intent).setup().get()
+        StartApp.waitFor { texts(accounts).takeIf { "Long day care, Mia" in it } }
+        return accounts
+    }
+
+    private fun texts(activity: Activity) = StartApp.screenTexts(activity).toString()
+
+    private fun waitForText(activity: Activity, text: String, present: Boolean = true): String =
+        StartApp.waitFor { texts(activity).takeIf { (text in it) == present } } ?: texts(activity)
+
+    private fun day(date: LocalDate) = date.format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.getDefault()))
+
+    /** The wdullaer date picker the app shows: the person taps a day, then OK. */
+    private fun pickDate(activity: ActivityAccounts, date: LocalDate) {
+        val picker = StartApp.waitFor {
+            activity.supportFragmentManager.findFragmentByTag("DatePickerDialog") as? DatePickerDialog
+        }!!
+        picker.onDayOfMonthSelected(date.year, date.monthValue - 1, date.dayOfMonth)
+        picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        StartApp.waitFor { null }
+    }
+
+    /** The slide-to-pay control, moved to its end by the person. */
+    private fun slideToPay(activity: ActivityAccounts) {
+        val seekBar = activity.findViewById<View>(R.id.viewSlideToProceed).findViewById<SeekBar>(R.id.seek_bar_proceed)
+        val listener = shadowOf(seekBar).onSeekBarChangeListener
+        listener.onStartTrackingTouch(seekBar)
+        for (progress in listOf(seekBar.max / 2, seekBar.max)) {
+            seekBar.progress = progress
+            listener.onProgressChanged(seekBar, progress, true)
+        }
+        listener.onStopTrackingTouch(seekBar)
+        StartApp.waitFor { null }
+    }
+
+    private fun openPayPage(accounts: ActivityAccounts): FragmentAccountsPay {
+        val payNow = accounts.findViewById<View>(R.id.btn_pay_now)
+        assertTrue(payNow.isEnabled)
+        payNow.performClick()
+        return StartApp.waitFor {
+            accounts.supportFragmentManager.fragments.filterIsInstance<FragmentAccountsPay>().firstOrNull()?.takeIf { it.view != null }
+        }!!
+    }
+
+    private fun fees() = standIn.list("account_fees").map { it.asJsonObject }
+
+    @Test
+    fun seesBalanceTransactionsAndChildrenDetails() {
+        val accounts = openAccounts()
+
+        val screen = texts(accounts)
+        assertTrue(screen, "245.50" in screen)
+        assertTrue(screen, "Long day care, Mia" in screen && "+ $310.00" in screen)
+        assertTrue(screen, "Payment received" in screen && "- $150.00" in screen)
+        assertTrue(screen, day(LocalDate.now().minusDays(2)) in screen)
+        assertFalse(screen, "Enrolment fee" in screen)
+        assertTrue(accounts.findViewById<View>(R.id.btn_pay_now).isEnabled)
+
+        accounts.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val details = waitForText(accounts, "Mia P.")
+        assertTrue(details, "Mia P." in details && "85" in details && "72" in details)
+    }
+
+    @Test
+    fun changesTheTransactionDateRange() {
+        val accounts = openAccounts()
+        val monday = LocalDate.now().minusDays(60).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+
+        accounts.findViewById<View>(R.id.txt_date_from).performClick()
+        pickDate(accounts, monday)
+
+        val screen = waitForText(accounts, "Enrolment fee")
+        assertTrue(screen, "Enrolment fee" in screen && "Long day care, Mia" in screen)
+        assertTrue(screen, monday.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) in screen)
+    }
+
+    @Test
+    fun paysNowRefusedWhileUnpaidThenSchedulesAndDeletesAPayment() {
+        val accounts = openAccounts()
+        openPayPage(accounts)
+        assertTrue(texts(accounts), "Visa ending 4242" in texts(accounts))
+
+        // an amount under the minimum shows the app's check
+        accounts.findViewById<EditText>(R.id.editPaymentAmount).setText("0.50")
+        accounts.findViewById<View>(R.id.btnPayNow).performClick()
+        slideToPay(accounts)
+        assertEquals(accounts.getString(R.string.accounts_amount_greater_1_error), shownDialogMessage())
+        closeDialog()
+
+        // paying now is a card payment: the stand-in declines it and nothing is kept
+        accounts.findViewById<EditText>(R.id.editPaymentAmount).setText("100.00")
+        slideToPay(accounts)
+        val declined = StartApp.waitFor { shownDialogMessage()?.takeIf { "declined" in it } }
+        assertEquals("Payment declined: online payments are not enabled for this account", declined)
+        closeDialog()
+        assertEquals(4, fees().size)
+
+        // a schedule without a date shows the app's check, then with today's date it is kept
+        accounts.findViewById<View>(R.id.btnSchedule).performClick()
+        slideToPay(accounts)
+        assertEquals(accounts.getString(R.string.accounts_schedule_date_error), shownDialogMessage())
+        closeDialog()
+        accounts.findViewById<View>(R.id.paymentDateSelector).performClick()
+        pickDate(accounts, LocalDate.now())
+        slideToPay(accounts)
+        val scheduled = StartApp.waitFor { fees().firstOrNull { it.get("status_name").asString == "Scheduled" } }
+        assertNotNull(scheduled)
+        assertEquals(100.0, scheduled!!.get("credit_amount").asDouble, 0.001)
+        assertEquals(LocalDate.now().toString(), scheduled.get("transaction_date").asString)
+
+        // back on the list the scheduled row shows; deleting it asks first, then it goes
+        val list = waitForText(accounts, "Scheduled payment (Scheduled)")
+        assertTrue(list, "Scheduled payment (Scheduled)" in list)
+        accounts.findViewById<View>(R.id.btn_delete).performClick()
+        assertEquals(accounts.getString(R.string.schedule_payment_delete_confirm_text), shownDialogMessage())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val after = waitForText(accounts, "Scheduled payment", present = false)
+        assertFalse(after, "Scheduled payment" in after)
+        assertTrue(fees().none { it.get("status_name").asString == "Scheduled" })
+    }
+
+    @Test
+    fun paysNowWhenTheStandInIsPaid() {
+        standIn.setPaid(true)
+        val accounts = openAccounts()
+        openPayPage(accounts)
+        accounts.findViewById<EditText>(R.id.editPaymentAmount).setText("45.50")
+        accounts.findViewById<View>(R.id.btnPayNow).performClick()
+        slideToPay(accounts)
+
+        val screen = waitForText(accounts, "200.00")
+        assertTrue(screen, "200.00" in screen && "- $45.50" in screen)
+    }
+
+    @Test
+    fun downloadsAStatementPdf() {
+        val accounts = openAccounts()
+        accounts.findViewById<View>(R.id.btn_create_statement).performClick()
+        val dialog = StartApp.waitFor {
+            accounts.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .firstOrNull { it.tag == "CreateStatementDialog" }?.view
+        }!!
+        dialog.findViewById<View>(R.id.radioBtnStatement).performClick()
+        dialog.findViewById<View>(R.id.btnSave).performClick()
+
+        // the PDF is fetched (after the app's 3 s wait for the document), saved and offered to a PDF viewer
+        val chooser = StartApp.waitFor(25) { nextActivity() }!!
+        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", view.type)
+        val saved = accounts.filesDir.walk().first { it.isFile && it.name.endsWith(".pdf") && it.name.startsWith("Statement") }
+        val pdf = saved.readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.take(40), pdf.startsWith("%PDF") && "statement" in pdf)
+    }
+
+    private fun closeDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.waitFor(1) { null }
+    }
+
+    /** The message of the dialog on screen (the app's dialogs are androidx AlertDialogs). */
+    private fun shownDialogMessage(): String? {
+        StartApp.waitFor { null }
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return null
+        return dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+}

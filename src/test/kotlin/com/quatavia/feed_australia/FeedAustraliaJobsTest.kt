@@ -1,0 +1,161 @@
+package com.quatavia.feed_australia
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.quatavia.R
+import com.quatavia.StartApp
+import com.quatavia.feed_australia.activity.MenuDescription
+import com.quatavia.feed_australia.home.ActivityFaHomeKotlin
+import com.quatavia.helpers.DateHelper
+import com.quatavia.helpers.shortMonthDay
+import com.quatavia.helpers.shortMonthDayYear
+import com.quatavia.quatavia.ActivityQuataVia
+import com.quatavia.standin.ApiStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+
+// Feed Australia from the app's start: sign in, drawer "Feed Australia", then the menu (day, week, month, a meal's
+// detail), the gate of the login's access and the analytics of the week, against the stand-in's
+// week of menus for Mia's service (seed feedau_*).
+@RunWith(RobolectricTestRunner::class)
+class FeedAustraliaJobsTest {
+
+    private lateinit var standIn: ApiStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        standIn = ApiStandIn.start()
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    private fun <T : Activity> follow(type: Class<T>): T {
+        val intent = StartApp.waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Signs in, opens the drawer's Feed Australia and waits until the first menu has loaded. */
+    private fun openFeedAustralia(): ActivityFaHomeKotlin {
+        val login = StartApp.launch()
+        StartApp.signIn(login)
+        val home = follow(ActivityQuataVia::class.java)
+        val drawerItem = StartApp.waitFor { home.findViewById<View>(R.id.btn_nav_feed_au).takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() } }
+        drawerItem!!.performClick()
+        val fa = follow(ActivityFaHomeKotlin::class.java)
+        assertNotNull(StartApp.waitFor(15) { StartApp.screenTexts(fa).takeIf { "Mia" in it && fa.findViewById<View>(R.id.navigation).isShown } })
+        return fa
+    }
+
+    /** The views of the tab shown now. */
+    private fun <V : View> ActivityFaHomeKotlin.onTab(id: Int): V =
+        supportFragmentManager.fragments.last { it.isVisible && it.view != null }.requireView().findViewById(id)
+
+    private fun ActivityFaHomeKotlin.tapTab(index: Int) {
+        ((findViewById<ViewGroup>(R.id.navigation).getChildAt(0) as ViewGroup).getChildAt(index)).performClick()
+    }
+
+    /** Taps the shown text as a person does: the nearest view around it that answers taps. */
+    private fun tapText(activity: Activity, text: String) {
+        fun find(view: View): TextView? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view: View? = StartApp.waitFor(5) { find(activity.window.decorView) } ?: throw AssertionError("\"$text\" not shown: ${StartApp.screenTexts(activity)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun shown(activity: Activity, vararg texts: String): Boolean = StartApp.screenTexts(activity).containsAll(texts.toList())
+
+    private fun waitShown(activity: Activity, vararg texts: String) =
+        assertNotNull(StartApp.screenTexts(activity).toString(), StartApp.waitFor { shown(activity, *texts).takeIf { it } })
+
+    private val monday: Date get() = DateHelper.getFirstOfWeek(Date())
+    private fun weekRange(activity: Activity, first: Date, last: Date) =
+        activity.getString(R.string.fa_calendar_week_range_template, first.shortMonthDay(), last.shortMonthDayYear())
+    private fun Date.plusDays(days: Int) = Date(time + days * 24L * 60 * 60 * 1000)
+
+    @Test
+    fun menuForADayAWeekAndAMonthAndAMealsDetail() {
+        val fa = openFeedAustralia()
+
+        // the week: Monday to Friday, one row a day with its meals by meal time
+        fa.onTab<View>(R.id.calendarIcon).performClick()
+        fa.onTab<View>(R.id.btn_week).performClick()
+        val days = fa.onTab<RecyclerView>(R.id.recyclerViewWeek)
+        assertNotNull(StartApp.waitFor { days.adapter?.itemCount?.takeIf { it == 5 } })
+        assertEquals(weekRange(fa, monday, monday.plusDays(6)), fa.onTab<TextView>(R.id.monthname).text.toString())
+        waitShown(fa, "Morning tea: Banana and oat muffins\nLunch: Chicken and vegetable risotto")
+
+        // a day: Monday's menu, its nutrition, serves (added up from the meals), allergies catered for
+        days.getChildAt(0).performClick()
+        waitShown(fa, "Banana and oat muffins", "Chicken and vegetable risotto", "Energy: 1730 kJ", "Peanuts, Sesame")
+        assertEquals("2", fa.onTab<TextView>(R.id.Breadquantity).text.toString())
+        assertEquals("0.75", fa.onTab<TextView>(R.id.Dairyquantity).text.toString())
+
+        // a meal's detail
+        tapText(fa, "Chicken and vegetable risotto")
+        val detail = follow(MenuDescription::class.java)
+        assertTrue(StartApp.screenTexts(detail).toString(),
+            shown(detail, "Lunch", "Chicken and vegetable risotto", "Arborio rice, chicken thigh, peas, carrot, parmesan"))
+
+        // the month: every weekday of the month has a menu
+        fa.onTab<View>(R.id.calendarIcon).performClick()
+        fa.onTab<View>(R.id.btn_month).performClick()
+        val month = LocalDate.ofInstant(monday.toInstant(), ZoneId.systemDefault()).withDayOfMonth(1)
+        val weekdays = (0 until month.lengthOfMonth()).map { month.plusDays(it.toLong()) }
+            .count { it.dayOfWeek != DayOfWeek.SATURDAY && it.dayOfWeek != DayOfWeek.SUNDAY }
+        assertNotNull(StartApp.waitFor { days.adapter?.itemCount?.takeIf { it == weekdays } })
+    }
+
+    @Test
+    fun aLoginWithoutFeedAustraliaAccessGetsTheNotInUseDialog() {
+        standIn.list("users").single().asJsonObject.getAsJsonObject("session").add("privileges", JsonObject())
+        openFeedAustraliaWithoutWaiting()
+        val dialog: Dialog? = StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val message = dialog!!.findViewById<TextView>(R.id.message).text.toString()
+        assertEquals(app.getString(R.string.fa_service_not_in_use), message)
+    }
+
+    private fun openFeedAustraliaWithoutWaiting() {
+        val login = StartApp.launch()
+        StartApp.signIn(login)
+        val home = follow(ActivityQuataVia::class.java)
+        StartApp.waitFor { home.findViewById<View>(R.id.btn_nav_feed_au).takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() } }!!.performClick()
+        follow(ActivityFaHomeKotlin::class.java)
+    }
+
+    @Test
+    fun analyticsSharesOfTheFoodGroupsThisWeek() {
+        val fa = openFeedAustralia()
+        fa.tapTab(3)
+        // 30 active groups in the week's ten meals: cereal 7, dairy 8, fruit 5, meat 5, vegetables 5
+        waitShown(fa, "Cereals: 23", "Dairy: 27", "Fruits: 17", "Meats: 17", "Vegetables: 17")
+        assertEquals(weekRange(fa, monday, monday.plusDays(4)), fa.onTab<TextView>(R.id.textDate).text.toString())
+    }
+}

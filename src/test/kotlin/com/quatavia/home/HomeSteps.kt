@@ -1,0 +1,67 @@
+package com.quatavia.home
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.quatavia.StartApp
+import com.quatavia.quatavia.ActivityQuataVia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Steps a person takes in the home and content screens (the API stand-in must be started first). */
+object HomeSteps {
+
+    fun nextActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Signs in from the launcher and follows to the home screen. */
+    fun openHome(extras: Map<String, String> = mapOf()): ActivityQuataVia {
+        val login = StartApp.launch()
+        StartApp.signIn(login)
+        val intent = StartApp.waitFor { nextActivity() }!!
+        assertEquals(ActivityQuataVia::class.java.name, intent.component?.className)
+        extras.forEach { (key, value) -> intent.putExtra(key, value) }
+        return Robolectric.buildActivity(ActivityQuataVia::class.java, intent).setup().get()
+    }
+
+    /** Follows a started activity's intent to that activity. */
+    fun <T : Activity> follow(type: Class<T>): T = Robolectric.buildActivity(type, started(type)).setup().get()
+
+    /** The intent that started an activity of [type] (others started meanwhile are passed over). */
+    fun started(type: Class<out Activity>): Intent {
+        val intent = StartApp.waitFor { nextActivity()?.takeIf { it.component?.className == type.name } }
+        assertNotNull("${type.simpleName} not started", intent)
+        return intent!!
+    }
+
+    /** Waits until the screen shows [text]; gives the screen's texts. */
+    fun waitForText(activity: Activity, text: String, seconds: Int = 10): List<String> =
+        StartApp.waitFor(seconds) { StartApp.screenTexts(activity).takeIf { t -> t.any { it.contains(text) } } }
+            ?: throw AssertionError("'$text' not shown; screen: ${StartApp.screenTexts(activity)}")
+
+    /** Taps the shown view whose text is [text] (or the nearest clickable view holding it). */
+    fun tapText(activity: Activity, text: String) {
+        waitForText(activity, text)
+        tapTextIn(activity.window.decorView, text)
+    }
+
+    /** Taps, inside [root] (a screen or a popup), the last shown text equal to [text], else the last that holds it. */
+    fun tapTextIn(root: View, text: String) {
+        val hits = mutableListOf<TextView>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text?.toString()?.contains(text) == true) hits += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        val found = hits.lastOrNull { it.text.toString() == text } ?: hits.lastOrNull() ?: throw AssertionError("no '$text' to tap")
+        var view: View? = found
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        (view ?: found).performClick()
+        StartApp.waitFor(1) { null }
+    }
+}

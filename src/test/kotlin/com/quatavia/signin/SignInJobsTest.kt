@@ -1,0 +1,284 @@
+package com.quatavia.signin
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import com.quatavia.R
+import com.quatavia.StartApp
+import com.quatavia.base.ActivityDisplayFile
+import com.quatavia.login.ActivityLogin
+import com.quatavia.login.FragmentForgotPassword
+import com.quatavia.models.FileInfoModel
+import com.quatavia.passcode.ActivityPasscode
+import com.quatavia.quatavia.ActivityQuataVia
+import com.quatavia.singleton.LoginSessionInfoManagerImpl
+import com.quatavia.singleton.UserPinManagerImpl
+import com.quatavia.standin.ApiStandIn
+import com.quatavia.standin.kept
+import com.quatavia.standin.seedUser
+import com.quatavia.standin.useSignInCase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+
+// The sign-in jobs from the app's start against the API stand-in: updated terms and the legal text, password reset,
+// the hidden server switch, the approvals at sign-in, the passcode lock, log out, re-login and a push notification's target.
+@RunWith(RobolectricTestRunner::class)
+class SignInJobsTest {
+
+    private lateinit var standIn: ApiStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        standIn = ApiStandIn.start()
+        UserPinManagerImpl.getInstance(app).setPin(1001L, null)
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    private fun nextActivity(): Intent? = shadowOf(app).nextStartedActivity
+
+    private fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+
+    private fun dialogTexts(): String = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it).toString() } ?: ""
+
+    private fun waitForText(activity: Activity, text: String): Boolean =
+        StartApp.waitFor { StartApp.screenTexts(activity).any { it.contains(text) }.takeIf { it } } ?: false
+
+    private fun signInToHome(): Intent {
+        val login = StartApp.launch()
+        StartApp.signIn(login)
+        return StartApp.waitFor { nextActivity() }!!
+    }
+
+    private fun termsPopup(login: ActivityLogin): Dialog {
+        standIn.useSignInCase("updated_terms")
+        StartApp.signIn(login)
+        val popup = StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        val tou = popup.findViewById<TextView>(R.id.txt_tou)
+        assertTrue(tou.text.toString(), tou.text.contains(login.getString(R.string.login_terms_of_use)))
+        return popup
+    }
+
+    @Test
+    fun updatedTermsAreAcceptedAtSignIn() {
+        val login = StartApp.launch()
+        val popup = termsPopup(login)
+
+        // Accept counts only once the box is ticked
+        popup.findViewById<View>(R.id.btn_accept).performClick()
+        assertTrue(popup.isShowing)
+        popup.findViewById<View>(R.id.checkbox_tou).performClick()
+        assertEquals(login.getString(R.string.login_continue), popup.findViewById<TextView>(R.id.txt_label_continue).text.toString())
+        popup.findViewById<View>(R.id.btn_accept).performClick()
+
+        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
+        assertEquals("TOU", standIn.kept("accepted_legals").single().get("legal_type").asString)
+    }
+
+    @Test
+    fun legalDocumentIsReadFromTheTermsPopup() {
+        val login = StartApp.launch()
+        val tou = termsPopup(login).findViewById<TextView>(R.id.txt_tou)
+
+        (tou.text as Spanned).getSpans(0, tou.text.length, ClickableSpan::class.java).single().onClick(tou)
+
+        val title = StartApp.waitFor { login.findViewById<TextView>(R.id.legal_doc_title)?.takeIf { it.text.toString() == "Terms of Use" } }
+        assertNotNull("${StartApp.screenTexts(login)} ${login.supportFragmentManager.fragments.map { "${it.javaClass.simpleName}:${it.isVisible}" }} " +
+            "${ShadowToast.getTextOfLatestToast()}", title)
+        assertTrue(login.findViewById<TextView>(R.id.legal_doc_update_date).text.contains("2024"))
+        assertTrue(shadowOf(login.findViewById<WebView>(R.id.simple_webview)).lastLoadData.data.contains("keep in touch"))
+
+        // back to sign-in: the popup shows again
+        login.onBackPressed()
+        assertNotNull(StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_accept) })
+    }
+
+    @Test
+    fun forgottenPasswordIsReset() {
+        val login = StartApp.launch()
+        login.findViewById<View>(R.id.txt_forgot_password).performClick()
+        val email = StartApp.waitFor { login.findViewById<EditText>(R.id.edit_email) }!!
+
+        email.setText("anna.parker@family.example")
+        login.findViewById<View>(R.id.btn_reset_password).performClick()
+
+        val dialog = StartApp.waitFor { dialogTexts().takeIf { it.contains(login.getString(R.string.forgot_password_reset_success)) } }
+        assertNotNull(dialog)
+        assertTrue(standIn.seedUser().get("password_reset_requested").asBoolean)
+    }
+
+    @Test
+    fun fiveTapsOnTheLogoSwitchTheServer() {
+        val login = StartApp.launch()
+        login.findViewById<View>(R.id.txt_forgot_password).performClick()
+        val logo = StartApp.waitFor {
+            login.supportFragmentManager.fragments.filterIsInstance<FragmentForgotPassword>().firstOrNull()?.view?.findViewById<View>(R.id.img_label_hh)
+        }!!
+        val session = LoginSessionInfoManagerImpl.getInstance(app)
+
+        repeat(4) { logo.performClick() }
+        assertFalse(session.isStaging)
+        logo.performClick()
+        assertEquals(login.getString(R.string.login_api_changed_to_staging), StartApp.waitFor { ShadowToast.getTextOfLatestToast() })
+        assertTrue(session.isStaging)
+
+        ShadowToast.reset()
+        repeat(5) { logo.performClick() }
+        assertEquals(login.getString(R.string.login_api_changed_to_production), StartApp.waitFor { ShadowToast.getTextOfLatestToast() })
+        assertFalse(session.isStaging)
+    }
+
+    @Test
+    fun pendingCwaAgreementIsSignedAtSignIn() {
+        standIn.useSignInCase("pending_cwa")
+        val login = StartApp.launch()
+        StartApp.signIn(login)
+
+        assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, login.getString(R.string.login_approval_cwa_title)))
+        assertTrue(StartApp.screenTexts(login).toString(), StartApp.screenTexts(login).any { it.contains("Mia") })
+        login.findViewById<View>(R.id.btn_save).performClick()
+
+        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
+        val signed = standIn.kept("cwa_signatures").single()
+        assertEquals("301", signed.get("service_id").asString)
+        assertTrue(signed.getAsJsonObject("child").has("c2001"))
+    }
+
+    @Test
+    fun changedPaymentDetailsAreConfirmedAtSignIn() {
+        standIn.useSignInCase("changed_payment")
+        val login = StartApp.launch()
+        StartApp.signIn(login)
+
+        assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "XXXX4321"))
+        login.findViewById<View>(R.id.btn_save).performClick()
+
+        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
+        assertEquals(7001L, standIn.kept("synced_payers").single().get("id").asLong)
+    }
+
+    @Test
+    fun profileChangesByAServiceAreApprovedAtSignIn() {
+        standIn.useSignInCase("profile_changes")
+        val login = StartApp.launch()
+        StartApp.signIn(login)
+
+        assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "Mild asthma"))
+        login.findViewById<View>(R.id.btn_save).performClick()
+
+        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
+        val approved = standIn.kept("approved_fields").single().getAsJsonObject("fields").getAsJsonArray("c2001")
+        assertEquals(8001L, approved[0].asJsonObject.get("id").asLong)
+        assertTrue(standIn.seedUser().getAsJsonObject("session").getAsJsonArray("approval_fields").isEmpty)
+    }
+
+    @Test
+    fun attachedFileOfAProfileChangeIsViewed() {
+        standIn.useSignInCase("profile_attachment")
+        val login = StartApp.launch()
+        StartApp.signIn(login)
+        assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "asthma-plan.png"))
+
+        login.findViewById<View>(R.id.view_attachment).performClick()
+
+        val intent = shadowOf(login).nextStartedActivityForResult.intent
+        assertEquals(ActivityDisplayFile::class.java.name, intent.component?.className)
+        val file = intent.getSerializableExtra(ActivityDisplayFile.KEY_FILE_INFO) as FileInfoModel
+        assertEquals("${standIn.url}quatavia/api/hh_files/9101/asthma-plan.png", file.url)
+        val shown = Robolectric.buildActivity(ActivityDisplayFile::class.java, intent).setup().get()
+        assertTrue(StartApp.waitFor { shown.findViewById<View>(R.id.img_view).isShown.takeIf { it } } ?: false)
+        assertFalse(shown.findViewById<View>(R.id.web_view).isShown)
+        assertFalse(shown.isFinishing)
+    }
+
+    private fun lockScreen(pin: String): ActivityPasscode {
+        signInToHome()
+        UserPinManagerImpl.getInstance(app).setPin(1001L, pin)
+        return Robolectric.buildActivity(ActivityPasscode::class.java).setup().get()
+    }
+
+    private fun type(lock: Activity, digits: String) = digits.forEach {
+        val id = listOf(R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four, R.id.btn_five,
+            R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine)[it - '0']
+        lock.findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun passcodeUnlocks() {
+        val lock = lockScreen("2468")
+        type(lock, "2468")
+        assertTrue(lock.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
+    }
+
+    private fun liveToken(token: String): Boolean =
+        (URL("${standIn.url}quatavia/api/family/members?auth_token=$token").openConnection() as HttpURLConnection).responseCode == 200
+
+    @Test
+    fun fiveWrongPinsSignOut() {
+        val lock = lockScreen("2468")
+        val token = LoginSessionInfoManagerImpl.getInstance(app).authToken()
+        assertTrue(liveToken(token))
+        repeat(4) { type(lock, "1111"); assertFalse(lock.isFinishing) }
+        type(lock, "1111")
+
+        val intent = nextActivity()!!
+        assertEquals(ActivityLogin::class.java.name, intent.component?.className)
+        assertTrue(lock.isFinishing)
+        // the login screen it opens ends the session at the server
+        Robolectric.buildActivity(ActivityLogin::class.java, intent).setup()
+        assertEquals(false, StartApp.waitFor { liveToken(token).takeIf { !it } })
+    }
+
+    @Test
+    fun reLoginSignsInAgainWithTheLastCredentials() {
+        signInToHome()
+        val relogin = Robolectric.buildActivity(ActivityLogin::class.java, ActivityLogin.reloginIntent(app)).setup().get()
+
+        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
+        assertTrue(relogin.isFinishing)
+    }
+
+    @Test
+    fun galleryNotificationOpensItsImageAfterSignIn() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .putExtra("type", "gallery").putExtra("ig_image_id", "55")
+        val login = Robolectric.buildActivity(ActivityLogin::class.java, launch).setup().get()
+        StartApp.signIn(login)
+
+        val home = StartApp.waitFor { nextActivity() }!!
+        assertEquals(ActivityQuataVia::class.java.name, home.component?.className)
+        assertEquals("55", home.getStringExtra(ActivityQuataVia.KEY_GALLERY_ID))
+    }
+}
