@@ -205,11 +205,11 @@ private fun shownNumber(item: JsonObject) = JsonObject().apply {
 }
 
 /**
- * Test-only: puts the seed's sign-in case [name] ("signin_cases") on the seed parent, so that the next sign-in answers
+ * Test-only: puts the seed's sign-in case [name] ("signin_cases", "signin_upload_cases") on the seed parent, so that the next sign-in answers
  * with it: its "user" fields go on the user, its "session" fields on the login answer.
  */
 fun ApiStandIn.useSignInCase(name: String) {
-    val seed = list("signin_cases").objects().first { it.text("name") == name }
+    val seed = (list("signin_cases").objects() + list("signin_upload_cases").objects()).first { it.text("name") == name }
     // "{standin}/" in a case stands for this stand-in's address (file links)
     val case = JsonParser.parseString(seed.toString().replace("{standin}/", url)).asJsonObject
     val user = list("users").objects().first()
