@@ -166,7 +166,7 @@ class SignInJobsTest {
         StartApp.signIn(login)
 
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, login.getString(R.string.login_approval_cwa_title)))
-        assertTrue(StartApp.screenTexts(login).toString(), StartApp.screenTexts(login).any { it.contains("Mia") })
+        assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "Mia"))
         login.findViewById<View>(R.id.btn_save).performClick()
 
         assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)

@@ -9,7 +9,9 @@ import android.widget.TextView
 import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.login.ActivityLogin
+import com.quatavia.passcode.ActivityPasscode
 import com.quatavia.passcode.ActivitySetPasscode
+import com.quatavia.profile.ActivityProfile
 import com.quatavia.quatavia.ActivityQuataVia
 import com.quatavia.singleton.UserPinManagerImpl
 import com.quatavia.standin.ApiStandIn
@@ -31,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-// Mobile verification at sign-in (verify with an SMS code, or put it off), and setting a passcode.
+// Mobile verification at sign-in (verify with an SMS code, or put it off), and setting or turning off a passcode.
 @RunWith(RobolectricTestRunner::class)
 class VerificationAndPasscodeTest {
 
@@ -164,5 +166,51 @@ class VerificationAndPasscodeTest {
         assertTrue(set.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(set).resultCode)
         assertEquals("1357", UserPinManagerImpl.getInstance(app).getPin(1001L))
+    }
+
+    /** The shown text view whose text is [text], once it shows. */
+    private fun text(activity: Activity, text: String): TextView? = StartApp.waitFor {
+        var found: TextView? = null
+        fun walk(view: View) {
+            if (found != null || !view.isShown) return
+            if (view is TextView && view.text?.toString() == text) found = view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        found
+    }
+
+    @Test
+    fun passcodeIsTurnedOffInLoginOptions() {
+        val login = StartApp.launch()
+        StartApp.signIn(login)
+        val pins = UserPinManagerImpl.getInstance(app)
+        pins.setPin(1001L, "2468")
+        val home = Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.waitFor { nextActivity() }).setup().get()
+        StartApp.waitFor(2) { null }
+        home.findViewById<View>(R.id.img_btn_profile).performClick()
+        val profile = Robolectric.buildActivity(ActivityProfile::class.java, StartApp.waitFor { nextActivity() }).setup().get()
+        var row: View? = text(profile, profile.getString(R.string.profile_main_menu_login_options))
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+
+        // the passcode switch is on; turning it off asks for the passcode first
+        val title = text(profile, profile.getString(R.string.login_options_passcode))!!
+        assertNotNull(text(profile, profile.getString(R.string.login_options_passcode_change)))
+        (title.parent as View).findViewById<View>(R.id.switch_status).performClick()
+        val ask = StartApp.waitFor { shadowOf(profile).nextStartedActivityForResult?.takeIf { it.intent.component?.className == ActivityPasscode::class.java.name } }!!
+        val lock = Robolectric.buildActivity(ActivityPasscode::class.java, ask.intent).setup().get()
+        "2468".forEach { lock.findViewById<View>(DIGITS[it - '0']).performClick() }
+        assertTrue(lock.isFinishing)
+        shadowOf(profile).receiveResult(ask.intent, shadowOf(lock).resultCode, null)
+
+        assertEquals(null, pins.getPin(1001L))
+        val change = profile.getString(R.string.login_options_passcode_change)
+        assertNotNull(StartApp.waitFor { StartApp.screenTexts(profile).takeIf { change !in it } })
+    }
+
+    companion object {
+        private val DIGITS = listOf(R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four, R.id.btn_five,
+            R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine)
     }
 }
