@@ -2,8 +2,13 @@ package com.quatavia.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.AbsSpinner
+import android.widget.EditText
+import android.widget.SpinnerAdapter
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.quatavia.ActivityQuataVia
@@ -18,9 +23,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowAdapterView
+
+/**
+ * Robolectric's spinner calls its listener within every setSelection, even to the shown position; a device's spinner
+ * calls it at layout, only when the selection changed. The profile's spinners set their own value from that listener,
+ * so with Robolectric's they call each other forever: this puts the device's behaviour back.
+ */
+@Implements(AbsSpinner::class)
+class SpinnerSelectingAtLayout : ShadowAdapterView<SpinnerAdapter>()
 
 // Profile jobs from the app's start: sign in, tap the profile avatar on home, then act as the parent.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SpinnerSelectingAtLayout::class])
 class ProfileJobsTest {
 
     private lateinit var standIn: ApiStandIn
@@ -73,6 +91,11 @@ class ProfileJobsTest {
         return profile
     }
 
+    private fun openSection(member: String, section: Int): ActivityProfile = openMember(member).also {
+        tapText(it, it.getString(section))
+        StartApp.waitFor(2) { null }
+    }
+
     private fun findText(activity: Activity, text: String): TextView? {
         var found: TextView? = null
         fun walk(view: View) {
@@ -113,5 +136,103 @@ class ProfileJobsTest {
         tapText(profile, profile.getString(R.string.member_menu_critical))
         val screen = waitForText(profile, "555123456A")
         for (seen in listOf("Mia Rose Parker", "A+", "10/05/2022", "2951 12345 1")) assertTrue(screen, seen in screen)
+    }
+
+    /** What the user reads scrolling the shown list from top to bottom (with the screen's other texts). */
+    private fun scrolledTexts(activity: Activity): String {
+        var list: RecyclerView? = null
+        fun walk(view: View) {
+            if (list != null || !view.isShown) return
+            if (view is RecyclerView && view.adapter != null) list = view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        val seen = LinkedHashSet(StartApp.screenTexts(activity))
+        val recycler = list ?: return seen.toString()
+        recycler.scrollToPosition(0)
+        for (position in 0 until (recycler.adapter?.itemCount ?: 0)) {
+            recycler.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            seen += StartApp.screenTexts(activity)
+        }
+        return seen.toString()
+    }
+
+    @Test
+    fun viewsIdentityDetails() {
+        val profile = openSection("Anna P.", R.string.member_menu_my_identity)
+        val screen = scrolledTexts(profile)
+        for (seen in listOf("Anna Parker", "14/03/1990", "Female", "anna.parker@family.example", "(04) 1234 5678")) assertTrue(screen, seen in screen)
+    }
+
+    /** The shown view with [id] (the first in the shown list when it scrolls), scrolled to when needed. */
+    private fun <T : View> shown(activity: Activity, id: Int): T {
+        fun find(): T? {
+            var found: T? = null
+            fun walk(view: View) {
+                if (found != null || !view.isShown) return
+                @Suppress("UNCHECKED_CAST") if (view.id == id) found = view as T
+                if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return found
+        }
+        find()?.let { return it }
+        val list = (activity.findViewById<View>(R.id.container_default_holder) as android.view.ViewGroup).let { root ->
+            var r: RecyclerView? = null
+            fun walk(view: View) { if (r == null && view.isShown) { if (view is RecyclerView) r = view else if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i)) } }
+            walk(root); r!!
+        }
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            find()?.let { return it }
+        }
+        throw AssertionError("No ${activity.resources.getResourceEntryName(id)} on ${texts(activity)}")
+    }
+
+    private fun type(activity: Activity, id: Int, text: String) = shown<EditText>(activity, id).run {
+        isFocusableInTouchMode = true
+        requestFocus()
+        setText(text)
+    }
+
+    private fun save(activity: Activity): String? {
+        shown<View>(activity, R.id.btn_save).performClick()
+        StartApp.waitFor(2) { null }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    private fun section(member: String, number: Int) = standIn.list("profile_sections").map { it.asJsonObject }.first {
+        it["member_id"].asString == member && it["section"].asInt == number
+    }["data"].asJsonObject
+
+    private fun openIdentityEdit(): ActivityProfile = openSection("Anna P.", R.string.member_menu_my_identity).also {
+        waitForText(it, "14/03/1990")
+        edit(it)
+    }
+
+    private fun edit(activity: Activity) {
+        shown<View>(activity, R.id.btn_edit).performClick()
+        StartApp.waitFor(2) { null }
+    }
+
+    @Test
+    fun editsIdentity() {
+        val profile = openIdentityEdit()
+        type(profile, R.id.edit_preferred_name, "Annie")
+        type(profile, R.id.edit_phone_work, "02 9876 5432")
+        assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
+        val details = scrolledTexts(profile)
+        assertTrue(details, "Annie" in details && "(02) 9876 5432" in details)
+        assertEquals("Annie", section("1001", 1)["preferred_names"].asJsonArray[0].asString)
+    }
+
+    @Test
+    fun identityNeedsAFirstName() {
+        val profile = openIdentityEdit()
+        type(profile, R.id.edit_first_name, "")
+        assertEquals(profile.getString(R.string.validation_enter_first_name), save(profile))
+        assertEquals("Anna", section("1001", 1)["first_name"].asString)
     }
 }
