@@ -47,7 +47,7 @@ class ApiStandIn private constructor(private val server: HttpServer) {
 
     val url: String = "http://127.0.0.1:${server.address.port}/"
 
-    private val routes: List<Route> by lazy { signInRoutes() + signInAreaRoutes() + homeRoutes() + profileRoutes() + servicesRoutes() + accountsRoutes() + feedRoutes() }
+    private val routes: List<Route> by lazy { signInRoutes() + signInAreaRoutes() + homeRoutes() + profileRoutes() + servicesRoutes() + bookMeRoutes() + accountsRoutes() + feedRoutes() }
 
     private fun signInRoutes() = listOf(
         // sign-in

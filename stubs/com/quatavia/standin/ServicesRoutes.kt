@@ -1,4 +1,4 @@
-// Paths of the API stand-in (ApiStandIn) for bookme, educate and locker (alerts, logs, news, vault). Seed rows carry
+// Paths of the API stand-in (ApiStandIn) for educate and locker (alerts, logs, news, vault). Seed rows carry
 // "days_ago" so their dates follow today; what the app changes is kept in the lists, uploads with keepFile.
 package com.quatavia.standin
 
@@ -65,32 +65,7 @@ private fun ApiStandIn.comments(call: ApiStandIn.Call): ApiStandIn.Reply {
     return json(JsonObject().apply { add("items", JsonArray().apply { top.forEach { add(it) } }); addProperty("total_entries", top.size) })
 }
 
-/** The child's bookable events at the asked service or scheme in the asked month; "days_ahead" dates a seed row from today. */
-private fun ApiStandIn.events(call: ApiStandIn.Call): ApiStandIn.Reply {
-    val month = call.query["month"]?.toIntOrNull()
-    val year = call.query["year"]?.toIntOrNull()
-    val rows = list("bookme_events").objects().map { row ->
-        row.deepCopy().apply { get("days_ahead")?.asLong?.let { addProperty("date", LocalDate.now().plusDays(it).toString()) } }
-    }.filter { row ->
-        val date = LocalDate.parse(row.text("date"))
-        (row.text("hh_child_id") == call.query["hh_child_id"]) &&
-            listOf("service_id", "scheme_id").all { key -> call.query[key]?.let { row.text(key) == it } ?: true } &&
-            (month == null || date.monthValue == month) && (year == null || date.year == year)
-    }
-    return json(JsonArray().apply { rows.forEach { add(it) } })
-}
-
 internal fun ApiStandIn.servicesRoutes(): List<ApiStandIn.Route> = listOf(
-    // bookme: settings grouped by event type, the saved card, the month's events
-    ApiStandIn.Route("GET", Regex("quatavia/api/bookme/all_settings"), false) { c ->
-        list("bookme_settings").objects().firstOrNull { row ->
-            listOf("service_id", "scheme_id").all { key -> c.query[key]?.let { row.text(key) == it } ?: true }
-        }?.let { json(it.getAsJsonObject("settings")) } ?: error(404, "BookMe is not set up for this service")
-    },
-    ApiStandIn.Route("GET", Regex("quatavia/api/bookme/events/hubdebit_method"), false) { _ ->
-        json(list("bookme_hubdebit").objects().firstOrNull() ?: JsonObject().apply { addProperty("have_hubdebit_services", false) })
-    },
-    ApiStandIn.Route("GET", Regex("quatavia/api/bookme/events"), false) { c -> events(c) },
     // educate: the subscription (expired unless paid), the child's lists, one item, its comments
     ApiStandIn.Route("GET", Regex("quatavia/api/educate/subscription"), false) { _ ->
         json(JsonObject().apply { addProperty("expired", !paid); addProperty("status", if (paid) "active" else "expired") })

@@ -1,0 +1,195 @@
+package com.quatavia.bookme
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.quatavia.R
+import com.quatavia.StartApp
+import com.quatavia.quatavia.ActivityQuataVia
+import com.quatavia.standin.ApiStandIn
+import com.quatavia.standin.ApiStandIn.Companion.objects
+import com.quatavia.standin.ApiStandIn.Companion.text
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+// BookMe jobs from the app's start: sign in, open Book Me from the home drawer's quick links, then book as a parent.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class BookMeJobsTest {
+
+    private lateinit var standIn: ApiStandIn
+    private lateinit var bookMe: ActivityBookMe
+
+    @Before
+    fun start() {
+        standIn = ApiStandIn.start()
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    private fun nextActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun screen() = StartApp.screenTexts(bookMe)
+
+    private fun waitForText(text: String): List<String> =
+        StartApp.waitFor { screen().takeIf { text in it } } ?: throw AssertionError("No \"$text\" in ${screen()}")
+
+    private fun string(id: Int) = bookMe.getString(id)
+
+    /** Home → drawer quick links → Book Me; the day list of today shows once the month's events are in. */
+    private fun openBookMe() {
+        val login = StartApp.launch()
+        StartApp.signIn(login)
+        val home = Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.waitFor { nextActivity() }).setup().get()
+        StartApp.waitFor(2) { null }
+        ShadowDialog.getLatestDialog()?.dismiss() // home's offer of a passcode
+        home.findViewById<View>(R.id.btn_quick_links).performClick()
+        home.findViewById<View>(R.id.btn_book_me).performClick()
+        val intent = StartApp.waitFor { nextActivity() }!!
+        assertEquals(ActivityBookMe::class.java.name, intent.component?.className)
+        bookMe = Robolectric.buildActivity(ActivityBookMe::class.java, intent).setup().get()
+    }
+
+    /** The screen on top (earlier screens of the stack keep their views). */
+    private fun top(): View = bookMe.supportFragmentManager.fragments.last { it.isVisible }.requireView()
+
+    /** The shown row of a list that holds [text]. */
+    private fun row(listId: Int, text: String): View {
+        val list = top().findViewById<RecyclerView>(listId)
+        fun holds(view: View): Boolean = (view is TextView && view.text.toString() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { holds(view.getChildAt(it)) })
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { holds(it) }
+            ?: throw AssertionError("No row \"$text\" in ${screen()}")
+    }
+
+    private fun tapInRow(listId: Int, text: String, viewId: Int) {
+        row(listId, text).findViewById<View>(viewId).performClick()
+        StartApp.waitFor(1) { null }
+    }
+
+    private fun tap(viewId: Int) {
+        top().findViewById<View>(viewId).performClick()
+        StartApp.waitFor(1) { null }
+    }
+
+    private fun dialogMessage(): String? {
+        StartApp.waitFor(1) { null }
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return null
+        return dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+
+    private fun closeDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.waitFor(1) { null }
+    }
+
+    private fun cartCount() = bookMe.findViewById<TextView>(R.id.txt_cart_items_count).takeIf { it.isShown }?.text?.toString()
+
+    /** Zoo excursion booked from the day list, then the cart button opens the booking to confirm. */
+    private fun openCartWithZooExcursion() {
+        openBookMe()
+        waitForText("Zoo excursion")
+        tapInRow(R.id.recycler_date_selection, "Zoo excursion", R.id.btn_book)
+        tap(R.id.btn_cart)
+        waitForText("Excursion permission")
+    }
+
+    @Test
+    fun browsesTodaysBookableEventsForTheChild() {
+        openBookMe()
+        val shown = waitForText("Zoo excursion")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Mia", "Music and movement", "Puppet show", string(R.string.bm_bookings_not_available_anymore))))
+        assertTrue(row(R.id.recycler_date_selection, "Zoo excursion").findViewById<View>(R.id.btn_book).isShown)
+        assertFalse(row(R.id.recycler_date_selection, "Puppet show").findViewById<View>(R.id.btn_book).isShown)
+        assertEquals(null, cartCount())
+    }
+
+    @Test
+    fun addsAnEventToTheCartFromItsDetailsAndRemovesIt() {
+        openBookMe()
+        waitForText("Zoo excursion")
+        tapInRow(R.id.recycler_date_selection, "Zoo excursion", R.id.selectable_background)
+        waitForText(string(R.string.default_btn_title_participate))
+        assertTrue(screen().toString(), "Zoo excursion" in screen())
+
+        tap(R.id.btn_bottom_action)
+        waitForText("Excursion permission")
+        bookMe.onBackPressed()
+        waitForText(string(R.string.default_btn_title_cancel))
+        tap(R.id.btn_bottom_action)
+        waitForText("Music and movement")
+        assertEquals(null, cartCount())
+
+        // the day list's Book buttons: vacation care and school care events don't go in one cart
+        tapInRow(R.id.recycler_date_selection, "Zoo excursion", R.id.btn_book)
+        assertEquals("1", cartCount())
+        tapInRow(R.id.recycler_date_selection, "Music and movement", R.id.btn_book)
+        assertEquals(string(R.string.bm_sc_in_vac_collision), dialogMessage())
+        closeDialog()
+        assertEquals("1", cartCount())
+    }
+
+    @Test
+    fun confirmsTheBookingOnceTheTermsAreAccepted() {
+        openCartWithZooExcursion()
+        tap(R.id.btn_bottom_action)
+        assertEquals(string(R.string.bm_checkout_ipay_terms_validation), dialogMessage())
+        closeDialog()
+
+        tapInRow(R.id.recycler_bm_with_bb, "Excursion permission", R.id.img_agreed_status)
+        tap(R.id.btn_bottom_action)
+        waitForText(string(R.string.bm_checkout_confirm))
+        assertTrue(top().findViewById<View>(R.id.btn_bottom_action).isShown)
+    }
+
+    @Test
+    fun checksOutAndBooksOnlyWhenThePaymentGoesThrough() {
+        openCartWithZooExcursion()
+        tapInRow(R.id.recycler_bm_with_bb, "Excursion permission", R.id.img_agreed_status)
+        tap(R.id.btn_bottom_action)
+        waitForText(string(R.string.bm_checkout_confirm))
+
+        tap(R.id.btn_bottom_action)
+        assertEquals("Payment was declined", StartApp.waitFor { dialogMessage() })
+        closeDialog()
+        assertTrue(standIn.list("bookme_bookings").isEmpty)
+
+        standIn.setPaid(true)
+        tap(R.id.btn_bottom_action)
+        assertEquals(string(R.string.bm_checkout_success), StartApp.waitFor { dialogMessage()?.takeIf { it != "Payment was declined" } })
+        val booking = standIn.list("bookme_bookings").objects().single()
+        assertEquals(listOf("4601", "2001", "true"), listOf(booking.text("event_id"), booking.text("hh_child_id"), booking.text("confirmed")))
+        closeDialog()
+        waitForText("Music and movement")
+        assertFalse(row(R.id.recycler_date_selection, "Zoo excursion").findViewById<View?>(R.id.btn_book)?.isShown ?: false)
+    }
+
+    @Test
+    fun filtersTheEventListByType() {
+        openBookMe()
+        waitForText("Zoo excursion")
+        tap(R.id.btn_filter)
+        waitForText(string(R.string.bm_filter_closed))
+        row(R.id.list_recycler, string(R.string.bm_filter_closed)).performClick()
+        StartApp.waitFor(1) { null }
+        bookMe.onBackPressed()
+        waitForText("Puppet show")
+        assertFalse(screen().toString(), "Zoo excursion" in screen() || "Music and movement" in screen())
+    }
+}
