@@ -18,7 +18,7 @@ private val SHORT_DAY: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM y
 private fun withDate(row: JsonObject, field: String, formatted: String? = null): JsonObject = row.deepCopy().apply {
     get("days_ago")?.asLong?.let {
         val time = LocalDate.now().minusDays(it).atTime(9, 30)
-        addProperty(field, time.format(SERVER_TIME) + "+10:00")
+        addProperty(field, time.format(SERVER_TIME) + "+1000")
         formatted?.let { name -> addProperty(name, time.format(SHORT_DAY)) }
     }
 }
@@ -114,7 +114,7 @@ internal fun ApiStandIn.servicesRoutes(): List<ApiStandIn.Route> = listOf(
             addProperty("user_id", c.user.text("id")!!.toLong())
             addProperty("current_user_is_owner", true)
             addProperty("human_updated_at", "just now")
-            addProperty("updated_at", LocalDateTime.now().format(SERVER_TIME))
+            addProperty("updated_at", LocalDateTime.now().format(SERVER_TIME) + "+1000")
             addProperty("level", if (sent.text("comment_id") == null) 0 else 1)
         })
         ApiStandIn.Reply(201, comment.toString().toByteArray())
@@ -127,7 +127,7 @@ internal fun ApiStandIn.servicesRoutes(): List<ApiStandIn.Route> = listOf(
         list("educate_comments").objects().filter { it.text("parent_id") == c.groups[0] }.forEach { list("educate_comments").remove(it) }
         if (remove("educate_comments", c.id())) json(JsonObject()) else error(404, "No such comment")
     },
-    // locker: alerts and logs for a period, marking alerts read, alert and news articles
+    // locker: alerts and logs for a period, marking alerts read (their articles are the home area's hw_posts and news_feeds)
     ApiStandIn.Route("GET", Regex("quatavia/api/logs/alerts"), false) { c ->
         json(within(list("locker_alerts").objects().map { withDate(it, "alert_date", "formatted_alert_date") }, "alert_date", c.query))
     },
@@ -139,9 +139,6 @@ internal fun ApiStandIn.servicesRoutes(): List<ApiStandIn.Route> = listOf(
             list("locker_alerts").objects().filter { it.text("id") == sent.text("id") }.forEach { it.addProperty("unread", 0) }
         }
         json(JsonObject())
-    },
-    ApiStandIn.Route("GET", Regex("quatavia/api/hw_posts/(\\d+)"), false) { c ->
-        find("hw_posts", c.id())?.let { json(it) } ?: error(404, "No such post")
     },
     // locker vault: the user's documents (searched, sorted, paged), the services' documents, upload, rename, delete
     ApiStandIn.Route("GET", Regex("quatavia/api/vaults"), false) { c ->
@@ -157,7 +154,7 @@ internal fun ApiStandIn.servicesRoutes(): List<ApiStandIn.Route> = listOf(
         val item = add("vaults", JsonObject().apply {
             addProperty("attachment_content_type", c.form["file_content"])
             addProperty("attachment_file_name", name)
-            addProperty("attachment_url", keepFile(name, Base64.getMimeDecoder().decode(c.form["data"] ?: "")))
+            addProperty("attachment_url", keepFile(name, Base64.getMimeDecoder().decode((c.form["data"] ?: "").substringAfter("base64,"))))
             addProperty("attachment_updated_at", now)
             addProperty("created_at", now)
             addProperty("display_file_name", c.form["name"] ?: name)

@@ -29,7 +29,7 @@ class VaultServiceDocsInfo(
         VaultServiceDocsInfo(serviceName, serviceId, docsList.filter { it.contains(filter) })
     fun getUniqueId(forType: VaultDocUploadableType) = "${serviceId}_${forType.value}"
     /**
-     * True only when every group has at least one document.
+     * True when at least one group has a document.
      */
-    fun hasAnyData() = groupList.all { !it.second.isNullOrEmpty() }
+    fun hasAnyData() = groupList.any { !it.second.isNullOrEmpty() }
 }

@@ -1,0 +1,165 @@
+package com.quatavia.educate
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import com.quatavia.R
+import com.quatavia.StartApp
+import com.quatavia.login.ActivityLogin
+import com.quatavia.quatavia.ActivityQuataVia
+import com.quatavia.standin.ApiStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+// Educate jobs from the app's start: sign in, open Educate from the home drawer, then read as a parent.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class EducateJobsTest {
+
+    private lateinit var standIn: ApiStandIn
+
+    @Before
+    fun start() {
+        standIn = ApiStandIn.start()
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun nextActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun texts(activity: Activity) = StartApp.screenTexts(activity).toString()
+
+    private fun waitForText(activity: Activity, text: String): String =
+        StartApp.waitFor { texts(activity).takeIf { text in it } } ?: texts(activity)
+
+    private fun home(login: ActivityLogin = StartApp.launch()): ActivityQuataVia {
+        StartApp.signIn(login)
+        return Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.waitFor { nextActivity() }).setup().get()
+    }
+
+    /** Home's drawer → Educate; the first entry shows a splash, then Mia's observations. */
+    private fun openEducate(): ActivityEducate {
+        val home = home()
+        idle()
+        home.findViewById<View>(R.id.btn_side_menu).performClick()
+        home.findViewById<View>(R.id.btn_nav_educate).performClick()
+        val intent = StartApp.waitFor { nextActivity() }!!
+        assertEquals(ActivityEducate::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(ActivityEducate::class.java, intent).setup().get()
+    }
+
+    /** What the screen's web views show (educate texts are HTML). */
+    private fun pages(activity: Activity): String {
+        val pages = StringBuilder()
+        fun walk(view: View) {
+            if (view is WebView && view.isShown) pages.append(shadowOf(view).lastLoadDataWithBaseURL?.data)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return pages.toString()
+    }
+
+    /** Taps what shows [text], as a person does. */
+    private fun tap(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.isShown && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on screen")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    @Test
+    fun seesObservationsPlanningCyclesAndProgramPlans() {
+        standIn.setPaid(true)
+        val educate = openEducate()
+        var screen = waitForText(educate, "Mia's block tower")
+        assertTrue(screen, "Mia stacked ten blocks and counted them aloud." in screen && "Kim Lee // 10 Dec 2026" in screen)
+        assertTrue(screen, "Painting with Leo's class" in screen)
+
+        educate.findViewById<View>(R.id.menu_cop).performClick()
+        screen = waitForText(educate, "Counting in play")
+        assertTrue(screen, "Count objects during block play." in screen && "Mia's block tower" !in screen)
+
+        educate.findViewById<View>(R.id.menu_program_planning).performClick()
+        screen = waitForText(educate, "Summer program")
+        assertTrue(screen, "Water play and sun safety." in screen)
+    }
+
+    @Test
+    fun anExpiredSubscriptionShowsThePlaceholderInsteadOfTheList() {
+        val educate = openEducate()
+        val expired = educate.getString(R.string.educate_service_expired)
+        val screen = waitForText(educate, expired)
+        assertTrue(screen, expired in screen)
+        assertFalse(screen, "Mia's block tower" in screen)
+    }
+
+    @Test
+    fun readsAnObservationAndLeavesFeedback() {
+        standIn.setPaid(true)
+        val educate = openEducate()
+        waitForText(educate, "Mia's block tower")
+        tap(educate, "Mia's block tower")
+        var screen = waitForText(educate, "Lovely to see her counting!")
+        assertTrue(screen, "Observation" in screen && "Interpretations" in screen)
+        assertTrue(pages(educate), "Mia is exploring number and balance." in pages(educate))
+
+        educate.findViewById<View>(R.id.btn_post_feedback).performClick()
+        idle()
+        // empty feedback is not sent
+        educate.findViewById<View>(R.id.txt_post).performClick()
+        StartApp.waitFor { ShadowToast.getTextOfLatestToast() }
+        assertEquals(educate.getString(R.string.educate_post_feedback_validation), ShadowToast.getTextOfLatestToast())
+
+        val feedback = educate.findViewById<EditText>(R.id.edit_feedback)
+        feedback.setText("Thank you, Kim!")
+        educate.findViewById<View>(R.id.txt_post).performClick()
+        // once sent, the post box closes and the thread reloads
+        StartApp.waitFor { feedback.takeUnless { it.isShown } }
+        screen = waitForText(educate, "Thank you, Kim!")
+        assertTrue(screen, "Lovely to see her counting!" in screen)
+        val kept = standIn.list("educate_comments").map { it.asJsonObject }.first { it["body"].asString == "Thank you, Kim!" }
+        assertEquals(4101L, kept["commentable_id"].asLong)
+    }
+
+    @Test
+    fun aPushOpensThePlanningCycleDirectly() {
+        standIn.setPaid(true)
+        StartApp.launch()
+        val app = RuntimeEnvironment.getApplication()
+        val push = Bundle().apply {
+            putString("type", "edu_cop"); putString("id", "4201"); putString("hh_child_id", "2001"); putString("service_id", "301")
+        }
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtras(push)
+        val home = home(Robolectric.buildActivity(ActivityLogin::class.java, launcher).setup().get())
+        val intent = StartApp.waitFor { shadowOf(home).nextStartedActivity ?: nextActivity() }!!
+        assertEquals(ActivityEducate::class.java.name, intent.component?.className)
+        val educate = Robolectric.buildActivity(ActivityEducate::class.java, intent).setup().get()
+        val screen = waitForText(educate, "Count objects during block play.")
+        assertTrue(screen, "Counting in play" in screen)
+    }
+}

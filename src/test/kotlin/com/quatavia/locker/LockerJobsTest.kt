@@ -1,0 +1,245 @@
+package com.quatavia.locker
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.quatavia.R
+import com.quatavia.StartApp
+import com.quatavia.educate.ActivityEducate
+import com.quatavia.filechooser.KotResult
+import com.quatavia.locker.fragments.FragmentAlert
+import com.quatavia.locker.fragments.FragmentLog
+import com.quatavia.quatavia.ActivityQuataVia
+import com.quatavia.standin.ApiStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+// Locker jobs from the app's start: sign in, open the Locker from the home drawer's quick links, then act as a parent.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class LockerJobsTest {
+
+    private lateinit var standIn: ApiStandIn
+
+    @Before
+    fun start() {
+        standIn = ApiStandIn.start()
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun nextActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun texts(activity: Activity) = StartApp.screenTexts(activity).toString()
+
+    private fun openLocker(): ActivityLocker {
+        val login = StartApp.launch()
+        StartApp.signIn(login)
+        val home = Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.waitFor { nextActivity() }).setup().get()
+        idle()
+        home.findViewById<View>(R.id.btn_quick_links).performClick()
+        home.findViewById<View>(R.id.btn_locker).performClick()
+        val intent = StartApp.waitFor { nextActivity() }!!
+        assertEquals(ActivityLocker::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(ActivityLocker::class.java, intent).setup().get()
+    }
+
+    /** The view [id] of the screen the person sees (the tabs' screens share their header's ids). */
+    private fun <T : View> shown(locker: ActivityLocker, id: Int): T =
+        locker.supportFragmentManager.fragments.mapNotNull { it.view }.filter { it.isShown }.firstNotNullOf { it.findViewById<T>(id) }
+
+    private fun waitForText(activity: Activity, text: String, present: Boolean = true): String =
+        StartApp.waitFor { texts(activity).takeIf { (text in it) == present } } ?: texts(activity)
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps what shows [text] (a row, a button, a dialog's button), as a person does. */
+    private fun tap(root: View, text: String) {
+        var view = find(root, text) ?: throw AssertionError("no \"$text\" on screen")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    private fun tapInDialog(text: String) = tap(StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.window!!.decorView, text)
+
+    private fun openTab(locker: ActivityLocker, index: Int, title: String): String {
+        locker.binding!!.bottomBar.selectTab(index)
+        return waitForText(locker, title)
+    }
+
+    private fun vault(locker: ActivityLocker): String {
+        openTab(locker, 2, "Little Gumnuts Early Learning")
+        tap(locker.window.decorView, locker.getString(R.string.locker_doc_group_mine))
+        return waitForText(locker, "Fee receipt 09")
+    }
+
+    /** Scrolls the list the person sees, row by row, looking for [text]. */
+    private fun seenInList(locker: ActivityLocker, text: String): Boolean {
+        val list = shown<RecyclerView>(locker, R.id.recycler_fragment_with_service_selection)
+        return (0 until list.adapter!!.itemCount).any { list.scrollToPosition(it); idle(); text in texts(locker) }
+    }
+
+    private fun vaultNames() = standIn.list("vaults").map { it.asJsonObject["display_file_name"].asString }
+
+    @Test
+    fun seesThisWeeksAlertsAndOpensAnAnnouncement() {
+        val locker = openLocker()
+        val screen = waitForText(locker, "New app version is out")
+        assertTrue(screen, "New observation: Mia's block tower" in screen && "News: Sun safety reminder" in screen)
+        assertFalse(screen, "Term planning night" in screen)
+
+        tap(locker.window.decorView, "New app version is out")
+        val detail = waitForText(locker, "Support team// 1 Dec 2026")
+        assertTrue(detail, "New app version" in detail)
+        // opening an unread alert marks it read on the server
+        assertEquals(0, standIn.list("locker_alerts").first { it.asJsonObject["id"].asLong == 6601L }.asJsonObject["unread"].asInt)
+    }
+
+    @Test
+    fun readsTheNewsArticleOfAnAlert() {
+        val locker = openLocker()
+        waitForText(locker, "News: Sun safety reminder")
+        tap(locker.window.decorView, "News: Sun safety reminder")
+        val detail = waitForText(locker, "Sun safety reminder")
+        assertTrue(detail, locker.getString(R.string.home_section_news_feed) in detail)
+    }
+
+    @Test
+    fun anEducateAlertOpensTheObservation() {
+        val locker = openLocker()
+        waitForText(locker, "New observation: Mia's block tower")
+        tap(locker.window.decorView, "New observation: Mia's block tower")
+        val intent = StartApp.waitFor { shadowOf(locker).nextStartedActivity }!!
+        assertEquals(ActivityEducate::class.java.name, intent.component?.className)
+        standIn.setPaid(true)
+        val educate = Robolectric.buildActivity(ActivityEducate::class.java, intent).setup().get()
+        val detail = waitForText(educate, "Mia stacked ten blocks and counted them aloud.")
+        assertTrue(detail, "Lovely to see her counting!" in detail)
+    }
+
+    @Test
+    fun seesTheLogsOfThisMonthAndThisWeek() {
+        val locker = openLocker()
+        var screen = openTab(locker, 1, "Mia signed in")
+        assertTrue(screen, "Leo's booking confirmed" in screen)
+        assertFalse(screen, "Leo signed out" in screen)
+
+        // the period menu: This Week
+        shown<View>(locker, R.id.iv_setting).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        fun listIn(view: View): ListView? = view as? ListView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listIn(group.getChildAt(it)) } }
+        val periods = listIn(menu)!!
+        assertEquals("This Week", periods.adapter.getItem(0).toString())
+        periods.performItemClick(null, 0, 0)
+        screen = waitForText(locker, "Mia signed in")
+        assertTrue(screen, "Leo's booking confirmed" in screen && "Leo signed out" !in screen)
+        assertEquals(FragmentAlert.LockerPeriod.WEEK, locker.supportFragmentManager.fragments.filterIsInstance<FragmentLog>().first().selectedPeriod)
+    }
+
+    @Test
+    fun vaultListsSearchesExpandsAndLoadsMore() {
+        val locker = openLocker()
+        vault(locker)
+        // the newest ten of the parent's documents, and the service's documents folded
+        assertTrue(seenInList(locker, "Leo immunisation record"))
+        assertFalse(seenInList(locker, "Mia birth certificate"))
+        assertFalse(seenInList(locker, "Parent handbook 2026"))
+
+        assertTrue(seenInList(locker, locker.getString(R.string.locker_doc_group_policies)))
+        tap(locker.window.decorView, locker.getString(R.string.locker_doc_group_policies))
+        assertTrue(seenInList(locker, "Parent handbook 2026"))
+
+        // scrolling to the end of the documents loads the next page
+        shown<RecyclerView>(locker, R.id.recycler_fragment_with_service_selection).smoothScrollBy(0, 200)
+        StartApp.waitFor { true.takeIf { seenInList(locker, "Mia birth certificate") } }
+        assertTrue(seenInList(locker, "Mia birth certificate"))
+
+        shown<View>(locker, R.id.iv_search).performClick()
+        idle()
+        shown<EditText>(locker, R.id.et_search).setText("immunisation")
+        StartApp.waitFor { true.takeUnless { seenInList(locker, "Fee receipt 09") } }
+        assertTrue(seenInList(locker, "Leo immunisation record"))
+        assertFalse(seenInList(locker, "Mia birth certificate"))
+    }
+
+    @Test
+    fun uploadsAFileToTheVault() {
+        val locker = openLocker()
+        vault(locker)
+        shown<View>(locker, R.id.iv_upload).performClick()
+        tapInDialog(locker.getString(R.string.dialog_attach_choose_file))
+        val request = shadowOf(locker).nextStartedActivityForResult!!
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "Swimming certificate.pdf").apply { writeText("%PDF-1.4 certificate") }
+        val result = Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(KotResult(file.name, file.path)))
+        shadowOf(locker).receiveResult(request.intent, Activity.RESULT_OK, result)
+
+        val screen = waitForText(locker, "Swimming certificate.pdf")
+        assertTrue(screen, "Swimming certificate.pdf" in screen)
+        val kept = standIn.list("vaults").map { it.asJsonObject }.first { it["display_file_name"].asString == file.name }
+        assertEquals("application/pdf", kept["attachment_content_type"].asString)
+        val url = java.net.URL(kept["attachment_url"].asString)
+        assertEquals("%PDF-1.4 certificate", url.readText())
+    }
+
+    @Test
+    fun viewsRenamesAndDeletesADocument() {
+        val locker = openLocker()
+        vault(locker)
+        fun edit(name: String) {
+            var row = find(locker.window.decorView, name)!!
+            while (row.findViewById<View>(R.id.btn_edit_menu) == null) row = row.parent as View
+            row.findViewById<View>(R.id.btn_edit_menu).performClick()
+            idle()
+        }
+
+        edit("Fee receipt 09")
+        tapInDialog(locker.getString(R.string.locker_dialog_show))
+        assertTrue(StartApp.waitFor { shadowOf(locker).nextStartedActivity } != null)
+
+        edit("Fee receipt 09")
+        tapInDialog(locker.getString(R.string.locker_dialog_edit))
+        val name = StartApp.waitFor { locker.findViewById<EditText>(R.id.text_Name)?.takeIf { it.isShown } }!!
+        assertEquals("Fee receipt 09", name.text.toString())
+        name.setText("December fees")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        StartApp.waitFor { name.takeUnless { it.isShown } }
+        var screen = waitForText(locker, "December fees")
+        assertTrue(screen, "Fee receipt 09" !in screen)
+        assertTrue(vaultNames().toString(), "December fees" in vaultNames())
+
+        edit("December fees")
+        tapInDialog(locker.getString(R.string.locker_dialog_delete))
+        tapInDialog(locker.getString(R.string.btn_ok))
+        screen = waitForText(locker, "December fees", present = false)
+        assertFalse(screen, "December fees" in screen)
+        assertFalse(vaultNames().toString(), "December fees" in vaultNames())
+    }
+}
