@@ -40,6 +40,18 @@ internal fun ApiStandIn.homeRoutes(): List<ApiStandIn.Route> = listOf(
             else -> ApiStandIn.Reply(200, ByteArray(64), "video/mp4")
         }
     },
+    // the conflicting records of a sign-in case ("conflicting_records"), resolved with the picked record ids ("conflict_resolutions")
+    ApiStandIn.Route("POST", Regex("quatavia/api/citizens/conflicting_records"), false) { c ->
+        val body = c.json.asJsonObject
+        val user = c.user!!
+        if (body.text("parent_id") != user.text("id") && body.text("parent_id") != user.getAsJsonObject("session").text("id"))
+            return@Route error(403, "Not your family")
+        val child = user.getAsJsonArray("conflicting_records")?.objects()?.firstOrNull { it.has("first_name") }
+        if (child == null || child.text("id") != body.text("hh_child_id")) return@Route error(404, "No such conflicting records")
+        add("conflict_resolutions", body.deepCopy())
+        user.remove("conflicting_records")
+        json(JsonObject())
+    },
     // hubwiki
     ApiStandIn.Route("GET", Regex("quatavia/api/wiki/articles/today_topic"), false) {
         list("wiki_articles").objects().firstOrNull { it.text("today_topic") == "true" }?.let { json(it) } ?: error(404, "No topic today")

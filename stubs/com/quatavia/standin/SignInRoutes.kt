@@ -152,7 +152,7 @@ internal fun ApiStandIn.linkingRoutes(): List<ApiStandIn.Route> = listOf(
         add("linkings", JsonObject().apply { addProperty("linker_id", linker.get("id").asLong); addProperty("child_id", linker.get("child_id").asLong) })
         json(JsonObject())
     },
-    ApiStandIn.Route("GET", Regex("quatavia/api/citizens/conflicting_records"), false) { json(JsonArray()) },
+    ApiStandIn.Route("GET", Regex("quatavia/api/citizens/conflicting_records"), false) { call -> json(call.user!!.getAsJsonArray("conflicting_records") ?: JsonArray()) },
     // profile fields the user still has to fill ("mandatory_fields", a sign-in case); what is sent is kept in "mandatory_answers"
     ApiStandIn.Route("GET", Regex("quatavia/api/hh_mandatory_fields"), false) { call ->
         json(call.user!!.getAsJsonArray("mandatory_fields") ?: JsonArray())

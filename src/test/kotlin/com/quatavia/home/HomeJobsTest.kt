@@ -32,6 +32,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.Manifest
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.quatavia.home.HomeSteps.popup
+import com.quatavia.home.HomeSteps.scrollUntil
+import com.quatavia.home.HomeSteps.tapTextIn
+import com.quatavia.standin.kept
+import com.quatavia.standin.useSignInCase
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -167,4 +179,90 @@ class HomeJobsTest {
         val player = StartApp.waitFor { show.findViewById<VideoView>(R.id.video_player)?.takeIf { it.isShown } }!!
         assertTrue(shadowOf(player).videoURIString, shadowOf(player).videoURIString.endsWith("files/video/tutorial.mp4"))
     }
+
+    @Test
+    @Config(qualifiers = "w400dp-h640dp")
+    fun newsListSortsByTitlePagesOnScrollAndSearchesLoadedTitles() {
+        val home = HomeSteps.openHome()
+        waitForText(home, "New photo of Mia in the gallery")
+        waitForText(home, "Mia painting")
+        scrollUntil(home, home.findViewById<RecyclerView>(R.id.recycle_home), home.getString(R.string.home_section_news_feed))
+        tapTextIn(home.window.decorView, home.getString(R.string.home_section_news_feed))
+        val recent = waitForText(home, "Christmas concert")
+        assertTrue(recent.toString(), recent.indexOf("Summer holiday hours") in 0 until recent.indexOf("Christmas concert"))
+        home.findViewById<View>(R.id.iv_sort).performClick()
+        popup().findViewById<View>(R.id.constrainTitle).performClick()
+        val byTitle = waitForText(home, "Annual fete")
+        assertTrue(byTitle.toString(), byTitle.indexOf("Annual fete") < byTitle.indexOf("Christmas concert"))
+        // 11 a page: the last title by name comes with the second page, once the list is scrolled to its end
+        scrollUntil(home, home.findViewById<RecyclerView>(R.id.recycler_news_list), "Welcome to term four")
+
+        home.findViewById<View>(R.id.iv_search).performClick()
+        home.findViewById<EditText>(R.id.et_search).setText("CONCERT")
+        // only the loaded titles that hold the text, whatever its case
+        StartApp.waitFor(2) { null }
+        val found = StartApp.screenTexts(home)
+        assertTrue(found.toString(), found.contains("Christmas concert") && !found.contains("Annual fete"))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h640dp")
+    fun galleryListPagesOnScrollThenShowsOneChildsPhotos() {
+        val home = HomeSteps.openHome()
+        waitForText(home, "Mia painting")
+        tapText(home, home.getString(R.string.home_section_gallery))
+        waitForText(home, "Leo at cricket")
+        // 8 a page: the oldest photo comes with the second page, once the list is scrolled to its end
+        scrollUntil(home, home.findViewById<RecyclerView>(R.id.recycler_gallery_list), "Mia dancing")
+        home.findViewById<View>(R.id.text_title).performClick()
+        // the child menu is redrawn as the family list arrives: tap again until the pick is taken
+        val leo = StartApp.waitFor {
+            runCatching { tapTextIn(popup(), "Photos of Leo") }
+            StartApp.screenTexts(home).takeIf { it.contains("Photos of Leo") && it.any { t -> t.startsWith("Leo ") } }
+        }
+        assertFalse(leo.toString(), leo!!.any { it.startsWith("Mia ") })
+    }
+
+    @Test
+    fun galleryPhotoFullScreenSwipesAndShares() {
+        val home = HomeSteps.openHome()
+        waitForText(home, "Mia painting")
+        home.findViewById<View>(R.id.imgGallery).performClick()
+        val viewer = follow(ActivityGalleryDetailsQuataVia::class.java)
+        waitForText(viewer, "Mia painting")
+        viewer.findViewById<ViewPager>(R.id.view_slider).currentItem = 1
+        val swiped = waitForText(viewer, "Leo at cricket")
+        assertTrue(swiped.toString(), swiped.any { it.startsWith("2/") })
+
+        shadowOf(viewer.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        viewer.findViewById<View>(R.id.imgShare).performClick()
+        val chooser = StartApp.waitFor { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/*", shared.type)
+        val stream = shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString()
+        assertTrue(stream, stream.endsWith("share_image_9102.png"))
+    }
+
+    @Test
+    fun conflictingRecordsAfterSignInAreResolvedWithThePickedRecord() {
+        standIn.useSignInCase("conflicting_records")
+        val home = HomeSteps.openHome()
+        waitForText(home, "Conflicting records for Mia Parker")
+        waitForText(home, "Allergies")
+        home.findViewById<Spinner>(R.id.spinner_conflict_records).setSelection(1)
+        StartApp.waitFor(1) { null }
+        home.findViewById<View>(R.id.btn_save).performClick()
+        val done = dialogWith(home.getString(R.string.conflict_resolve_success))
+        done.findViewById<View>(android.R.id.button1).performClick()
+        val resolved = standIn.kept("conflict_resolutions").single()
+        assertEquals("2001", resolved.get("hh_child_id").asString)
+        assertEquals(listOf("6102"), resolved.getAsJsonArray("conflicting_records").map { it.asString })
+    }
+
+    /** The shown dialog that says [message]. */
+    private fun dialogWith(message: String): Dialog = StartApp.waitFor {
+        ShadowDialog.getShownDialogs().lastOrNull { d ->
+            d.isShowing && d.findViewById<TextView>(android.R.id.message)?.text?.toString() == message
+        }
+    } ?: throw AssertionError("no dialog '$message'")
 }

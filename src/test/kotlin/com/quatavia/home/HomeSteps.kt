@@ -49,6 +49,14 @@ object HomeSteps {
         tapTextIn(activity.window.decorView, text)
     }
 
+    /** What the popup window shown last holds (a sort or child menu). */
+    fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+
+    /** Scrolls [list] down step by step, as a finger does, until the screen shows [text]. */
+    fun scrollUntil(activity: Activity, list: View, text: String): List<String> =
+        StartApp.waitFor { list.scrollBy(0, 150); StartApp.screenTexts(activity).takeIf { it.contains(text) } }
+            ?: throw AssertionError("'$text' not shown; screen: ${StartApp.screenTexts(activity)}")
+
     /** Taps, inside [root] (a screen or a popup), the last shown text equal to [text], else the last that holds it. */
     fun tapTextIn(root: View, text: String) {
         val hits = mutableListOf<TextView>()

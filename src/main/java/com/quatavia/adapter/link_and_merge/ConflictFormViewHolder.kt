@@ -27,7 +27,7 @@ abstract class ConflictFormViewHolder(view: View) : BaseViewHolder(view) {
 
     private val spinnerSelectionListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
-            val form = getFieldInfo(position) ?: return
+            val form = getFieldInfo(bindingAdapterPosition) ?: return
             // The selected spinner index is also used as an index into form.records; the two lists
             // match because update() fills the adapter from records.
             val newRecord = valuesAdapter.getItem(position)
