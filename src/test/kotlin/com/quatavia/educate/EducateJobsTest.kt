@@ -79,14 +79,15 @@ class EducateJobsTest {
         return pages.toString()
     }
 
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
     /** Taps what shows [text], as a person does. */
     private fun tap(activity: Activity, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.isShown && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on screen")
+        var view = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on screen")
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         idle()
@@ -107,6 +108,19 @@ class EducateJobsTest {
         educate.findViewById<View>(R.id.menu_program_planning).performClick()
         screen = waitForText(educate, "Summer program")
         assertTrue(screen, "Water play and sun safety." in screen)
+    }
+
+    @Test
+    fun pickingLeoShowsHisObservations() {
+        // the child picker opens from the child shown under the toolbar
+        standIn.setPaid(true)
+        val educate = openEducate()
+        waitForText(educate, "Mia's block tower")
+        educate.findViewById<View>(R.id.background_selection).performClick()
+        idle()
+        tap(educate, "Leo")
+        val screen = StartApp.waitFor { texts(educate).takeIf { "Mia's block tower" !in it } } ?: texts(educate)
+        assertTrue(screen, "Leo" in screen && educate.getString(R.string.educate_observation_no_data) in screen)
     }
 
     @Test
@@ -144,6 +158,26 @@ class EducateJobsTest {
         assertTrue(screen, "Lovely to see her counting!" in screen)
         val kept = standIn.list("educate_comments").map { it.asJsonObject }.first { it["body"].asString == "Thank you, Kim!" }
         assertEquals(4101L, kept["commentable_id"].asLong)
+
+        // the parent's own comment can be edited, then deleted (its row's swipe buttons)
+        fun rowButton(text: String, id: Int): View {
+            var row = find(educate.window.decorView, text)!!
+            while (row.findViewById<View>(id) == null) row = row.parent as View
+            return row.findViewById(id)
+        }
+        rowButton("Thank you, Kim!", R.id.btn_edit).performClick()
+        idle()
+        assertEquals("Thank you, Kim!", feedback.text.toString())
+        feedback.setText("Thank you so much, Kim!")
+        educate.findViewById<View>(R.id.txt_post).performClick()
+        StartApp.waitFor { feedback.takeUnless { it.isShown } }
+        screen = waitForText(educate, "Thank you so much, Kim!")
+        assertEquals("Thank you so much, Kim!", standIn.find("educate_comments", kept["id"].asLong)!!["body"].asString)
+
+        rowButton("Thank you so much, Kim!", R.id.btn_delete).performClick()
+        screen = StartApp.waitFor { texts(educate).takeIf { "Thank you so much, Kim!" !in it } } ?: texts(educate)
+        assertTrue(screen, "Lovely to see her counting!" in screen)
+        assertEquals(null, standIn.find("educate_comments", kept["id"].asLong))
     }
 
     @Test
@@ -159,7 +193,9 @@ class EducateJobsTest {
         val intent = StartApp.waitFor { shadowOf(home).nextStartedActivity ?: nextActivity() }!!
         assertEquals(ActivityEducate::class.java.name, intent.component?.className)
         val educate = Robolectric.buildActivity(ActivityEducate::class.java, intent).setup().get()
-        val screen = waitForText(educate, "Count objects during block play.")
-        assertTrue(screen, "Counting in play" in screen)
+        waitForText(educate, "Counting in play")
+        assertTrue(pages(educate), "Count objects during block play." in pages(educate))
+        // this cycle asks for no parent feedback: no post button
+        assertFalse(educate.findViewById<View>(R.id.btn_post_feedback).isShown)
     }
 }

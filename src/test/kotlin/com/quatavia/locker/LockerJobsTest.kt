@@ -222,7 +222,9 @@ class LockerJobsTest {
 
         edit("Fee receipt 09")
         tapInDialog(locker.getString(R.string.locker_dialog_show))
-        assertTrue(StartApp.waitFor { shadowOf(locker).nextStartedActivity } != null)
+        val viewer = StartApp.waitFor { shadowOf(locker).nextStartedActivity }!!
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertTrue(viewer.dataString, viewer.dataString!!.endsWith("receipt-09.pdf"))
 
         edit("Fee receipt 09")
         tapInDialog(locker.getString(R.string.locker_dialog_edit))
