@@ -44,6 +44,12 @@ private fun ApiStandIn.paged(call: ApiStandIn.Call, items: JsonArray): JsonArray
 
 private fun created() = ApiStandIn.Reply(201, "{}".toByteArray())
 
+/** A seed document's file is kept on first read, so its attachment_url downloads (a small stand-in PDF). */
+private fun ApiStandIn.downloadable(row: JsonObject): JsonObject = row.apply {
+    if (text("attachment_url")?.startsWith("http") == false)
+        addProperty("attachment_url", keepFile(text("attachment_file_name") ?: "file.pdf", "%PDF-1.4 ${text("display_file_name")}".toByteArray()))
+}
+
 /** A child's educate list as the app reads it: {items, total_entries}, the child's rows at the asked service, paged. */
 private fun ApiStandIn.educateList(call: ApiStandIn.Call, name: String): ApiStandIn.Reply {
     val rows = JsonArray().apply { list(name).objects().filter { it.text("hh_child_id") == call.groups[0] }.forEach { add(it) } }
@@ -142,10 +148,11 @@ internal fun ApiStandIn.servicesRoutes(): List<ApiStandIn.Route> = listOf(
     },
     // locker vault: the user's documents (searched, sorted, paged), the services' documents, upload, rename, delete
     ApiStandIn.Route("GET", Regex("quatavia/api/vaults"), false) { c ->
-        val mine = JsonArray().apply { list("vaults").objects().filter { it.text("hh_user_id") == c.user!!.text("id") }.forEach { add(it) } }
+        val mine = JsonArray().apply { list("vaults").objects().filter { it.text("hh_user_id") == c.user!!.text("id") }.forEach { add(downloadable(it)) } }
         json(paged(c, mine))
     },
     ApiStandIn.Route("GET", Regex("quatavia/api/parent_services_vaults"), false) { _ ->
+        list("service_vaults").objects().forEach { service -> service.getAsJsonArray("vaults")?.objects()?.forEach { downloadable(it) } }
         json(JsonObject().apply { add("items", list("service_vaults")) })
     },
     ApiStandIn.Route("POST", Regex("quatavia/api/vaults"), false) { c ->

@@ -32,6 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 // Locker jobs from the app's start: sign in, open the Locker from the home drawer's quick links, then act as a parent.
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +122,20 @@ class LockerJobsTest {
         assertTrue(detail, "New app version" in detail)
         // opening an unread alert marks it read on the server
         assertEquals(0, standIn.list("locker_alerts").first { it.asJsonObject["id"].asLong == 6601L }.asJsonObject["unread"].asInt)
+    }
+
+    @Test
+    fun anOldAlertOnHomeOpensTheAlertsOfAllTimeWithoutTabs() {
+        // home's alerts open the Locker with the alert's date; the period is the narrowest that holds it
+        val signedIn = openLocker()
+        val date = LocalDate.now().minusDays(400).atTime(9, 30).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) + "+1000"
+        val intent = Intent(signedIn, ActivityLocker::class.java)
+        ActivityQuataVia.fillAlertIntent(intent)
+        ActivityLocker.fillAlertDate(intent, date)
+        val locker = Robolectric.buildActivity(ActivityLocker::class.java, intent).setup().get()
+        val screen = waitForText(locker, "Term planning night")
+        assertTrue(screen, "New app version is out" in screen)
+        assertFalse(locker.binding!!.bottomBar.isShown)
     }
 
     @Test
@@ -224,7 +240,7 @@ class LockerJobsTest {
         tapInDialog(locker.getString(R.string.locker_dialog_show))
         val viewer = StartApp.waitFor { shadowOf(locker).nextStartedActivity }!!
         assertEquals(Intent.ACTION_VIEW, viewer.action)
-        assertTrue(viewer.dataString, viewer.dataString!!.endsWith("receipt-09.pdf"))
+        assertEquals("%PDF-1.4 Fee receipt 09", java.net.URL(viewer.dataString).readText())
 
         edit("Fee receipt 09")
         tapInDialog(locker.getString(R.string.locker_dialog_edit))
