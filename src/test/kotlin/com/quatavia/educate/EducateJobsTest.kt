@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.login.ActivityLogin
@@ -79,6 +80,12 @@ class EducateJobsTest {
         return pages.toString()
     }
 
+    /** Scrolls the list the person sees, row by row, looking for [text]. */
+    private fun seenInList(educate: ActivityEducate, text: String): Boolean {
+        val list = educate.findViewById<RecyclerView>(R.id.recycler_fragment_with_service_selection)
+        return (0 until list.adapter!!.itemCount).any { list.scrollToPosition(it); idle(); text in texts(educate) }
+    }
+
     private fun find(root: View, text: String): View? = when {
         root is TextView && root.isShown && root.text.toString() == text -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
@@ -100,6 +107,11 @@ class EducateJobsTest {
         var screen = waitForText(educate, "Mia's block tower")
         assertTrue(screen, "Mia stacked ten blocks and counted them aloud." in screen && "Kim Lee // 10 Dec 2026" in screen)
         assertTrue(screen, "Painting with Leo's class" in screen)
+        // eight a page: the ninth comes with "Load more" at the end of the list
+        assertFalse(seenInList(educate, "Sand pit tunnels"))
+        assertTrue(seenInList(educate, educate.getString(R.string.default_list_load_more)))
+        tap(educate, educate.getString(R.string.default_list_load_more))
+        assertTrue(StartApp.waitFor { true.takeIf { seenInList(educate, "Sand pit tunnels") } } ?: false)
 
         educate.findViewById<View>(R.id.menu_cop).performClick()
         screen = waitForText(educate, "Counting in play")
