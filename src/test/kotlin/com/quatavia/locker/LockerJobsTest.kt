@@ -36,8 +36,9 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 // Locker jobs from the app's start: sign in, open the Locker from the home drawer's quick links, then act as a parent.
+// The app's "this week" starts on the locale's first day; an en-GB phone's weeks start on Monday, so today is always in.
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "en-rGB-w360dp-h800dp")
 class LockerJobsTest {
 
     private lateinit var standIn: ApiStandIn
