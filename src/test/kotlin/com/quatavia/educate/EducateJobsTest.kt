@@ -186,6 +186,16 @@ class EducateJobsTest {
         screen = waitForText(educate, "Thank you so much, Kim!")
         assertEquals("Thank you so much, Kim!", standIn.find("educate_comments", kept["id"].asLong)!!["body"].asString)
 
+        // the educator's comment takes a reply
+        rowButton("Lovely to see her counting!", R.id.btn_reply).performClick()
+        idle()
+        feedback.setText("She counts everything at home too.")
+        educate.findViewById<View>(R.id.txt_post).performClick()
+        StartApp.waitFor { feedback.takeUnless { it.isShown } }
+        waitForText(educate, "She counts everything at home too.")
+        val reply = standIn.list("educate_comments").map { it.asJsonObject }.first { it["body"].asString == "She counts everything at home too." }
+        assertEquals(4151L, reply["parent_id"].asLong)
+
         rowButton("Thank you so much, Kim!", R.id.btn_delete).performClick()
         screen = StartApp.waitFor { texts(educate).takeIf { "Thank you so much, Kim!" !in it } } ?: texts(educate)
         assertTrue(screen, "Lovely to see her counting!" in screen)
