@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.login.ActivityLogin
@@ -79,14 +80,21 @@ class EducateJobsTest {
         return pages.toString()
     }
 
+    /** Scrolls the list the person sees, row by row, looking for [text]. */
+    private fun seenInList(educate: ActivityEducate, text: String): Boolean {
+        val list = educate.findViewById<RecyclerView>(R.id.recycler_fragment_with_service_selection)
+        return (0 until list.adapter!!.itemCount).any { list.scrollToPosition(it); idle(); text in texts(educate) }
+    }
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
     /** Taps what shows [text], as a person does. */
     private fun tap(activity: Activity, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.isShown && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on screen")
+        var view = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on screen")
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         idle()
@@ -99,6 +107,11 @@ class EducateJobsTest {
         var screen = waitForText(educate, "Mia's block tower")
         assertTrue(screen, "Mia stacked ten blocks and counted them aloud." in screen && "Kim Lee // 10 Dec 2026" in screen)
         assertTrue(screen, "Painting with Leo's class" in screen)
+        // eight a page: the ninth comes with "Load more" at the end of the list
+        assertFalse(seenInList(educate, "Sand pit tunnels"))
+        assertTrue(seenInList(educate, educate.getString(R.string.default_list_load_more)))
+        tap(educate, educate.getString(R.string.default_list_load_more))
+        assertTrue(StartApp.waitFor { true.takeIf { seenInList(educate, "Sand pit tunnels") } } ?: false)
 
         educate.findViewById<View>(R.id.menu_cop).performClick()
         screen = waitForText(educate, "Counting in play")
@@ -107,6 +120,19 @@ class EducateJobsTest {
         educate.findViewById<View>(R.id.menu_program_planning).performClick()
         screen = waitForText(educate, "Summer program")
         assertTrue(screen, "Water play and sun safety." in screen)
+    }
+
+    @Test
+    fun pickingLeoShowsHisObservations() {
+        // the child picker opens from the child shown under the toolbar
+        standIn.setPaid(true)
+        val educate = openEducate()
+        waitForText(educate, "Mia's block tower")
+        educate.findViewById<View>(R.id.background_selection).performClick()
+        idle()
+        tap(educate, "Leo")
+        val screen = StartApp.waitFor { texts(educate).takeIf { "Mia's block tower" !in it } } ?: texts(educate)
+        assertTrue(screen, "Leo" in screen && educate.getString(R.string.educate_observation_no_data) in screen)
     }
 
     @Test
@@ -144,6 +170,36 @@ class EducateJobsTest {
         assertTrue(screen, "Lovely to see her counting!" in screen)
         val kept = standIn.list("educate_comments").map { it.asJsonObject }.first { it["body"].asString == "Thank you, Kim!" }
         assertEquals(4101L, kept["commentable_id"].asLong)
+
+        // the parent's own comment can be edited, then deleted (its row's swipe buttons)
+        fun rowButton(text: String, id: Int): View {
+            var row = find(educate.window.decorView, text)!!
+            while (row.findViewById<View>(id) == null) row = row.parent as View
+            return row.findViewById(id)
+        }
+        rowButton("Thank you, Kim!", R.id.btn_edit).performClick()
+        idle()
+        assertEquals("Thank you, Kim!", feedback.text.toString())
+        feedback.setText("Thank you so much, Kim!")
+        educate.findViewById<View>(R.id.txt_post).performClick()
+        StartApp.waitFor { feedback.takeUnless { it.isShown } }
+        screen = waitForText(educate, "Thank you so much, Kim!")
+        assertEquals("Thank you so much, Kim!", standIn.find("educate_comments", kept["id"].asLong)!!["body"].asString)
+
+        // the educator's comment takes a reply
+        rowButton("Lovely to see her counting!", R.id.btn_reply).performClick()
+        idle()
+        feedback.setText("She counts everything at home too.")
+        educate.findViewById<View>(R.id.txt_post).performClick()
+        StartApp.waitFor { feedback.takeUnless { it.isShown } }
+        waitForText(educate, "She counts everything at home too.")
+        val reply = standIn.list("educate_comments").map { it.asJsonObject }.first { it["body"].asString == "She counts everything at home too." }
+        assertEquals(4151L, reply["parent_id"].asLong)
+
+        rowButton("Thank you so much, Kim!", R.id.btn_delete).performClick()
+        screen = StartApp.waitFor { texts(educate).takeIf { "Thank you so much, Kim!" !in it } } ?: texts(educate)
+        assertTrue(screen, "Lovely to see her counting!" in screen)
+        assertEquals(null, standIn.find("educate_comments", kept["id"].asLong))
     }
 
     @Test
@@ -159,7 +215,9 @@ class EducateJobsTest {
         val intent = StartApp.waitFor { shadowOf(home).nextStartedActivity ?: nextActivity() }!!
         assertEquals(ActivityEducate::class.java.name, intent.component?.className)
         val educate = Robolectric.buildActivity(ActivityEducate::class.java, intent).setup().get()
-        val screen = waitForText(educate, "Count objects during block play.")
-        assertTrue(screen, "Counting in play" in screen)
+        waitForText(educate, "Counting in play")
+        assertTrue(pages(educate), "Count objects during block play." in pages(educate))
+        // this cycle asks for no parent feedback: no post button
+        assertFalse(educate.findViewById<View>(R.id.btn_post_feedback).isShown)
     }
 }
