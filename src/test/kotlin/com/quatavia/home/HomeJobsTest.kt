@@ -200,8 +200,7 @@ class HomeJobsTest {
         home.findViewById<View>(R.id.iv_search).performClick()
         home.findViewById<EditText>(R.id.et_search).setText("CONCERT")
         // only the loaded titles that hold the text, whatever its case
-        StartApp.waitFor(2) { null }
-        val found = StartApp.screenTexts(home)
+        val found = StartApp.waitFor { StartApp.screenTexts(home).takeIf { !it.contains("Annual fete") } } ?: StartApp.screenTexts(home)
         assertTrue(found.toString(), found.contains("Christmas concert") && !found.contains("Annual fete"))
     }
 
@@ -216,7 +215,7 @@ class HomeJobsTest {
         scrollUntil(home, home.findViewById<RecyclerView>(R.id.recycler_gallery_list), "Mia dancing")
         home.findViewById<View>(R.id.text_title).performClick()
         // the child menu is redrawn as the family list arrives: tap again until the pick is taken
-        val leo = StartApp.waitFor {
+        val leo = StartApp.waitFor(30) {
             runCatching { tapTextIn(popup(), "Photos of Leo") }
             StartApp.screenTexts(home).takeIf { it.contains("Photos of Leo") && it.any { t -> t.startsWith("Leo ") } }
         }
