@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.feed_australia.activity.MenuDescription
+import com.quatavia.feed_australia.activity.RecipesDescription
 import com.quatavia.feed_australia.home.ActivityFaHomeKotlin
 import com.quatavia.helpers.DateHelper
 import com.quatavia.helpers.shortMonthDay
@@ -35,7 +36,7 @@ import java.time.ZoneId
 import java.util.Date
 
 // Feed Australia from the app's start: sign in, drawer "Feed Australia", then the menu (day, week, month, a meal's
-// detail), the gate of the login's access and the analytics of the week, against the stand-in's
+// detail), the child choice, the menu ideas, the eating habits, the gate of the login's access and the analytics of the week, against the stand-in's
 // week of menus for Mia's service (seed feedau_*).
 @RunWith(RobolectricTestRunner::class)
 class FeedAustraliaJobsTest {
@@ -157,5 +158,53 @@ class FeedAustraliaJobsTest {
         // 30 active groups in the week's ten meals: cereal 7, dairy 8, fruit 5, meat 5, vegetables 5
         waitShown(fa, "Cereals: 23", "Dairy: 27", "Fruits: 17", "Meats: 17", "Vegetables: 17")
         assertEquals(weekRange(fa, monday, monday.plusDays(4)), fa.onTab<TextView>(R.id.textDate).text.toString())
+    }
+
+    @Test
+    fun choosingAChildWhoseServiceHasNoMenuSaysFeedAustraliaIsNotInUse() {
+        val fa = openFeedAustralia()
+        waitShown(fa, "Mia")
+
+        fa.findViewById<View>(R.id.background_selection).performClick()
+        StartApp.waitFor { null }
+        val leo = StartApp.waitFor(5) { StartApp.screenTexts(fa).firstOrNull { it.startsWith("Leo") } }
+        assertNotNull(StartApp.screenTexts(fa).toString(), leo)
+        tapText(fa, leo!!)
+
+        waitShown(fa, "Leo", fa.getString(R.string.fa_service_not_in_use))
+    }
+
+    @Test
+    fun menuIdeasFilteredByMealTimeAndFoodGroupThenARecipe() {
+        val fa = openFeedAustralia()
+        fa.tapTab(1)
+        // the first meal time's ideas
+        waitShown(fa, "Morning tea", "Banana and oat muffins", "Fruit platter with yoghurt")
+        val grid = fa.onTab<RecyclerView>(R.id.recipeimageview)
+
+        fa.onTab<View>(R.id.SelectedFood).performClick()
+        tapText(fa, "Lunch")
+        assertNotNull(StartApp.waitFor { grid.adapter?.itemCount?.takeIf { it == 3 } })
+        waitShown(fa, "Chicken and vegetable risotto", "Beef and lentil bolognese")
+
+        fa.onTab<View>(R.id.AllFood).performClick()
+        tapText(fa, "Grains (cereal)")
+        assertNotNull(StartApp.waitFor { grid.adapter?.itemCount?.takeIf { it == 2 } })
+        assertTrue(!shown(fa, "Vegetable frittata"))
+
+        tapText(fa, "Beef and lentil bolognese")
+        val recipe = follow(RecipesDescription::class.java)
+        waitShown(recipe, "Beef and lentil bolognese", "Beef mince, red lentils, tomato, zucchini, pasta")
+    }
+
+    @Test
+    fun eatingHabitsOfTheWeek() {
+        val fa = openFeedAustralia()
+        fa.tapTab(2)
+        StartApp.waitFor(3) { null }
+        waitShown(fa, "Banana and oat muffins", "Chicken and vegetable risotto", "Fruit platter with yoghurt")
+        assertEquals(weekRange(fa, monday, monday.plusDays(6)), fa.onTab<TextView>(R.id.txt_date_range).text.toString())
+        assertTrue(shown(fa, "Mon", "Tue"))
+        assertEquals(2, fa.onTab<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
     }
 }

@@ -138,7 +138,7 @@ class FragmentRecipesKotlin : BaseFaHolderFragment<FragmentFaRecipesBinding>() {
     fun onFoodSelected(selectedFood: MealGroup) {
         val binding = binding ?: return
         binding.All.text = selectedFood.name
-        binding.foodgroupView.visibility = View.INVISIBLE
+        binding.foodgroupView.visibility = View.GONE
         value = 0
         // This matches the name of the synthetic entry made in onFoodSelected's setup, so picking
         // it restores every recipe for the current meal time.
@@ -194,7 +194,7 @@ class FragmentRecipesKotlin : BaseFaHolderFragment<FragmentFaRecipesBinding>() {
                 fetchRecipesList(selectedDay.id)
             }
             binding.meals.text = selectedDay.name
-            binding.mealtimeView.visibility = View.INVISIBLE
+            binding.mealtimeView.visibility = View.GONE
             value = 0
         }
     }
