@@ -3,6 +3,7 @@ package com.quatavia.accounts
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.accounts.fragments.FragmentAccountsPay
+import com.quatavia.filechooser.KotResult
 import com.quatavia.quatavia.ActivityQuataVia
 import com.quatavia.standin.ApiStandIn
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -212,6 +216,106 @@ class AccountsJobsTest {
         val saved = accounts.filesDir.walk().first { it.isFile && it.name.endsWith(".pdf") && it.name.startsWith("Statement") }
         val pdf = saved.readText(Charsets.ISO_8859_1)
         assertTrue(pdf.take(40), pdf.startsWith("%PDF") && "statement" in pdf)
+    }
+
+    @Test
+    fun childNotesAreListedAddedWithAnAttachmentEditedAndDeleted() {
+        val accounts = openAccounts()
+        accounts.findViewById<View>(R.id.acc_action_notes).performClick()
+        val notes = waitForText(accounts, "Sun hat")
+        assertTrue(notes, "Mia needs her sun hat for outdoor play." in notes)
+
+        // add: a subject alone is refused, then with a description and a picked PDF it is kept
+        shown<View>(accounts, R.id.iv_add_notes).performClick()
+        shown<EditText>(accounts, R.id.edit_subject).setText("Pick-up")
+        shown<View>(accounts, R.id.btn_save).performClick()
+        assertEquals(accounts.getString(R.string.empty_description), StartApp.waitFor { ShadowToast.getTextOfLatestToast() })
+        shown<EditText>(accounts, R.id.edit_description).setText("Grandma collects Mia on Friday.")
+        tap(accounts.window.decorView, accounts.getString(R.string.upload_supporting_document))
+        tap(StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.window!!.decorView,
+            accounts.getString(R.string.dialog_attach_choose_file))
+        val request = shadowOf(accounts).nextStartedActivityForResult!!
+        val file = File(accounts.cacheDir, "Pick-up letter.pdf").apply { writeText("%PDF-1.4 pick-up letter") }
+        shadowOf(accounts).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(KotResult(file.name, file.path))))
+        StartApp.waitFor { null }
+        saveNote(accounts)
+        assertTrue(waitForText(accounts, "Grandma collects Mia on Friday.").contains("Pick-up"))
+        val added = StartApp.waitFor { notes().firstOrNull { it.getAsJsonObject("enrolment_note").get("subject").asString == "Pick-up" } }!!
+        assertEquals(2001L, added.get("hh_child_id").asLong)
+        val attachment = added.getAsJsonObject("enrolment_note")
+        assertEquals(file.name, attachment.get("attachment_filename").asString)
+        assertEquals("%PDF-1.4 pick-up letter", java.net.URL(attachment.get("attachment_url").asString).readText())
+
+        // edit: tap the note's menu, choose Edit, change the text
+        tapNoteMenu(accounts, "Grandma collects Mia on Friday.")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("Pick-up", shown<EditText>(accounts, R.id.edit_subject).text.toString())
+        shown<EditText>(accounts, R.id.edit_description).setText("Grandpa collects Mia on Friday.")
+        saveNote(accounts)
+        assertTrue(waitForText(accounts, "Grandpa collects Mia on Friday.").contains("Pick-up"))
+        assertEquals(listOf("Mia needs her sun hat for outdoor play.", "Grandpa collects Mia on Friday."), contents())
+
+        // delete: tap the note's menu, choose Delete
+        tapNoteMenu(accounts, "Grandpa collects Mia on Friday.")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        val after = waitForText(accounts, "Grandpa collects", present = false)
+        assertEquals(listOf("Mia needs her sun hat for outdoor play."), contents())
+        assertTrue(after, "Sun hat" in after && "Grandpa collects" !in after)
+    }
+
+    private fun notes() = standIn.list("family_notes").map { it.asJsonObject }
+
+    private fun contents() = notes().map { it.getAsJsonObject("enrolment_note").get("content").asString }
+
+    private fun shownOrNull(activity: Activity, id: Int): View? {
+        fun walk(view: View): View? = when {
+            !view.isShown -> null
+            view.id == id -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { walk(view.getChildAt(it)) }
+            else -> null
+        }
+        return walk(activity.window.decorView)
+    }
+
+    /** The view with [id] that is on screen (screens below keep theirs). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <V : View> shown(activity: Activity, id: Int): V =
+        (StartApp.waitFor { shownOrNull(activity, id) } ?: throw AssertionError("No view shown on ${texts(activity)}")) as V
+
+    /** Saves the open note and waits for the list to come back. */
+    private fun saveNote(activity: Activity) {
+        shown<View>(activity, R.id.btn_save).performClick()
+        StartApp.waitFor { true.takeIf { shownOrNull(activity, R.id.edit_subject) == null } }
+    }
+
+    /** Taps the shown text as a person does: the nearest view around it that answers taps. */
+    private fun tap(root: View, text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text?.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = StartApp.waitFor { find(root) } ?: throw AssertionError("No '$text' shown")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        StartApp.waitFor(1) { null }
+    }
+
+    /** Taps the menu of the note row that shows [text]. */
+    private fun tapNoteMenu(activity: Activity, text: String) {
+        var found: View? = null
+        fun walk(view: View) {
+            if (found != null || !view.isShown) return
+            if (view is TextView && view.text?.toString() == text) found = view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        StartApp.waitFor { walk(activity.window.decorView); found } ?: throw AssertionError("No '$text' on ${texts(activity)}")
+        var row: View? = found
+        while (row != null && row.findViewById<View>(R.id.imgMenu) == null) row = row.parent as? View
+        row!!.findViewById<View>(R.id.imgMenu).performClick()
+        StartApp.waitFor(1) { null }
     }
 
     private fun closeDialog() {

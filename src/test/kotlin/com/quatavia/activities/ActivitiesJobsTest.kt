@@ -115,8 +115,12 @@ class ActivitiesJobsTest {
 
         StartApp.waitFor { standIn.find("incident_reports", 9101)!!.get("status").asInt.takeIf { it == 2 } }
         assertEquals(2, standIn.find("incident_reports", 9101)!!.get("status").asInt)
-        val list = waitForText(activities, activities.getString(R.string.activities_incident_reported_unsigned), present = false)
-        assertTrue(list, activities.getString(R.string.activities_incident_reported_signed) in list)
+        // back on the reloaded list both reports are signed
+        val signed = activities.getString(R.string.activities_incident_reported_signed)
+        val list = StartApp.waitFor { StartApp.screenTexts(activities).takeIf { it.count { text -> text == signed } == 2 } }
+            ?: StartApp.screenTexts(activities)
+        assertEquals(list.toString(), 2, list.count { it == signed })
+        assertFalse(list.toString(), activities.getString(R.string.activities_incident_reported_unsigned) in list)
     }
 
     @Test
