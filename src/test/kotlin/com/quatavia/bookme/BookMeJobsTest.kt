@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,9 @@ import com.quatavia.quatavia.ActivityQuataVia
 import com.quatavia.standin.ApiStandIn
 import com.quatavia.standin.ApiStandIn.Companion.objects
 import com.quatavia.standin.ApiStandIn.Companion.text
+import com.quatavia.views.ViewSlideToProceed
+import com.quatavia.views.spinners.SpinnerCardExpiryYear
+import com.quatavia.views.spinners.SpinnerMonth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 // BookMe jobs from the app's start: sign in, open Book Me from the home drawer's quick links, then book as a parent.
 @RunWith(RobolectricTestRunner::class)
@@ -178,6 +184,48 @@ class BookMeJobsTest {
         closeDialog()
         waitForText("Music and movement")
         assertFalse(row(R.id.recycler_date_selection, "Zoo excursion").findViewById<View?>(R.id.btn_book)?.isShown ?: false)
+    }
+
+    @Test
+    fun entersCardDetailsThenPaysWithTheSavedCard() {
+        openBookMe()
+        waitForText("Zoo excursion")
+        tap(R.id.background_selection)
+        tapInRow(R.id.list_child_selection, "Leo", R.id.selectable_background)
+        waitForText("Holiday club")
+        tapInRow(R.id.recycler_date_selection, "Holiday club", R.id.btn_book)
+        tap(R.id.btn_cart)
+        waitForText(string(R.string.bm_confirm_booking_title))
+        tap(R.id.btn_bottom_action)
+        waitForText(string(R.string.default_btn_title_submit))
+
+        // the card form's own checks: a card number of 12 digits is refused before anything is sent
+        tap(R.id.img_agreement)
+        top().findViewById<EditText>(R.id.edit_card_name).setText("Anna Parker")
+        top().findViewById<EditText>(R.id.edit_card_number).setText("4111 1111 1111")
+        top().findViewById<SpinnerMonth>(R.id.spinner_expiry_month).setValue(12)
+        top().findViewById<SpinnerCardExpiryYear>(R.id.spinner_expiry_year).setValue(Calendar.getInstance().get(Calendar.YEAR) + 2)
+        tap(R.id.btn_save)
+        assertTrue(ShadowToast.getTextOfLatestToast(), string(R.string.profile_my_acc_validation_ipay_cc_number_invalid) in ShadowToast.getTextOfLatestToast())
+
+        // unpaid, the stand-in declines the card; paid, the card is kept and checkout shows it
+        top().findViewById<EditText>(R.id.edit_card_number).setText("4111 1111 1111 1111")
+        tap(R.id.btn_save)
+        assertEquals("The card was declined", StartApp.waitFor { dialogMessage() })
+        closeDialog()
+        standIn.setPaid(true)
+        tap(R.id.btn_save)
+        waitForText("**** **** **** 1111")
+
+        // no CVC: the slider is blocked and tells so
+        tap(R.id.btn_validation_block)
+        assertEquals(string(R.string.validation_enter_valid_cvc), ShadowToast.getTextOfLatestToast())
+        top().findViewById<EditText>(R.id.edit_cvc).apply { requestFocus(); setText("123") }
+        StartApp.waitFor(1) { null }
+        top().findViewById<ViewSlideToProceed>(R.id.view_slide_to_proceed).onMaxProgressReached()
+        assertEquals(string(R.string.bm_checkout_success), StartApp.waitFor { dialogMessage()?.takeIf { it != "The card was declined" } })
+        val booking = standIn.list("bookme_bookings").objects().single()
+        assertEquals(listOf("4611", "2002", "40.0"), listOf(booking.text("event_id"), booking.text("hh_child_id"), booking.text("payment_amount")))
     }
 
     @Test
