@@ -1,7 +1,9 @@
 // Paths of the API stand-in (ApiStandIn) for profile: each member's profile sections (seed "profile_sections":
-// member_type users|children, member_id, section, data), read by section and changed by the profile PUTs.
+// member_type users|children, member_id, section, data), read by section and changed by the profile PUTs; the My World
+// participants (section 7 "participants") with their relationships to the family, added, changed and removed.
 package com.quatavia.standin
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.quatavia.standin.ApiStandIn.Companion.objects
 import com.quatavia.standin.ApiStandIn.Companion.text
@@ -34,6 +36,49 @@ internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
             json(JsonObject().apply { addProperty("send_confirmation", false); addProperty("need_go_to_verification_page", false) })
         }
     },
+    // a My World participant's relationships to each family member: what the last update sent, else the viewed
+    // member's one from the participant's emergency_* fields
+    ApiStandIn.Route("GET", Regex("quatavia/api/profile/(users|children)/(\\d+)/(relationships_to_family|shared_relationships)"), false) { call ->
+        val member = call.groups[0] to call.groups[1]
+        val participant = participants(member).objects().firstOrNull { it.text("id") == call.query["participant_id"] }
+        if (participant == null) error(404, "No such participant")
+        else json(participant.getAsJsonArray("shared_relationships") ?: JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("id", member.second.toLong()); addProperty("type", if (member.first == "children") "child" else "parent")
+                add("relationship", participant.get("relationship"))
+                RELATIONSHIP_FIELDS.forEach { (field, key) -> participant.get(field)?.let { add(key, it) } }
+                add("is_emergency_contact", participant.get("is_emergency_contact"))
+            })
+        })
+    },
+    // add, change or remove a participant: the body's "participant" joins (or becomes) the member's participant, and its
+    // relationship to the member shows in the participant's own fields
+    ApiStandIn.Route("PUT", Regex("quatavia/api/profile/(users|children)/(\\d+)/(add|update|remove)_participant"), false) { call ->
+        val member = call.groups[0] to call.groups[1]
+        val body = call.json.asJsonObject
+        val participants = participants(member)
+        val id = body.text("participant_id")
+        val existing = participants.objects().firstOrNull { it.text("id") == id }
+        when {
+            call.groups[2] == "remove" -> if (existing == null) error(404, "No such participant")
+                else { participants.remove(existing); json(JsonObject()) }
+            call.groups[2] == "update" && existing == null -> error(404, "No such participant")
+            else -> {
+                val participant = existing ?: JsonObject().also { new ->
+                    new.addProperty("id", (participants.objects().maxOfOrNull { it.text("id")?.toLongOrNull() ?: 0 } ?: 7100) + 1)
+                    participants.add(new)
+                }
+                val sent = body.getAsJsonObject("participant") ?: JsonObject()
+                sent.entrySet().forEach { (key, value) -> participant.add(key, value) }
+                sent.getAsJsonArray("shared_relationships")?.objects()?.firstOrNull { it.text("id") == member.second }?.let { own ->
+                    participant.add("relationship", own.get("relationship"))
+                    participant.add("is_emergency_contact", own.get("is_emergency_contact"))
+                    RELATIONSHIP_FIELDS.forEach { (field, key) -> own.get(key)?.let { participant.add(field, it) } }
+                }
+                json(participant)
+            }
+        }
+    },
 )
 
 private fun ApiStandIn.knownMember(member: Pair<String, String>): Boolean =
@@ -43,3 +88,19 @@ private fun ApiStandIn.profileSection(member: Pair<String, String>, section: Str
     list("profile_sections").objects().firstOrNull {
         it.text("member_type") == member.first && it.text("member_id") == member.second && it.text("section") == section
     }
+
+private val RELATIONSHIP_FIELDS = listOf(
+    "emergency_collect" to "collect", "emergency_be_notified" to "be_notified", "emergency_concent" to "concent",
+    "emergency_exercusions" to "exercusions", "emergency_permit_transportation" to "permit_transportation",
+    "emergency_request_meds" to "request_meds",
+)
+
+/** The member's My World participants (section 7), made empty when the member has none yet. */
+private fun ApiStandIn.participants(member: Pair<String, String>): JsonArray {
+    val row = profileSection(member, "7") ?: JsonObject().also {
+        it.addProperty("member_type", member.first); it.addProperty("member_id", member.second.toLong())
+        it.addProperty("section", 7); it.add("data", JsonObject()); list("profile_sections").add(it)
+    }
+    val data = row.getAsJsonObject("data")
+    return data.getAsJsonArray("participants") ?: JsonArray().also { data.add("participants", it) }
+}

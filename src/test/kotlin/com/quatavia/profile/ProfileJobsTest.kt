@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowAdapterView
 
@@ -66,19 +67,32 @@ class ProfileJobsTest {
         return Robolectric.buildActivity(ActivityProfile::class.java, intent).setup().get()
     }
 
-    /** Taps the shown text view whose text is [text] (or its clickable parent). */
+    /** Taps the shown text view whose text is [text] (or its clickable parent), scrolling the shown list to it. */
     private fun tapText(activity: Activity, text: String) {
-        var found: View? = null
+        val found = scrollTo(activity) { findText(activity, text) } ?: throw AssertionError("No '$text' on ${texts(activity)}")
+        var view: View? = found
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        (view ?: found).performClick()
+        StartApp.waitFor(1) { null }
+    }
+
+    /** What [find] finds once the screen has loaded, else once the shown list is scrolled to it. */
+    private fun <V> scrollTo(activity: Activity, find: () -> V?): V? {
+        StartApp.waitFor { find() }?.let { return it }
+        var list: RecyclerView? = null
         fun walk(view: View) {
-            if (found != null || !view.isShown) return
-            if (view is TextView && view.text?.toString() == text) found = view
+            if (list != null || !view.isShown) return
+            if (view is RecyclerView && view.adapter != null) list = view
             if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        StartApp.waitFor { walk(activity.window.decorView); found }
-        var view: View? = found ?: throw AssertionError("No '$text' on ${texts(activity)}")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        (view ?: found)!!.performClick()
-        StartApp.waitFor(1) { null }
+        walk(activity.window.decorView)
+        val recycler = list ?: return null
+        for (position in 0 until recycler.adapter!!.itemCount) {
+            recycler.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            find()?.let { return it }
+        }
+        return null
     }
 
     /** Profile home → Profile → the member menu, with [member] (compact name) picked in the family selector. */
@@ -166,30 +180,16 @@ class ProfileJobsTest {
     }
 
     /** The shown view with [id] (the first in the shown list when it scrolls), scrolled to when needed. */
-    private fun <T : View> shown(activity: Activity, id: Int): T {
-        fun find(): T? {
-            var found: T? = null
-            fun walk(view: View) {
-                if (found != null || !view.isShown) return
-                @Suppress("UNCHECKED_CAST") if (view.id == id) found = view as T
-                if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-            }
-            walk(activity.window.decorView)
-            return found
+    private fun <T : View> shown(activity: Activity, id: Int): T = scrollTo(activity) {
+        var found: T? = null
+        fun walk(view: View) {
+            if (found != null || !view.isShown) return
+            @Suppress("UNCHECKED_CAST") if (view.id == id) found = view as T
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        find()?.let { return it }
-        val list = (activity.findViewById<View>(R.id.container_default_holder) as android.view.ViewGroup).let { root ->
-            var r: RecyclerView? = null
-            fun walk(view: View) { if (r == null && view.isShown) { if (view is RecyclerView) r = view else if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i)) } }
-            walk(root); r!!
-        }
-        for (position in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            find()?.let { return it }
-        }
-        throw AssertionError("No ${activity.resources.getResourceEntryName(id)} on ${texts(activity)}")
-    }
+        walk(activity.window.decorView)
+        found
+    } ?: throw AssertionError("No ${activity.resources.getResourceEntryName(id)} on ${texts(activity)}")
 
     private fun type(activity: Activity, id: Int, text: String) = shown<EditText>(activity, id).run {
         isFocusableInTouchMode = true
@@ -234,5 +234,109 @@ class ProfileJobsTest {
         type(profile, R.id.edit_first_name, "")
         assertEquals(profile.getString(R.string.validation_enter_first_name), save(profile))
         assertEquals("Anna", section("1001", 1)["first_name"].asString)
+    }
+
+    private fun assertShows(screen: String, vararg seen: String) = seen.forEach { assertTrue("No '$it' on $screen", it in screen) }
+
+    @Test
+    fun viewsHealth() {
+        val profile = openSection("Mia P.", R.string.member_menu_my_health)
+        assertShows(scrolledTexts(profile), "105 cm", "17 kg", "2951 12345 1")
+    }
+
+    @Test
+    fun editsHealth() {
+        val profile = openSection("Mia P.", R.string.member_menu_my_health)
+        waitForText(profile, "105 cm")
+        edit(profile)
+        type(profile, R.id.edit_height, "108")
+        assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
+        assertShows(scrolledTexts(profile), "108 cm", "17 kg")
+        assertEquals("108", section("2001", 3)["height"].asString)
+    }
+
+    @Test
+    fun viewsWelfare() {
+        val profile = openSection("Mia P.", R.string.member_menu_my_welfare)
+        assertShows(scrolledTexts(profile), "Both parents", "Mia lives with both parents")
+    }
+
+    @Test
+    fun editsWelfare() {
+        val profile = openSection("Mia P.", R.string.member_menu_my_welfare)
+        waitForText(profile, "Both parents")
+        edit(profile)
+        type(profile, R.id.edit_status, "Week about with each parent")
+        assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
+        assertShows(scrolledTexts(profile), "Week about with each parent", "Both parents")
+        assertEquals("Week about with each parent", section("2001", 5)["family_status_comment"].asString)
+    }
+
+    @Test
+    fun viewsMyAccount() {
+        val profile = openSection("Anna P.", R.string.member_menu_my_account)
+        assertShows(scrolledTexts(profile), "anna.parker@family.example", "anna.parker")
+    }
+
+    @Test
+    fun viewsMyWorld() {
+        val profile = openSection("Mia P.", R.string.member_menu_my_world)
+        assertShows(scrolledTexts(profile), "Anna Parker", "Rose Evans", "Grandmother", "0422 111 222")
+    }
+
+    private fun openContact(name: String): ActivityProfile = openSection("Mia P.", R.string.member_menu_my_world).also {
+        tapText(it, name)
+    }
+
+    private fun participant(id: String) = section("2001", 7)["participants"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asString == id }
+
+    @Test
+    fun viewsAContact() {
+        val profile = openContact("Rose Evans")
+        assertShows(scrolledTexts(profile), "Rose Evans", "Grandmother", "(04) 2211 1222")
+    }
+
+    @Test
+    fun editsAContact() {
+        val profile = openContact("Rose Evans")
+        edit(profile)
+        type(profile, R.id.edit_last_name, "Evans-Reid")
+        save(profile)
+        assertShows(scrolledTexts(profile), "Rose Evans-Reid", "Grandmother", "Anna Parker")
+        assertEquals("Evans-Reid", participant("7101")!!["last_name"].asString)
+    }
+
+    @Test
+    fun addsAContact() {
+        val profile = openSection("Mia P.", R.string.member_menu_my_world)
+        tapText(profile, "Add person")
+        waitForText(profile, profile.getString(R.string.profile_my_world_new_contact))
+        type(profile, R.id.edit_first_name, "Tom")
+        type(profile, R.id.edit_last_name, "Nguyen")
+        type(profile, R.id.edit_phone_mobile, "0433 222 111")
+        save(profile)
+        assertShows(scrolledTexts(profile), "Rose Evans", "Tom Nguyen", "0433 222 111")
+        assertEquals("Tom", participant("7102")!!["first_name"].asString)
+    }
+
+    @Test
+    fun removesAContact() {
+        val profile = openContact("Rose Evans")
+        edit(profile)
+        tapText(profile, "Remove contact")
+        val dialog = ShadowDialog.getLatestDialog()
+        val remove = profile.getString(R.string.default_btn_title_remove)
+        var button: View? = null
+        fun walk(view: View) {
+            if (button == null && view is TextView && view.text.toString().equals(remove, true)) button = view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(dialog.window!!.decorView)
+        button!!.performClick()
+        StartApp.waitFor(2) { null }
+        val screen = scrolledTexts(profile)
+        assertShows(screen, "Anna Parker")
+        assertTrue(screen, "Rose Evans" !in screen)
+        assertEquals(null, participant("7101"))
     }
 }
