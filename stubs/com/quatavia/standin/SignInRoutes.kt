@@ -148,6 +148,17 @@ internal fun ApiStandIn.linkingRoutes(): List<ApiStandIn.Route> = listOf(
                 addProperty("message", "The details do not match our records"); add("questions", shownLinker(linker))
             }.toString().toByteArray())
         }
+        // a linker with an "sms_code" (secondary questions) sends that code first; the answers with the code link it
+        linker.text("sms_code")?.let { code ->
+            when (body.text("code")) {
+                null -> {
+                    linker.addProperty("sms_sent", (linker.text("sms_sent")?.toInt() ?: 0) + 1)
+                    return@Route json(JsonObject())
+                }
+                code -> Unit
+                else -> return@Route error(422, "The code is not correct")
+            }
+        }
         linker.addProperty("status", "linked")
         add("linkings", JsonObject().apply { addProperty("linker_id", linker.get("id").asLong); addProperty("child_id", linker.get("child_id").asLong) })
         json(JsonObject())
@@ -205,11 +216,11 @@ private fun shownNumber(item: JsonObject) = JsonObject().apply {
 }
 
 /**
- * Test-only: puts the seed's sign-in case [name] ("signin_cases", "signin_upload_cases") on the seed parent, so that the next sign-in answers
- * with it: its "user" fields go on the user, its "session" fields on the login answer.
+ * Test-only: puts the seed's sign-in case [name] ("signin_cases", "signin_more_cases") on the seed parent, so that the
+ * next sign-in answers with it: its "user" fields go on the user, its "session" fields on the login answer.
  */
 fun ApiStandIn.useSignInCase(name: String) {
-    val seed = (list("signin_cases").objects() + list("signin_upload_cases").objects()).first { it.text("name") == name }
+    val seed = (list("signin_cases").objects() + list("signin_more_cases").objects()).first { it.text("name") == name }
     // "{standin}/" in a case stands for this stand-in's address (file links)
     val case = JsonParser.parseString(seed.toString().replace("{standin}/", url)).asJsonObject
     val user = list("users").objects().first()

@@ -14,10 +14,12 @@ import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.filechooser.KotChooserActivity
 import com.quatavia.link_and_merge.ActivityLinking
+import com.quatavia.login.ActivityLogin
 import com.quatavia.quatavia.ActivityQuataVia
 import com.quatavia.standin.ApiStandIn
 import com.quatavia.standin.kept
 import com.quatavia.standin.useSignInCase
+import com.quatavia.verification.ActivityVerification
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -146,6 +148,39 @@ class LinkAndMergeTest {
 
         tap(dialog(linking.getString(R.string.link_success_message, "Mia Parker")), DialogInterface.BUTTON_POSITIVE)
         assertEquals(2001L, standIn.kept("linkings").single().get("child_id").asLong)
+    }
+
+    @Test
+    fun childRecordIsLinkedWithAnSmsCodeForSecondaryQuestions() {
+        val linking = linkingScreen("secondary_linker") { home ->
+            tap(dialog(home.getString(R.string.link_introductory_message)), DialogInterface.BUTTON_POSITIVE)
+            tap(dialog("Bluegum Family Day Care"), DialogInterface.BUTTON_POSITIVE)
+        }
+        type(StartApp.waitFor { linking.findViewById<ViewGroup>(R.id.edit_view)?.let { firstEdit(it) } }!!, "2150")
+        linking.findViewById<View>(R.id.btn_save).performClick()
+
+        // the answers send a code to the phone; the code screen links the child
+        val intent = StartApp.waitFor { nextActivity() }!!
+        assertEquals(ActivityVerification::class.java.name, intent.component?.className)
+        assertTrue(linking.isFinishing)
+        val verification = Robolectric.buildActivity(ActivityVerification::class.java, intent).setup().get()
+        // (the hidden root fragment below has its own Send button)
+        val screen = StartApp.waitFor {
+            verification.supportFragmentManager.fragments.lastOrNull { it.isVisible }?.view?.takeIf { it.findViewById<View>(R.id.btn_send)?.hasOnClickListeners() == true }
+        }!!
+        val send = screen.findViewById<View>(R.id.btn_send)
+        val code = screen.findViewById<EditText>(R.id.edit_verification_code)
+        code.setText("000000")
+        send.performClick()
+        val error = StartApp.waitFor { screen.findViewById<TextView>(R.id.txt_input_error)?.takeIf { it.isShown } }
+        assertEquals(verification.getString(R.string.verify_mobile_code_error_wrong), error?.text.toString())
+        assertTrue(standIn.kept("linkings").isEmpty())
+
+        code.setText("246810")
+        send.performClick()
+        tap(dialog(verification.getString(R.string.link_success_message, "Leo Parker")), DialogInterface.BUTTON_POSITIVE)
+        assertEquals(2002L, standIn.kept("linkings").single().get("child_id").asLong)
+        assertEquals(ActivityLogin::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
     }
 
     @Test
