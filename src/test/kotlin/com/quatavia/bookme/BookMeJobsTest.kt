@@ -1,5 +1,6 @@
 package com.quatavia.bookme
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -10,6 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.quatavia.R
 import com.quatavia.StartApp
+import com.quatavia.filechooser.KotChooserActivity
+import com.quatavia.filechooser.KotResult
 import com.quatavia.quatavia.ActivityQuataVia
 import com.quatavia.standin.ApiStandIn
 import com.quatavia.standin.ApiStandIn.Companion.objects
@@ -20,6 +23,7 @@ import com.quatavia.views.spinners.SpinnerMonth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.util.Calendar
 
 // BookMe jobs from the app's start: sign in, open Book Me from the home drawer's quick links, then book as a parent.
@@ -184,6 +189,32 @@ class BookMeJobsTest {
         closeDialog()
         waitForText("Music and movement")
         assertFalse(row(R.id.recycler_date_selection, "Zoo excursion").findViewById<View?>(R.id.btn_book)?.isShown ?: false)
+    }
+
+    @Test
+    fun attachesImmunisationEvidenceBeforeTheBookingGoesOn() {
+        standIn.list("family_members").objects().single { it.text("id") == "2001" }.addProperty("set_immunisations_history", false)
+        standIn.list("bookme_settings").objects().first().getAsJsonObject("settings").getAsJsonObject("vac").addProperty("immunisation_history", true)
+        openCartWithZooExcursion()
+        tapInRow(R.id.recycler_bm_with_bb, "Excursion permission", R.id.img_agreed_status)
+        tap(R.id.btn_bottom_action)
+        assertEquals(string(R.string.bm_checkout_immunisation_validation), dialogMessage())
+        closeDialog()
+
+        // choose a file: it is uploaded, then sent as the child's immunisation history when the booking goes on
+        tap(R.id.icon_attach)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // "Choose a file"
+        StartApp.waitFor(1) { null }
+        val request = generateSequence { shadowOf(bookMe).nextStartedActivityForResult }
+            .first { it.intent.component?.className == KotChooserActivity::class.java.name }
+        val file = File.createTempFile("immunisation", ".pdf").apply { writeText("%PDF-1.4 immunisation record") }
+        shadowOf(bookMe).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(KotResult("immunisation.pdf", file.path))))
+        assertNotNull(StartApp.waitFor { standIn.list("hh_files").objects().firstOrNull { it.text("file_name") == "immunisation.pdf" } })
+        StartApp.waitFor(1) { null }
+        tap(R.id.btn_bottom_action)
+        waitForText(string(R.string.bm_checkout_confirm))
+        assertEquals("true", standIn.list("family_members").objects().single { it.text("id") == "2001" }.text("set_immunisations_history"))
     }
 
     @Test
