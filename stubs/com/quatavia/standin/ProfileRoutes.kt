@@ -22,8 +22,20 @@ internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
         val body = call.json.asJsonObject
         val changes = (body.getAsJsonObject("user") ?: body.getAsJsonObject("child") ?: JsonObject())
         val section = body.text("section") ?: "1"
+        val newPassword = changes.remove("password")?.takeIf { it.isJsonPrimitive }?.asString
+        val currentPassword = changes.remove("current_password")?.takeIf { it.isJsonPrimitive }?.asString
+        PASSWORD_FIELDS.forEach { changes.remove(it) }
+        val conditions = changes.remove("disclaimer_conditions")?.takeIf { it.isJsonObject }?.asJsonObject
         if (!knownMember(member)) error(404, "No such family member")
+        // a password change (my account) needs the signed-in user's current password
+        else if (newPassword != null && currentPassword != call.user!!.text("password")) error(422, "Current password is incorrect")
         else {
+            if (newPassword != null) call.user!!.addProperty("password", newPassword)
+            // accepted disclaimer conditions ("<child id>_<condition id>": the id, or "" when not accepted)
+            if (conditions != null) profileSection(member, "4")?.getAsJsonObject("data")?.getAsJsonArray("disclaimer_services_children")
+                ?.objects()?.flatMap { it.getAsJsonArray("conditions")?.objects().orEmpty() }?.forEach { condition ->
+                    conditions.get("${condition.text("child_id")}_${condition.text("id")}")?.let { condition.addProperty("accepted", it.asString.isNotBlank()) }
+                }
             val target = profileSection(member, section) ?: JsonObject().also {
                 it.addProperty("member_type", member.first); it.addProperty("member_id", member.second.toLong())
                 it.addProperty("section", section.toInt()); it.add("data", JsonObject()); list("profile_sections").add(it)
@@ -35,6 +47,13 @@ internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
                 }
             json(JsonObject().apply { addProperty("send_confirmation", false); addProperty("need_go_to_verification_page", false) })
         }
+    },
+    // a service disclaimer form as a PDF (the form's pdf_path)
+    ApiStandIn.Route("GET", Regex("quatavia/api/profile/disclaimers/(\\d+)/(\\d+)\\.pdf"), false) { call ->
+        val form = list("profile_sections").objects().mapNotNull { it.getAsJsonObject("data").getAsJsonArray("disclaimer_services_children") }
+            .flatMap { it.objects() }.firstOrNull { it.text("service_id") == call.groups[0] && it.text("hh_child_id") == call.groups[1] }
+        if (form == null) error(404, "No such form")
+        else ApiStandIn.Reply(200, pdf("${form.text("name")}: ${form.text("child_name")}"), "application/pdf")
     },
     // a My World participant's relationships to each family member: what the last update sent, else the viewed
     // member's one from the participant's emergency_* fields
@@ -89,6 +108,8 @@ private fun ApiStandIn.profileSection(member: Pair<String, String>, section: Str
         it.text("member_type") == member.first && it.text("member_id") == member.second && it.text("section") == section
     }
 
+private val PASSWORD_FIELDS = listOf("change_password", "password_confirmation")
+
 private val RELATIONSHIP_FIELDS = listOf(
     "emergency_collect" to "collect", "emergency_be_notified" to "be_notified", "emergency_concent" to "concent",
     "emergency_exercusions" to "exercusions", "emergency_permit_transportation" to "permit_transportation",
@@ -103,4 +124,23 @@ private fun ApiStandIn.participants(member: Pair<String, String>): JsonArray {
     }
     val data = row.getAsJsonObject("data")
     return data.getAsJsonArray("participants") ?: JsonArray().also { data.add("participants", it) }
+}
+
+/** A one-page PDF that shows [text]. */
+private fun pdf(text: String): ByteArray {
+    val stream = "BT /F1 12 Tf 40 780 Td (${text.replace(Regex("[()\\\\]"), "")}) Tj ET"
+    val objects = listOf(
+        "<< /Type /Catalog /Pages 2 0 R >>",
+        "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+        "<< /Length ${stream.length} >>\nstream\n$stream\nendstream",
+        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+    )
+    val out = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+    val xref = out.length
+    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+    offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+    out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+    return out.toString().toByteArray(Charsets.ISO_8859_1)
 }

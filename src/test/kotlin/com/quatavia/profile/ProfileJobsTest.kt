@@ -110,6 +110,17 @@ class ProfileJobsTest {
         StartApp.waitFor(2) { null }
     }
 
+    /** Taps the switch of the status row labelled [label]. */
+    private fun tapSwitch(activity: Activity, label: String) {
+        var row: View = scrolledTo(activity, label)
+        while (row !is com.quatavia.views.ViewProfileItemStatus) row = row.parent as View
+        row.findViewById<View>(R.id.switch_status)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun scrolledTo(activity: Activity, text: String): TextView =
+        scrollTo(activity) { findText(activity, text) } ?: throw AssertionError("No '$text' on ${texts(activity)}")
+
     private fun findText(activity: Activity, text: String): TextView? {
         var found: TextView? = null
         fun walk(view: View) {
@@ -338,5 +349,58 @@ class ProfileJobsTest {
         assertShows(screen, "Anna Parker")
         assertTrue(screen, "Rose Evans" !in screen)
         assertEquals(null, participant("7101"))
+    }
+
+    private fun changePassword(current: String): Pair<ActivityProfile, String?> {
+        val profile = openSection("Anna P.", R.string.member_menu_my_account)
+        waitForText(profile, "anna.parker")
+        edit(profile)
+        tapSwitch(profile, profile.getString(R.string.profile_my_acc_password))
+        type(profile, R.id.edit_current_password, current)
+        type(profile, R.id.edit_new_password, "Wattle-2025")
+        type(profile, R.id.edit_confirm_password, "Wattle-2025")
+        return profile to save(profile)
+    }
+
+    @Test
+    fun changesThePassword() {
+        val (profile, toast) = changePassword(StartApp.PASSWORD)
+        assertEquals(profile.getString(R.string.profile_edit_save_success), toast)
+        assertEquals("Wattle-2025", standIn.list("users")[0].asJsonObject["password"].asString)
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefused() {
+        val (_, toast) = changePassword("not-my-password")
+        assertEquals("Current password is incorrect", toast)
+        assertEquals(StartApp.PASSWORD, standIn.list("users")[0].asJsonObject["password"].asString)
+    }
+
+    @Test
+    fun setsAPasscodeFromLoginOptions() {
+        val profile = openProfile()
+        tapText(profile, profile.getString(R.string.profile_main_menu_login_options))
+        tapSwitch(profile, profile.getString(R.string.login_options_passcode))
+        assertEquals(com.quatavia.passcode.ActivitySetPasscode::class.java.name, nextActivity()?.component?.className)
+    }
+
+    @Test
+    fun acceptsADisclaimerAndExportsItsPdf() {
+        val profile = openSection("Anna P.", R.string.member_menu_my_account)
+        tapText(profile, "Disclaimer form for Mia Parker")
+        scrolledTo(profile, "I have read the sun safety policy")
+        shown<View>(profile, R.id.condition_checkbox).performClick()
+        shown<View>(profile, R.id.txt_right_button).performClick()
+        StartApp.waitFor(2) { null }
+        val condition = section("1001", 4)["disclaimer_services_children"].asJsonArray[0].asJsonObject["conditions"].asJsonArray[0]
+        assertTrue(condition.asJsonObject["accepted"].asBoolean)
+        tapText(profile, "Disclaimer form for Mia Parker")
+        shown<View>(profile, R.id.btn_export).performClick()
+        val pdf = StartApp.waitFor { nextActivity() }!!
+        assertEquals("application/pdf", pdf.clipData!!.description.getMimeType(0))
+        val file = listOf(profile.filesDir, profile.cacheDir, profile.getExternalFilesDir(null)).filterNotNull()
+            .flatMap { it.walk().toList() }.first { it.name == "Service Agreement.pdf" }
+        val bytes = file.readBytes()
+        assertTrue(String(bytes).startsWith("%PDF") && "Little Gumnuts Early Learning: Mia Parker" in String(bytes))
     }
 }
