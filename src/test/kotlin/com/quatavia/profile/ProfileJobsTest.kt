@@ -403,4 +403,11 @@ class ProfileJobsTest {
         val bytes = file.readBytes()
         assertTrue(String(bytes).startsWith("%PDF") && "Little Gumnuts Early Learning: Mia Parker" in String(bytes))
     }
+
+    @Test
+    fun verifiesTheEmailFromIdentity() {
+        val profile = openSection("Anna P.", R.string.member_menu_my_identity)
+        tapText(profile, "Verify")
+        assertEquals(com.quatavia.verification.ActivityVerification::class.java.name, nextActivity()?.component?.className)
+    }
 }
