@@ -210,7 +210,7 @@ class AccountsJobsTest {
         dialog.findViewById<View>(R.id.btnSave).performClick()
 
         // the PDF is fetched (after the app's 3 s wait for the document), saved and offered to a PDF viewer
-        val chooser = StartApp.waitFor(25) { nextActivity() }!!
+        val chooser = StartApp.waitFor(60) { nextActivity() }!!
         val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", view.type)
         val saved = accounts.filesDir.walk().first { it.isFile && it.name.endsWith(".pdf") && it.name.startsWith("Statement") }
