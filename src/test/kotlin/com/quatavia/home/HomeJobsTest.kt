@@ -44,6 +44,10 @@ import com.quatavia.home.HomeSteps.scrollUntil
 import com.quatavia.home.HomeSteps.tapTextIn
 import com.quatavia.standin.kept
 import com.quatavia.standin.useSignInCase
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.quatavia.educate.ActivityEducate
+import com.quatavia.show.ActivityGalleryDetails
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -256,6 +260,35 @@ class HomeJobsTest {
         val resolved = standIn.kept("conflict_resolutions").single()
         assertEquals("2001", resolved.get("hh_child_id").asString)
         assertEquals(listOf("6102"), resolved.getAsJsonArray("conflicting_records").map { it.asString })
+    }
+
+    @Test
+    fun educateObservationPhotosOpenInTheMediaGallerySwipeAndShareTheLink() {
+        standIn.setPaid(true)
+        val photos = listOf("tower.png" to "9101", "blocks.png" to "9104").map { (name, id) ->
+            JsonObject().apply {
+                addProperty("id", id.toLong()); addProperty("file_name", name); addProperty("is_image?", true)
+                addProperty("url", "${standIn.url}files/gallery/$id.png"); addProperty("thumbnail_url", "${standIn.url}files/gallery/$id.png")
+                addProperty("format_updated_at", "10 Dec 2026")
+            }
+        }
+        standIn.update("educate_observations", 4101, JsonObject().apply { add("hh_files", JsonArray().apply { photos.forEach { add(it) } }) })
+        val home = HomeSteps.openHome()
+        waitForText(home, "Hi Anna")
+        home.findViewById<View>(R.id.btn_nav_educate).performClick()
+        val educate = follow(ActivityEducate::class.java)
+        tapText(educate, "Mia's block tower")
+        // the observation's photos show as thumbnails under its text
+        StartApp.waitFor { educate.findViewById<View>(R.id.img_thumbnail)?.takeIf { it.isShown } }!!.performClick()
+        val gallery = follow(ActivityGalleryDetails::class.java)
+        val first = waitForText(gallery, "tower.png")
+        assertTrue(first.toString(), first.contains("1 of 2"))
+        gallery.findViewById<ViewPager>(R.id.view_slider).currentItem = 1
+        waitForText(gallery, "2 of 2")
+        gallery.findViewById<View>(R.id.imgShare).performClick()
+        val chooser = StartApp.waitFor { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
+        val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals("${standIn.url}files/gallery/9104.png", link)
     }
 
     /** The shown dialog that says [message]. */
