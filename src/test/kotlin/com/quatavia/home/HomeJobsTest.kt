@@ -202,9 +202,12 @@ class HomeJobsTest {
         scrollUntil(home, home.findViewById<RecyclerView>(R.id.recycler_news_list), "Welcome to term four")
 
         home.findViewById<View>(R.id.iv_search).performClick()
-        home.findViewById<EditText>(R.id.et_search).setText("CONCERT")
-        // only the loaded titles that hold the text, whatever its case
-        val found = StartApp.waitFor { StartApp.screenTexts(home).takeIf { !it.contains("Annual fete") } } ?: StartApp.screenTexts(home)
+        val search = home.findViewById<EditText>(R.id.et_search)
+        search.setText("CONCERT")
+        // only the loaded titles that hold the text, whatever its case (a page that arrives later shows the whole list
+        // again, so the search is typed again as a person would)
+        val found = StartApp.waitFor { StartApp.screenTexts(home).takeIf { !it.contains("Annual fete") } ?: run { search.setText("CONCERT"); null } }
+            ?: StartApp.screenTexts(home)
         assertTrue(found.toString(), found.contains("Christmas concert") && !found.contains("Annual fete"))
     }
 
