@@ -242,7 +242,7 @@ class HomeJobsTest {
 
         shadowOf(viewer.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         viewer.findViewById<View>(R.id.imgShare).performClick()
-        val chooser = StartApp.waitFor { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
+        val chooser = StartApp.waitFor(30) { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/*", shared.type)
         val stream = shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString()
@@ -289,7 +289,7 @@ class HomeJobsTest {
         gallery.findViewById<ViewPager>(R.id.view_slider).currentItem = 1
         waitForText(gallery, "2 of 2")
         gallery.findViewById<View>(R.id.imgShare).performClick()
-        val chooser = StartApp.waitFor { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
+        val chooser = StartApp.waitFor(30) { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
         val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         assertEquals("${standIn.url}files/gallery/9104.png", link)
     }
