@@ -6,6 +6,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.quatavia.standin.ApiStandIn.Companion.objects
+import com.quatavia.standin.ApiStandIn.Companion.pdf
 import com.quatavia.standin.ApiStandIn.Companion.text
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -235,22 +236,3 @@ private fun ApiStandIn.reports(c: ApiStandIn.Call): ApiStandIn.Reply {
 private fun formLists(body: String): Map<String, List<String>> = body.split("&").filter { it.isNotEmpty() }.groupBy(
     { java.net.URLDecoder.decode(it.substringBefore("="), "UTF-8") },
     { java.net.URLDecoder.decode(it.substringAfter("=", ""), "UTF-8") })
-
-/** A one-page PDF that shows [text]. */
-private fun pdf(text: String): ByteArray {
-    val stream = "BT /F1 14 Tf 72 720 Td (${text.replace("(", "").replace(")", "")}) Tj ET"
-    val objects = listOf(
-        "<< /Type /Catalog /Pages 2 0 R >>",
-        "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-        "<< /Length ${stream.length} >>\nstream\n$stream\nendstream",
-        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-    )
-    val out = StringBuilder("%PDF-1.4\n")
-    val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
-    val xref = out.length
-    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
-    offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
-    out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
-    return out.toString().toByteArray(Charsets.ISO_8859_1)
-}

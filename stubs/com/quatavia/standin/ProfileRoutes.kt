@@ -6,6 +6,7 @@ package com.quatavia.standin
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.quatavia.standin.ApiStandIn.Companion.objects
+import com.quatavia.standin.ApiStandIn.Companion.pdf
 import com.quatavia.standin.ApiStandIn.Companion.text
 
 internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
@@ -124,23 +125,4 @@ private fun ApiStandIn.participants(member: Pair<String, String>): JsonArray {
     }
     val data = row.getAsJsonObject("data")
     return data.getAsJsonArray("participants") ?: JsonArray().also { data.add("participants", it) }
-}
-
-/** A one-page PDF that shows [text]. */
-private fun pdf(text: String): ByteArray {
-    val stream = "BT /F1 12 Tf 40 780 Td (${text.replace(Regex("[()\\\\]"), "")}) Tj ET"
-    val objects = listOf(
-        "<< /Type /Catalog /Pages 2 0 R >>",
-        "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-        "<< /Length ${stream.length} >>\nstream\n$stream\nendstream",
-        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-    )
-    val out = StringBuilder("%PDF-1.4\n")
-    val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
-    val xref = out.length
-    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
-    offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
-    out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
-    return out.toString().toByteArray(Charsets.ISO_8859_1)
 }
