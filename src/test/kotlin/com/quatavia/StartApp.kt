@@ -1,11 +1,13 @@
 package com.quatavia
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.quatavia.home.HomeSteps
 import com.quatavia.login.ActivityLogin
 import com.quatavia.standin.ApiStandIn
 import org.junit.Assert.assertEquals
@@ -100,6 +102,49 @@ class StartApp {
             login.findViewById<EditText>(R.id.edit_login).setText(username)
             login.findViewById<EditText>(R.id.edit_password).setText(password)
             login.findViewById<View>(R.id.btn_login).performClick()
+        }
+
+        /** Signs in on [login] (the launcher's login screen unless given) and gives the intent of the screen the app opens next. */
+        fun signInToNext(login: ActivityLogin = launch()): Intent? {
+            signIn(login)
+            return waitFor { HomeSteps.nextActivity() }
+        }
+
+        /** Signs in, lets the home screen settle for [seconds], taps [buttons] on it in turn (a menu, then its entry) and follows to the screen of [type]. */
+        fun <T : Activity> openFromHome(type: Class<T>, vararg buttons: Int, seconds: Int = 10): T {
+            val home = HomeSteps.openHome()
+            waitFor(seconds) { null }
+            buttons.forEach { home.findViewById<View>(it).performClick() }
+            return HomeSteps.follow(type)
+        }
+
+        /** The screen's texts in one line once [text] is among them (or, [present] false, no longer is); as they are when it waits no longer. */
+        fun waitForText(activity: Activity, text: String, present: Boolean = true): String =
+            waitFor { screenTexts(activity).toString().takeIf { (text in it) == present } } ?: screenTexts(activity).toString()
+
+        /** The first shown text view inside [root] whose text is [text], once one shows (null: none within [seconds]). */
+        fun shownText(root: View, text: String, seconds: Int = 10): TextView? = waitFor(seconds) {
+            fun find(view: View): TextView? = when {
+                !view.isShown -> null
+                view is TextView && view.text?.toString() == text -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            find(root)
+        }
+
+        /** Taps the shown [text] inside [root] as a person does (the nearest view around it that answers taps). */
+        fun tap(root: View, text: String) {
+            var view: View = shownText(root, text) ?: throw AssertionError("No '$text' shown")
+            while (!view.hasOnClickListeners()) view = view.parent as View
+            view.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Types [digits] on the passcode keypad of [activity] (setting a passcode or unlocking). */
+        fun typePin(activity: Activity, digits: String) = digits.forEach {
+            activity.findViewById<View>(listOf(R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four,
+                R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine)[it - '0']).performClick()
         }
     }
 }

@@ -13,7 +13,7 @@ import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.accounts.fragments.FragmentAccountsPay
 import com.quatavia.filechooser.KotResult
-import com.quatavia.quatavia.ActivityQuataVia
+import com.quatavia.home.HomeSteps
 import com.quatavia.standin.ApiStandIn
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.junit.After
@@ -24,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -53,26 +51,13 @@ class AccountsJobsTest {
     @After
     fun stop() = standIn.stop()
 
-    private fun nextActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     private fun openAccounts(): ActivityAccounts {
-        val login = StartApp.launch()
-        StartApp.signIn(login)
-        val home = Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.waitFor { nextActivity() }).setup().get()
-        StartApp.waitFor { null }
-        home.findViewById<View>(R.id.btn_quick_links).performClick()
-        home.findViewById<View>(R.id.btn_accounts).performClick()
-        val intent = StartApp.waitFor { nextActivity() }!!
-        assertEquals(ActivityAccounts::class.java.name, intent.component?.className)
-        val accounts = Robolectric.buildActivity(ActivityAccounts::class.java, intent).setup().get()
+        val accounts = StartApp.openFromHome(ActivityAccounts::class.java, R.id.btn_quick_links, R.id.btn_accounts)
         StartApp.waitFor { texts(accounts).takeIf { "Long day care, Mia" in it } }
         return accounts
     }
 
     private fun texts(activity: Activity) = StartApp.screenTexts(activity).toString()
-
-    private fun waitForText(activity: Activity, text: String, present: Boolean = true): String =
-        StartApp.waitFor { texts(activity).takeIf { (text in it) == present } } ?: texts(activity)
 
     private fun day(date: LocalDate) = date.format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.getDefault()))
 
@@ -123,7 +108,7 @@ class AccountsJobsTest {
         assertTrue(accounts.findViewById<View>(R.id.btn_pay_now).isEnabled)
 
         accounts.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        val details = waitForText(accounts, "Mia P.")
+        val details = StartApp.waitForText(accounts, "Mia P.")
         assertTrue(details, "Mia P." in details && "85" in details && "72" in details)
     }
 
@@ -135,7 +120,7 @@ class AccountsJobsTest {
         accounts.findViewById<View>(R.id.txt_date_from).performClick()
         pickDate(accounts, monday)
 
-        val screen = waitForText(accounts, "Enrolment fee")
+        val screen = StartApp.waitForText(accounts, "Enrolment fee")
         assertTrue(screen, "Enrolment fee" in screen && "Long day care, Mia" in screen)
         assertTrue(screen, monday.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) in screen)
     }
@@ -175,12 +160,12 @@ class AccountsJobsTest {
         assertEquals(LocalDate.now().toString(), scheduled.get("transaction_date").asString)
 
         // back on the list the scheduled row shows; deleting it asks first, then it goes
-        val list = waitForText(accounts, "Scheduled payment (Scheduled)")
+        val list = StartApp.waitForText(accounts, "Scheduled payment (Scheduled)")
         assertTrue(list, "Scheduled payment (Scheduled)" in list)
         accounts.findViewById<View>(R.id.btn_delete).performClick()
         assertEquals(accounts.getString(R.string.schedule_payment_delete_confirm_text), shownDialogMessage())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        val after = waitForText(accounts, "Scheduled payment", present = false)
+        val after = StartApp.waitForText(accounts, "Scheduled payment", present = false)
         assertFalse(after, "Scheduled payment" in after)
         assertTrue(fees().none { it.get("status_name").asString == "Scheduled" })
     }
@@ -194,7 +179,7 @@ class AccountsJobsTest {
         accounts.findViewById<View>(R.id.btnPayNow).performClick()
         slideToPay(accounts)
 
-        val screen = waitForText(accounts, "200.00")
+        val screen = StartApp.waitForText(accounts, "200.00")
         assertTrue(screen, "200.00" in screen && "- $45.50" in screen)
     }
 
@@ -210,7 +195,7 @@ class AccountsJobsTest {
         dialog.findViewById<View>(R.id.btnSave).performClick()
 
         // the PDF is fetched (after the app's 3 s wait for the document), saved and offered to a PDF viewer
-        val chooser = StartApp.waitFor(60) { nextActivity() }!!
+        val chooser = StartApp.waitFor(60) { HomeSteps.nextActivity() }!!
         val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", view.type)
         val saved = accounts.filesDir.walk().first { it.isFile && it.name.endsWith(".pdf") && it.name.startsWith("Statement") }
@@ -222,7 +207,7 @@ class AccountsJobsTest {
     fun childNotesAreListedAddedWithAnAttachmentEditedAndDeleted() {
         val accounts = openAccounts()
         accounts.findViewById<View>(R.id.acc_action_notes).performClick()
-        val notes = waitForText(accounts, "Sun hat")
+        val notes = StartApp.waitForText(accounts, "Sun hat")
         assertTrue(notes, "Mia needs her sun hat for outdoor play." in notes)
 
         // add: a subject alone is refused, then with a description and a picked PDF it is kept
@@ -240,7 +225,7 @@ class AccountsJobsTest {
             Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(KotResult(file.name, file.path))))
         StartApp.waitFor { null }
         saveNote(accounts)
-        assertTrue(waitForText(accounts, "Grandma collects Mia on Friday.").contains("Pick-up"))
+        assertTrue(StartApp.waitForText(accounts, "Grandma collects Mia on Friday.").contains("Pick-up"))
         val added = StartApp.waitFor { notes().firstOrNull { it.getAsJsonObject("enrolment_note").get("subject").asString == "Pick-up" } }!!
         assertEquals(2001L, added.get("hh_child_id").asLong)
         val attachment = added.getAsJsonObject("enrolment_note")
@@ -253,13 +238,13 @@ class AccountsJobsTest {
         assertEquals("Pick-up", shown<EditText>(accounts, R.id.edit_subject).text.toString())
         shown<EditText>(accounts, R.id.edit_description).setText("Grandpa collects Mia on Friday.")
         saveNote(accounts)
-        assertTrue(waitForText(accounts, "Grandpa collects Mia on Friday.").contains("Pick-up"))
+        assertTrue(StartApp.waitForText(accounts, "Grandpa collects Mia on Friday.").contains("Pick-up"))
         assertEquals(listOf("Mia needs her sun hat for outdoor play.", "Grandpa collects Mia on Friday."), contents())
 
         // delete: tap the note's menu, choose Delete
         tapNoteMenu(accounts, "Grandpa collects Mia on Friday.")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
-        val after = waitForText(accounts, "Grandpa collects", present = false)
+        val after = StartApp.waitForText(accounts, "Grandpa collects", present = false)
         assertEquals(listOf("Mia needs her sun hat for outdoor play."), contents())
         assertTrue(after, "Sun hat" in after && "Grandpa collects" !in after)
     }
@@ -289,30 +274,15 @@ class AccountsJobsTest {
         StartApp.waitFor { true.takeIf { shownOrNull(activity, R.id.edit_subject) == null } }
     }
 
-    /** Taps the shown text as a person does: the nearest view around it that answers taps. */
+    /** Taps the shown text as a person does, then gives the app a second to answer. */
     private fun tap(root: View, text: String) {
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text?.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view = StartApp.waitFor { find(root) } ?: throw AssertionError("No '$text' shown")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        StartApp.tap(root, text)
         StartApp.waitFor(1) { null }
     }
 
     /** Taps the menu of the note row that shows [text]. */
     private fun tapNoteMenu(activity: Activity, text: String) {
-        var found: View? = null
-        fun walk(view: View) {
-            if (found != null || !view.isShown) return
-            if (view is TextView && view.text?.toString() == text) found = view
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        StartApp.waitFor { walk(activity.window.decorView); found } ?: throw AssertionError("No '$text' on ${texts(activity)}")
-        var row: View? = found
+        var row: View? = StartApp.shownText(activity.window.decorView, text) ?: throw AssertionError("No '$text' on ${texts(activity)}")
         while (row != null && row.findViewById<View>(R.id.imgMenu) == null) row = row.parent as? View
         row!!.findViewById<View>(R.id.imgMenu).performClick()
         StartApp.waitFor(1) { null }

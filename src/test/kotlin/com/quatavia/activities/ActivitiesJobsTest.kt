@@ -1,13 +1,11 @@
 package com.quatavia.activities
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.activities.ActivityActivities
-import com.quatavia.quatavia.ActivityQuataVia
 import com.quatavia.standin.ApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,10 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Activities jobs from the app's start: sign in, open Activities from the home drawer's quick links, read Mia's reports.
@@ -37,24 +32,11 @@ class ActivitiesJobsTest {
     @After
     fun stop() = standIn.stop()
 
-    private fun nextActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     private fun texts(activity: Activity) = StartApp.screenTexts(activity).toString()
 
-    private fun waitForText(activity: Activity, text: String, present: Boolean = true): String =
-        StartApp.waitFor { texts(activity).takeIf { (text in it) == present } } ?: texts(activity)
-
     private fun openActivities(): ActivityActivities {
-        val login = StartApp.launch()
-        StartApp.signIn(login)
-        val home = Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.waitFor { nextActivity() }).setup().get()
-        StartApp.waitFor { null }
-        home.findViewById<View>(R.id.btn_quick_links).performClick()
-        home.findViewById<View>(R.id.btn_activities).performClick()
-        val intent = StartApp.waitFor { nextActivity() }!!
-        assertEquals(ActivityActivities::class.java.name, intent.component?.className)
-        val activities = Robolectric.buildActivity(ActivityActivities::class.java, intent).setup().get()
-        waitForText(activities, "Reported by Kim Lee")
+        val activities = StartApp.openFromHome(ActivityActivities::class.java, R.id.btn_quick_links, R.id.btn_activities)
+        StartApp.waitForText(activities, "Reported by Kim Lee")
         return activities
     }
 
@@ -80,11 +62,11 @@ class ActivitiesJobsTest {
         assertTrue(incidents, activities.getString(R.string.activities_incident_reported_unsigned) in incidents)
 
         tapTab(activities, R.id.tabSleep)
-        val sleep = waitForText(activities, "1 hr 30 min")
+        val sleep = StartApp.waitForText(activities, "1 hr 30 min")
         assertTrue(sleep, "1 hr 30 min" in sleep)
 
         tapTab(activities, R.id.tabNappyChange)
-        val nappy = waitForText(activities, "Wet")
+        val nappy = StartApp.waitForText(activities, "Wet")
         assertTrue(nappy, "Wet" in nappy)
 
         // the filter: by date, today only; today's nappy change stays, yesterday's incident goes
@@ -96,9 +78,9 @@ class ActivitiesJobsTest {
         dialog.findViewById<View>(R.id.checkboxToday).performClick()
         dialog.findViewById<View>(R.id.btnSave).performClick()
         StartApp.waitFor { null }
-        assertTrue(waitForText(activities, "Wet").contains("Wet"))
+        assertTrue(StartApp.waitForText(activities, "Wet").contains("Wet"))
         tapTab(activities, R.id.tabIncidents)
-        val filtered = waitForText(activities, activities.getString(R.string.activities_incident_no_data_label))
+        val filtered = StartApp.waitForText(activities, activities.getString(R.string.activities_incident_no_data_label))
         assertFalse(filtered, "Reported by Kim Lee" in filtered)
     }
 
@@ -107,7 +89,7 @@ class ActivitiesJobsTest {
         val activities = openActivities()
         tapRow(activities)
 
-        val report = waitForText(activities, "Mia P. - Incident report")
+        val report = StartApp.waitForText(activities, "Mia P. - Incident report")
         assertTrue(report, "Mia P. - Incident report" in report && "Digging in the sandpit" in report)
         val acknowledge = activities.findViewById<View>(R.id.btnAcknowledge)
         assertTrue(acknowledge.isShown)
@@ -127,10 +109,10 @@ class ActivitiesJobsTest {
     fun readsANappyChange() {
         val activities = openActivities()
         tapTab(activities, R.id.tabNappyChange)
-        waitForText(activities, "Wet")
+        StartApp.waitForText(activities, "Wet")
         tapRow(activities)
 
-        val nappy = waitForText(activities, "Changed after morning tea")
+        val nappy = StartApp.waitForText(activities, "Changed after morning tea")
         assertTrue(nappy, "Changed after morning tea" in nappy && "Kim Lee" in nappy && "Cream applied" in nappy)
     }
 }

@@ -1,17 +1,16 @@
 package com.quatavia.educate
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quatavia.R
 import com.quatavia.StartApp
+import com.quatavia.home.HomeSteps
 import com.quatavia.login.ActivityLogin
 import com.quatavia.quatavia.ActivityQuataVia
 import com.quatavia.standin.ApiStandIn
@@ -46,28 +45,11 @@ class EducateJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun nextActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     private fun texts(activity: Activity) = StartApp.screenTexts(activity).toString()
 
-    private fun waitForText(activity: Activity, text: String): String =
-        StartApp.waitFor { texts(activity).takeIf { text in it } } ?: texts(activity)
-
-    private fun home(login: ActivityLogin = StartApp.launch()): ActivityQuataVia {
-        StartApp.signIn(login)
-        return Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.waitFor { nextActivity() }).setup().get()
-    }
-
     /** Home's drawer → Educate; the first entry shows a splash, then Mia's observations. */
-    private fun openEducate(): ActivityEducate {
-        val home = home()
-        idle()
-        home.findViewById<View>(R.id.btn_side_menu).performClick()
-        home.findViewById<View>(R.id.btn_nav_educate).performClick()
-        val intent = StartApp.waitFor { nextActivity() }!!
-        assertEquals(ActivityEducate::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ActivityEducate::class.java, intent).setup().get()
-    }
+    private fun openEducate(): ActivityEducate =
+        StartApp.openFromHome(ActivityEducate::class.java, R.id.btn_side_menu, R.id.btn_nav_educate, seconds = 0)
 
     /** What the screen's web views show (educate texts are HTML). */
     private fun pages(activity: Activity): String {
@@ -86,25 +68,14 @@ class EducateJobsTest {
         return (0 until list.adapter!!.itemCount).any { list.scrollToPosition(it); idle(); text in texts(educate) }
     }
 
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.isShown && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Taps what shows [text], as a person does. */
-    private fun tap(activity: Activity, text: String) {
-        var view = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on screen")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        idle()
-    }
+    private fun tap(activity: Activity, text: String) = StartApp.tap(activity.window.decorView, text)
 
     @Test
     fun seesObservationsPlanningCyclesAndProgramPlans() {
         standIn.setPaid(true)
         val educate = openEducate()
-        var screen = waitForText(educate, "Mia's block tower")
+        var screen = StartApp.waitForText(educate, "Mia's block tower")
         assertTrue(screen, "Mia stacked ten blocks and counted them aloud." in screen && "Kim Lee // 10 Dec 2026" in screen)
         assertTrue(screen, "Painting with Leo's class" in screen)
         // eight a page: the ninth comes with "Load more" at the end of the list
@@ -114,11 +85,11 @@ class EducateJobsTest {
         assertTrue(StartApp.waitFor { true.takeIf { seenInList(educate, "Sand pit tunnels") } } ?: false)
 
         educate.findViewById<View>(R.id.menu_cop).performClick()
-        screen = waitForText(educate, "Counting in play")
+        screen = StartApp.waitForText(educate, "Counting in play")
         assertTrue(screen, "Count objects during block play." in screen && "Mia's block tower" !in screen)
 
         educate.findViewById<View>(R.id.menu_program_planning).performClick()
-        screen = waitForText(educate, "Summer program")
+        screen = StartApp.waitForText(educate, "Summer program")
         assertTrue(screen, "Water play and sun safety." in screen)
     }
 
@@ -127,7 +98,7 @@ class EducateJobsTest {
         // the child picker opens from the child shown under the toolbar
         standIn.setPaid(true)
         val educate = openEducate()
-        waitForText(educate, "Mia's block tower")
+        StartApp.waitForText(educate, "Mia's block tower")
         educate.findViewById<View>(R.id.background_selection).performClick()
         idle()
         tap(educate, "Leo")
@@ -139,7 +110,7 @@ class EducateJobsTest {
     fun anExpiredSubscriptionShowsThePlaceholderInsteadOfTheList() {
         val educate = openEducate()
         val expired = educate.getString(R.string.educate_service_expired)
-        val screen = waitForText(educate, expired)
+        val screen = StartApp.waitForText(educate, expired)
         assertTrue(screen, expired in screen)
         assertFalse(screen, "Mia's block tower" in screen)
     }
@@ -148,9 +119,9 @@ class EducateJobsTest {
     fun readsAnObservationAndLeavesFeedback() {
         standIn.setPaid(true)
         val educate = openEducate()
-        waitForText(educate, "Mia's block tower")
+        StartApp.waitForText(educate, "Mia's block tower")
         tap(educate, "Mia's block tower")
-        var screen = waitForText(educate, "Lovely to see her counting!")
+        var screen = StartApp.waitForText(educate, "Lovely to see her counting!")
         assertTrue(screen, "Observation" in screen && "Interpretations" in screen)
         assertTrue(pages(educate), "Mia is exploring number and balance." in pages(educate))
 
@@ -166,14 +137,14 @@ class EducateJobsTest {
         educate.findViewById<View>(R.id.txt_post).performClick()
         // once sent, the post box closes and the thread reloads
         StartApp.waitFor { feedback.takeUnless { it.isShown } }
-        screen = waitForText(educate, "Thank you, Kim!")
+        screen = StartApp.waitForText(educate, "Thank you, Kim!")
         assertTrue(screen, "Lovely to see her counting!" in screen)
         val kept = standIn.list("educate_comments").map { it.asJsonObject }.first { it["body"].asString == "Thank you, Kim!" }
         assertEquals(4101L, kept["commentable_id"].asLong)
 
         // the parent's own comment can be edited, then deleted (its row's swipe buttons)
         fun rowButton(text: String, id: Int): View {
-            var row = find(educate.window.decorView, text)!!
+            var row: View = StartApp.shownText(educate.window.decorView, text)!!
             while (row.findViewById<View>(id) == null) row = row.parent as View
             return row.findViewById(id)
         }
@@ -183,7 +154,7 @@ class EducateJobsTest {
         feedback.setText("Thank you so much, Kim!")
         educate.findViewById<View>(R.id.txt_post).performClick()
         StartApp.waitFor { feedback.takeUnless { it.isShown } }
-        screen = waitForText(educate, "Thank you so much, Kim!")
+        screen = StartApp.waitForText(educate, "Thank you so much, Kim!")
         assertEquals("Thank you so much, Kim!", standIn.find("educate_comments", kept["id"].asLong)!!["body"].asString)
 
         // the educator's comment takes a reply
@@ -192,7 +163,7 @@ class EducateJobsTest {
         feedback.setText("She counts everything at home too.")
         educate.findViewById<View>(R.id.txt_post).performClick()
         StartApp.waitFor { feedback.takeUnless { it.isShown } }
-        waitForText(educate, "She counts everything at home too.")
+        StartApp.waitForText(educate, "She counts everything at home too.")
         val reply = standIn.list("educate_comments").map { it.asJsonObject }.first { it["body"].asString == "She counts everything at home too." }
         assertEquals(4151L, reply["parent_id"].asLong)
 
@@ -211,11 +182,12 @@ class EducateJobsTest {
             putString("type", "edu_cop"); putString("id", "4201"); putString("hh_child_id", "2001"); putString("service_id", "301")
         }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtras(push)
-        val home = home(Robolectric.buildActivity(ActivityLogin::class.java, launcher).setup().get())
-        val intent = StartApp.waitFor { shadowOf(home).nextStartedActivity ?: nextActivity() }!!
+        val login = Robolectric.buildActivity(ActivityLogin::class.java, launcher).setup().get()
+        val home = Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.signInToNext(login)).setup().get()
+        val intent = StartApp.waitFor { shadowOf(home).nextStartedActivity ?: HomeSteps.nextActivity() }!!
         assertEquals(ActivityEducate::class.java.name, intent.component?.className)
         val educate = Robolectric.buildActivity(ActivityEducate::class.java, intent).setup().get()
-        waitForText(educate, "Counting in play")
+        StartApp.waitForText(educate, "Counting in play")
         assertTrue(pages(educate), "Count objects during block play." in pages(educate))
         // this cycle asks for no parent feedback: no post button
         assertFalse(educate.findViewById<View>(R.id.btn_post_feedback).isShown)

@@ -14,9 +14,9 @@ import com.quatavia.feed_australia.activity.MenuDescription
 import com.quatavia.feed_australia.activity.RecipesDescription
 import com.quatavia.feed_australia.home.ActivityFaHomeKotlin
 import com.quatavia.helpers.DateHelper
+import com.quatavia.home.HomeSteps
 import com.quatavia.helpers.shortMonthDay
 import com.quatavia.helpers.shortMonthDayYear
-import com.quatavia.quatavia.ActivityQuataVia
 import com.quatavia.standin.ApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,10 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -52,20 +50,9 @@ class FeedAustraliaJobsTest {
     @After
     fun stop() = standIn.stop()
 
-    private fun <T : Activity> follow(type: Class<T>): T {
-        val intent = StartApp.waitFor { shadowOf(app).nextStartedActivity }
-        assertEquals(type.name, intent?.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     /** Signs in, opens the drawer's Feed Australia and waits until the first menu has loaded. */
     private fun openFeedAustralia(): ActivityFaHomeKotlin {
-        val login = StartApp.launch()
-        StartApp.signIn(login)
-        val home = follow(ActivityQuataVia::class.java)
-        val drawerItem = StartApp.waitFor { home.findViewById<View>(R.id.btn_nav_feed_au).takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() } }
-        drawerItem!!.performClick()
-        val fa = follow(ActivityFaHomeKotlin::class.java)
+        val fa = openFeedAustraliaWithoutWaiting()
         assertNotNull(StartApp.waitFor(15) { StartApp.screenTexts(fa).takeIf { "Mia" in it && fa.findViewById<View>(R.id.navigation).isShown } })
         return fa
     }
@@ -76,19 +63,6 @@ class FeedAustraliaJobsTest {
 
     private fun ActivityFaHomeKotlin.tapTab(index: Int) {
         ((findViewById<ViewGroup>(R.id.navigation).getChildAt(0) as ViewGroup).getChildAt(index)).performClick()
-    }
-
-    /** Taps the shown text as a person does: the nearest view around it that answers taps. */
-    private fun tapText(activity: Activity, text: String) {
-        fun find(view: View): TextView? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view: View? = StartApp.waitFor(5) { find(activity.window.decorView) } ?: throw AssertionError("\"$text\" not shown: ${StartApp.screenTexts(activity)}")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
     }
 
     private fun shown(activity: Activity, vararg texts: String): Boolean = StartApp.screenTexts(activity).containsAll(texts.toList())
@@ -120,8 +94,8 @@ class FeedAustraliaJobsTest {
         assertEquals("0.75", fa.onTab<TextView>(R.id.Dairyquantity).text.toString())
 
         // a meal's detail
-        tapText(fa, "Chicken and vegetable risotto")
-        val detail = follow(MenuDescription::class.java)
+        StartApp.tap(fa.window.decorView, "Chicken and vegetable risotto")
+        val detail = HomeSteps.follow(MenuDescription::class.java)
         assertTrue(StartApp.screenTexts(detail).toString(),
             shown(detail, "Lunch", "Chicken and vegetable risotto", "Arborio rice, chicken thigh, peas, carrot, parmesan"))
 
@@ -143,12 +117,10 @@ class FeedAustraliaJobsTest {
         assertEquals(app.getString(R.string.fa_service_not_in_use), message)
     }
 
-    private fun openFeedAustraliaWithoutWaiting() {
-        val login = StartApp.launch()
-        StartApp.signIn(login)
-        val home = follow(ActivityQuataVia::class.java)
+    private fun openFeedAustraliaWithoutWaiting(): ActivityFaHomeKotlin {
+        val home = HomeSteps.openHome()
         StartApp.waitFor { home.findViewById<View>(R.id.btn_nav_feed_au).takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() } }!!.performClick()
-        follow(ActivityFaHomeKotlin::class.java)
+        return HomeSteps.follow(ActivityFaHomeKotlin::class.java)
     }
 
     @Test
@@ -169,7 +141,7 @@ class FeedAustraliaJobsTest {
         StartApp.waitFor { null }
         val leo = StartApp.waitFor(5) { StartApp.screenTexts(fa).firstOrNull { it.startsWith("Leo") } }
         assertNotNull(StartApp.screenTexts(fa).toString(), leo)
-        tapText(fa, leo!!)
+        StartApp.tap(fa.window.decorView, leo!!)
 
         waitShown(fa, "Leo", fa.getString(R.string.fa_service_not_in_use))
     }
@@ -183,17 +155,17 @@ class FeedAustraliaJobsTest {
         val grid = fa.onTab<RecyclerView>(R.id.recipeimageview)
 
         fa.onTab<View>(R.id.SelectedFood).performClick()
-        tapText(fa, "Lunch")
+        StartApp.tap(fa.window.decorView, "Lunch")
         assertNotNull(StartApp.waitFor { grid.adapter?.itemCount?.takeIf { it == 3 } })
         waitShown(fa, "Chicken and vegetable risotto", "Beef and lentil bolognese")
 
         fa.onTab<View>(R.id.AllFood).performClick()
-        tapText(fa, "Grains (cereal)")
+        StartApp.tap(fa.window.decorView, "Grains (cereal)")
         assertNotNull(StartApp.waitFor { grid.adapter?.itemCount?.takeIf { it == 2 } })
         assertTrue(!shown(fa, "Vegetable frittata"))
 
-        tapText(fa, "Beef and lentil bolognese")
-        val recipe = follow(RecipesDescription::class.java)
+        StartApp.tap(fa.window.decorView, "Beef and lentil bolognese")
+        val recipe = HomeSteps.follow(RecipesDescription::class.java)
         waitShown(recipe, "Beef and lentil bolognese", "Beef mince, red lentils, tomato, zucchini, pasta")
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.quatavia.R
 import com.quatavia.StartApp
+import com.quatavia.home.HomeSteps
 import com.quatavia.filechooser.KotChooserActivity
 import com.quatavia.link_and_merge.ActivityLinking
 import com.quatavia.login.ActivityLogin
@@ -52,8 +53,6 @@ class LinkAndMergeTest {
     @After
     fun stop() = standIn.stop()
 
-    private fun nextActivity(): Intent? = shadowOf(app).nextStartedActivity
-
     /** The latest shown dialog whose message holds [message]. */
     private fun dialog(message: String): AlertDialog {
         val dialog = StartApp.waitFor {
@@ -76,14 +75,10 @@ class LinkAndMergeTest {
      */
     private fun linkingScreen(case: String, answer: (ActivityQuataVia) -> Unit = {}): ActivityLinking {
         standIn.useSignInCase(case)
-        val login = StartApp.launch()
-        StartApp.signIn(login)
-        val home = StartApp.waitFor { nextActivity() }!!
-        assertEquals(ActivityQuataVia::class.java.name, home.component?.className)
-        val main = Robolectric.buildActivity(ActivityQuataVia::class.java, home).setup().get()
+        val main = HomeSteps.openHome()
         answer(main)
         tap(dialog(main.getString(R.string.enable_passcode_dialog_message)), DialogInterface.BUTTON_NEGATIVE)
-        val merge = StartApp.waitFor(20) { nextActivity()?.takeIf { it.component?.className == ActivityLinking::class.java.name } }!!
+        val merge = StartApp.waitFor(20) { HomeSteps.nextActivity()?.takeIf { it.component?.className == ActivityLinking::class.java.name } }!!
         return Robolectric.buildActivity(ActivityLinking::class.java, merge).setup().get()
     }
 
@@ -160,7 +155,7 @@ class LinkAndMergeTest {
         linking.findViewById<View>(R.id.btn_save).performClick()
 
         // the answers send a code to the phone; the code screen links the child
-        val intent = StartApp.waitFor { nextActivity() }!!
+        val intent = StartApp.waitFor { HomeSteps.nextActivity() }!!
         assertEquals(ActivityVerification::class.java.name, intent.component?.className)
         assertTrue(linking.isFinishing)
         val verification = Robolectric.buildActivity(ActivityVerification::class.java, intent).setup().get()
@@ -180,7 +175,7 @@ class LinkAndMergeTest {
         send.performClick()
         tap(dialog(verification.getString(R.string.link_success_message, "Leo Parker")), DialogInterface.BUTTON_POSITIVE)
         assertEquals(2002L, standIn.kept("linkings").single().get("child_id").asLong)
-        assertEquals(ActivityLogin::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
+        assertEquals(ActivityLogin::class.java.name, StartApp.waitFor { HomeSteps.nextActivity() }?.component?.className)
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.quatavia.signin
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -12,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.quatavia.R
 import com.quatavia.StartApp
+import com.quatavia.home.HomeSteps
 import com.quatavia.base.ActivityDisplayFile
 import com.quatavia.login.ActivityLogin
 import com.quatavia.login.FragmentForgotPassword
@@ -58,8 +58,6 @@ class SignInJobsTest {
     @After
     fun stop() = standIn.stop()
 
-    private fun nextActivity(): Intent? = shadowOf(app).nextStartedActivity
-
     private fun texts(view: View): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
@@ -74,12 +72,6 @@ class SignInJobsTest {
 
     private fun waitForText(activity: Activity, text: String): Boolean =
         StartApp.waitFor { StartApp.screenTexts(activity).any { it.contains(text) }.takeIf { it } } ?: false
-
-    private fun signInToHome(): Intent {
-        val login = StartApp.launch()
-        StartApp.signIn(login)
-        return StartApp.waitFor { nextActivity() }!!
-    }
 
     private fun termsPopup(login: ActivityLogin): Dialog {
         standIn.useSignInCase("updated_terms")
@@ -102,7 +94,7 @@ class SignInJobsTest {
         assertEquals(login.getString(R.string.login_continue), popup.findViewById<TextView>(R.id.txt_label_continue).text.toString())
         popup.findViewById<View>(R.id.btn_accept).performClick()
 
-        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
+        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { HomeSteps.nextActivity() }?.component?.className)
         assertEquals("TOU", standIn.kept("accepted_legals").single().get("legal_type").asString)
     }
 
@@ -169,7 +161,7 @@ class SignInJobsTest {
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "Mia"))
         login.findViewById<View>(R.id.btn_save).performClick()
 
-        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
+        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { HomeSteps.nextActivity() }?.component?.className)
         val signed = standIn.kept("cwa_signatures").single()
         assertEquals("301", signed.get("service_id").asString)
         assertTrue(signed.getAsJsonObject("child").has("c2001"))
@@ -184,7 +176,7 @@ class SignInJobsTest {
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "XXXX4321"))
         login.findViewById<View>(R.id.btn_save).performClick()
 
-        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
+        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { HomeSteps.nextActivity() }?.component?.className)
         assertEquals(7001L, standIn.kept("synced_payers").single().get("id").asLong)
     }
 
@@ -197,7 +189,7 @@ class SignInJobsTest {
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "Mild asthma"))
         login.findViewById<View>(R.id.btn_save).performClick()
 
-        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
+        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { HomeSteps.nextActivity() }?.component?.className)
         val approved = standIn.kept("approved_fields").single().getAsJsonObject("fields").getAsJsonArray("c2001")
         assertEquals(8001L, approved[0].asJsonObject.get("id").asLong)
         assertTrue(standIn.seedUser().getAsJsonObject("session").getAsJsonArray("approval_fields").isEmpty)
@@ -223,21 +215,15 @@ class SignInJobsTest {
     }
 
     private fun lockScreen(pin: String): ActivityPasscode {
-        signInToHome()
+        StartApp.signInToNext()!!
         UserPinManagerImpl.getInstance(app).setPin(1001L, pin)
         return Robolectric.buildActivity(ActivityPasscode::class.java).setup().get()
-    }
-
-    private fun type(lock: Activity, digits: String) = digits.forEach {
-        val id = listOf(R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four, R.id.btn_five,
-            R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine)[it - '0']
-        lock.findViewById<View>(id).performClick()
     }
 
     @Test
     fun passcodeUnlocks() {
         val lock = lockScreen("2468")
-        type(lock, "2468")
+        StartApp.typePin(lock, "2468")
         assertTrue(lock.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
     }
@@ -250,10 +236,10 @@ class SignInJobsTest {
         val lock = lockScreen("2468")
         val token = LoginSessionInfoManagerImpl.getInstance(app).authToken()
         assertTrue(liveToken(token))
-        repeat(4) { type(lock, "1111"); assertFalse(lock.isFinishing) }
-        type(lock, "1111")
+        repeat(4) { StartApp.typePin(lock, "1111"); assertFalse(lock.isFinishing) }
+        StartApp.typePin(lock, "1111")
 
-        val intent = nextActivity()!!
+        val intent = HomeSteps.nextActivity()!!
         assertEquals(ActivityLogin::class.java.name, intent.component?.className)
         assertTrue(lock.isFinishing)
         // the login screen it opens ends the session at the server
@@ -263,10 +249,10 @@ class SignInJobsTest {
 
     @Test
     fun reLoginSignsInAgainWithTheLastCredentials() {
-        signInToHome()
+        StartApp.signInToNext()!!
         val relogin = Robolectric.buildActivity(ActivityLogin::class.java, ActivityLogin.reloginIntent(app)).setup().get()
 
-        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
+        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { HomeSteps.nextActivity() }?.component?.className)
         assertTrue(relogin.isFinishing)
     }
 
@@ -275,9 +261,8 @@ class SignInJobsTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             .putExtra("type", "gallery").putExtra("ig_image_id", "55")
         val login = Robolectric.buildActivity(ActivityLogin::class.java, launch).setup().get()
-        StartApp.signIn(login)
 
-        val home = StartApp.waitFor { nextActivity() }!!
+        val home = StartApp.signInToNext(login)!!
         assertEquals(ActivityQuataVia::class.java.name, home.component?.className)
         assertEquals("55", home.getStringExtra(ActivityQuataVia.KEY_GALLERY_ID))
     }

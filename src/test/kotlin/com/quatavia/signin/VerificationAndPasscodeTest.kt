@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.quatavia.R
 import com.quatavia.StartApp
+import com.quatavia.home.HomeSteps
 import com.quatavia.login.ActivityLogin
 import com.quatavia.passcode.ActivityPasscode
 import com.quatavia.passcode.ActivitySetPasscode
@@ -49,8 +50,6 @@ class VerificationAndPasscodeTest {
     @After
     fun stop() = standIn.stop()
 
-    private fun nextActivity(): Intent? = shadowOf(app).nextStartedActivity
-
     /** The shown view with [id] that lies on top (fragments of earlier steps stay in the tree). */
     private fun <T : View> shown(activity: Activity, id: Int): T? {
         var found: View? = null
@@ -75,8 +74,7 @@ class VerificationAndPasscodeTest {
     private fun signInToMobileVerification(): Pair<ActivityLogin, ActivityVerification> {
         standIn.useSignInCase("verify_mobile")
         val login = StartApp.launch()
-        StartApp.signIn(login)
-        val intent = StartApp.waitFor { nextActivity() }!!
+        val intent = StartApp.signInToNext(login)!!
         assertEquals(ActivityVerification::class.java.name, intent.component?.className)
         return login to Robolectric.buildActivity(ActivityVerification::class.java, intent).setup().get()
     }
@@ -85,7 +83,7 @@ class VerificationAndPasscodeTest {
         assertTrue(verification.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(verification).resultCode)
         shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult?.intent ?: Intent(), Activity.RESULT_OK, null)
-        return StartApp.waitFor { nextActivity() }
+        return StartApp.waitFor { HomeSteps.nextActivity() }
     }
 
     @Test
@@ -133,8 +131,7 @@ class VerificationAndPasscodeTest {
     fun emailIsVerifiedAtANewAddress() {
         standIn.useSignInCase("verify_email")
         val login = StartApp.launch()
-        StartApp.signIn(login)
-        val intent = StartApp.waitFor { nextActivity() }!!
+        val intent = StartApp.signInToNext(login)!!
         assertEquals(ActivityVerification::class.java.name, intent.component?.className)
         assertTrue(login.isFinishing)
         val verification = Robolectric.buildActivity(ActivityVerification::class.java, intent).setup().get()
@@ -153,31 +150,16 @@ class VerificationAndPasscodeTest {
 
     @Test
     fun passcodeIsSetByEnteringItTwice() {
-        val login = StartApp.launch()
-        StartApp.signIn(login)
-        StartApp.waitFor { nextActivity() }
+        StartApp.signInToNext()
         val set = Robolectric.buildActivity(ActivitySetPasscode::class.java).setup().get()
-        val digits = mapOf('1' to R.id.btn_one, '3' to R.id.btn_three, '5' to R.id.btn_five, '7' to R.id.btn_seven)
 
-        "1357".forEach { set.findViewById<View>(digits.getValue(it)).performClick() }
+        StartApp.typePin(set, "1357")
         assertTrue(!set.isFinishing)
-        "1357".forEach { set.findViewById<View>(digits.getValue(it)).performClick() }
+        StartApp.typePin(set, "1357")
 
         assertTrue(set.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(set).resultCode)
         assertEquals("1357", UserPinManagerImpl.getInstance(app).getPin(1001L))
-    }
-
-    /** The shown text view whose text is [text], once it shows. */
-    private fun text(activity: Activity, text: String): TextView? = StartApp.waitFor {
-        var found: TextView? = null
-        fun walk(view: View) {
-            if (found != null || !view.isShown) return
-            if (view is TextView && view.text?.toString() == text) found = view
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        found
     }
 
     @Test
@@ -186,31 +168,24 @@ class VerificationAndPasscodeTest {
         StartApp.signIn(login)
         val pins = UserPinManagerImpl.getInstance(app)
         pins.setPin(1001L, "2468")
-        val home = Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.waitFor { nextActivity() }).setup().get()
+        val home = Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.waitFor { HomeSteps.nextActivity() }).setup().get()
         StartApp.waitFor(2) { null }
         home.findViewById<View>(R.id.img_btn_profile).performClick()
-        val profile = Robolectric.buildActivity(ActivityProfile::class.java, StartApp.waitFor { nextActivity() }).setup().get()
-        var row: View? = text(profile, profile.getString(R.string.profile_main_menu_login_options))
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
+        val profile = Robolectric.buildActivity(ActivityProfile::class.java, StartApp.waitFor { HomeSteps.nextActivity() }).setup().get()
+        StartApp.tap(profile.window.decorView, profile.getString(R.string.profile_main_menu_login_options))
 
         // the passcode switch is on; turning it off asks for the passcode first
-        val title = text(profile, profile.getString(R.string.login_options_passcode))!!
-        assertNotNull(text(profile, profile.getString(R.string.login_options_passcode_change)))
+        val title = StartApp.shownText(profile.window.decorView, profile.getString(R.string.login_options_passcode))!!
+        assertNotNull(StartApp.shownText(profile.window.decorView, profile.getString(R.string.login_options_passcode_change)))
         (title.parent as View).findViewById<View>(R.id.switch_status).performClick()
         val ask = StartApp.waitFor { shadowOf(profile).nextStartedActivityForResult?.takeIf { it.intent.component?.className == ActivityPasscode::class.java.name } }!!
         val lock = Robolectric.buildActivity(ActivityPasscode::class.java, ask.intent).setup().get()
-        "2468".forEach { lock.findViewById<View>(DIGITS[it - '0']).performClick() }
+        StartApp.typePin(lock, "2468")
         assertTrue(lock.isFinishing)
         shadowOf(profile).receiveResult(ask.intent, shadowOf(lock).resultCode, null)
 
         assertEquals(null, pins.getPin(1001L))
         val change = profile.getString(R.string.login_options_passcode_change)
         assertNotNull(StartApp.waitFor { StartApp.screenTexts(profile).takeIf { change !in it } })
-    }
-
-    companion object {
-        private val DIGITS = listOf(R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four, R.id.btn_five,
-            R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine)
     }
 }
