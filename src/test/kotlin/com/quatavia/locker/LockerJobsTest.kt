@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quatavia.R
 import com.quatavia.StartApp
@@ -53,54 +52,26 @@ class LockerJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun nextActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     private fun texts(activity: Activity) = StartApp.screenTexts(activity).toString()
 
-    private fun openLocker(): ActivityLocker {
-        val login = StartApp.launch()
-        StartApp.signIn(login)
-        val home = Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.waitFor { nextActivity() }).setup().get()
-        idle()
-        home.findViewById<View>(R.id.btn_quick_links).performClick()
-        home.findViewById<View>(R.id.btn_locker).performClick()
-        val intent = StartApp.waitFor { nextActivity() }!!
-        assertEquals(ActivityLocker::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ActivityLocker::class.java, intent).setup().get()
-    }
+    private fun openLocker(): ActivityLocker =
+        StartApp.openFromHome(ActivityLocker::class.java, R.id.btn_quick_links, R.id.btn_locker, seconds = 0)
 
     /** The view [id] of the screen the person sees (the tabs' screens share their header's ids). */
     private fun <T : View> shown(locker: ActivityLocker, id: Int): T =
         locker.supportFragmentManager.fragments.mapNotNull { it.view }.filter { it.isShown }.firstNotNullOf { it.findViewById<T>(id) }
 
-    private fun waitForText(activity: Activity, text: String, present: Boolean = true): String =
-        StartApp.waitFor { texts(activity).takeIf { (text in it) == present } } ?: texts(activity)
-
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.isShown && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Taps what shows [text] (a row, a button, a dialog's button), as a person does. */
-    private fun tap(root: View, text: String) {
-        var view = find(root, text) ?: throw AssertionError("no \"$text\" on screen")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        idle()
-    }
-
-    private fun tapInDialog(text: String) = tap(StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.window!!.decorView, text)
+    private fun tapInDialog(text: String) = StartApp.tap(StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.window!!.decorView, text)
 
     private fun openTab(locker: ActivityLocker, index: Int, title: String): String {
         locker.binding!!.bottomBar.selectTab(index)
-        return waitForText(locker, title)
+        return StartApp.waitForText(locker, title)
     }
 
     private fun vault(locker: ActivityLocker): String {
         openTab(locker, 2, "Little Gumnuts Early Learning")
-        tap(locker.window.decorView, locker.getString(R.string.locker_doc_group_mine))
-        return waitForText(locker, "Fee receipt 09")
+        StartApp.tap(locker.window.decorView, locker.getString(R.string.locker_doc_group_mine))
+        return StartApp.waitForText(locker, "Fee receipt 09")
     }
 
     /** Scrolls the list the person sees, row by row, looking for [text]. */
@@ -114,12 +85,12 @@ class LockerJobsTest {
     @Test
     fun seesThisWeeksAlertsAndOpensAnAnnouncement() {
         val locker = openLocker()
-        val screen = waitForText(locker, "New app version is out")
+        val screen = StartApp.waitForText(locker, "New app version is out")
         assertTrue(screen, "New observation: Mia's block tower" in screen && "News: Sun safety reminder" in screen)
         assertFalse(screen, "Term planning night" in screen)
 
-        tap(locker.window.decorView, "New app version is out")
-        val detail = waitForText(locker, "Support team// 1 Dec 2026")
+        StartApp.tap(locker.window.decorView, "New app version is out")
+        val detail = StartApp.waitForText(locker, "Support team// 1 Dec 2026")
         assertTrue(detail, "New app version" in detail)
         // opening an unread alert marks it read on the server
         assertEquals(0, standIn.list("locker_alerts").first { it.asJsonObject["id"].asLong == 6601L }.asJsonObject["unread"].asInt)
@@ -134,7 +105,7 @@ class LockerJobsTest {
         ActivityQuataVia.fillAlertIntent(intent)
         ActivityLocker.fillAlertDate(intent, date)
         val locker = Robolectric.buildActivity(ActivityLocker::class.java, intent).setup().get()
-        val screen = waitForText(locker, "Term planning night")
+        val screen = StartApp.waitForText(locker, "Term planning night")
         assertTrue(screen, "New app version is out" in screen)
         assertFalse(locker.binding!!.bottomBar.isShown)
     }
@@ -142,22 +113,22 @@ class LockerJobsTest {
     @Test
     fun readsTheNewsArticleOfAnAlert() {
         val locker = openLocker()
-        waitForText(locker, "News: Sun safety reminder")
-        tap(locker.window.decorView, "News: Sun safety reminder")
-        val detail = waitForText(locker, "Sun safety reminder")
+        StartApp.waitForText(locker, "News: Sun safety reminder")
+        StartApp.tap(locker.window.decorView, "News: Sun safety reminder")
+        val detail = StartApp.waitForText(locker, "Sun safety reminder")
         assertTrue(detail, locker.getString(R.string.home_section_news_feed) in detail)
     }
 
     @Test
     fun anEducateAlertOpensTheObservation() {
         val locker = openLocker()
-        waitForText(locker, "New observation: Mia's block tower")
-        tap(locker.window.decorView, "New observation: Mia's block tower")
+        StartApp.waitForText(locker, "New observation: Mia's block tower")
+        StartApp.tap(locker.window.decorView, "New observation: Mia's block tower")
         val intent = StartApp.waitFor { shadowOf(locker).nextStartedActivity }!!
         assertEquals(ActivityEducate::class.java.name, intent.component?.className)
         standIn.setPaid(true)
         val educate = Robolectric.buildActivity(ActivityEducate::class.java, intent).setup().get()
-        val detail = waitForText(educate, "Mia stacked ten blocks and counted them aloud.")
+        val detail = StartApp.waitForText(educate, "Mia stacked ten blocks and counted them aloud.")
         assertTrue(detail, "Lovely to see her counting!" in detail)
     }
 
@@ -176,7 +147,7 @@ class LockerJobsTest {
         val periods = listIn(menu)!!
         assertEquals("This Week", periods.adapter.getItem(0).toString())
         periods.performItemClick(null, 0, 0)
-        screen = waitForText(locker, "Mia signed in")
+        screen = StartApp.waitForText(locker, "Mia signed in")
         assertTrue(screen, "Leo's booking confirmed" in screen && "Leo signed out" !in screen)
         assertEquals(FragmentAlert.LockerPeriod.WEEK, locker.supportFragmentManager.fragments.filterIsInstance<FragmentLog>().first().selectedPeriod)
     }
@@ -191,7 +162,7 @@ class LockerJobsTest {
         assertFalse(seenInList(locker, "Parent handbook 2026"))
 
         assertTrue(seenInList(locker, locker.getString(R.string.locker_doc_group_policies)))
-        tap(locker.window.decorView, locker.getString(R.string.locker_doc_group_policies))
+        StartApp.tap(locker.window.decorView, locker.getString(R.string.locker_doc_group_policies))
         assertTrue(seenInList(locker, "Parent handbook 2026"))
 
         // scrolling to the end of the documents loads the next page
@@ -218,7 +189,7 @@ class LockerJobsTest {
         val result = Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(KotResult(file.name, file.path)))
         shadowOf(locker).receiveResult(request.intent, Activity.RESULT_OK, result)
 
-        val screen = waitForText(locker, "Swimming certificate.pdf")
+        val screen = StartApp.waitForText(locker, "Swimming certificate.pdf")
         assertTrue(screen, "Swimming certificate.pdf" in screen)
         val kept = standIn.list("vaults").map { it.asJsonObject }.first { it["display_file_name"].asString == file.name }
         assertEquals("application/pdf", kept["attachment_content_type"].asString)
@@ -231,7 +202,7 @@ class LockerJobsTest {
         val locker = openLocker()
         vault(locker)
         fun edit(name: String) {
-            var row = find(locker.window.decorView, name)!!
+            var row: View = StartApp.shownText(locker.window.decorView, name)!!
             while (row.findViewById<View>(R.id.btn_edit_menu) == null) row = row.parent as View
             row.findViewById<View>(R.id.btn_edit_menu).performClick()
             idle()
@@ -250,14 +221,14 @@ class LockerJobsTest {
         name.setText("December fees")
         name.onEditorAction(EditorInfo.IME_ACTION_DONE)
         StartApp.waitFor { name.takeUnless { it.isShown } }
-        var screen = waitForText(locker, "December fees")
+        var screen = StartApp.waitForText(locker, "December fees")
         assertTrue(screen, "Fee receipt 09" !in screen)
         assertTrue(vaultNames().toString(), "December fees" in vaultNames())
 
         edit("December fees")
         tapInDialog(locker.getString(R.string.locker_dialog_delete))
         tapInDialog(locker.getString(R.string.btn_ok))
-        screen = waitForText(locker, "December fees", present = false)
+        screen = StartApp.waitForText(locker, "December fees", present = false)
         assertFalse(screen, "December fees" in screen)
         assertFalse(vaultNames().toString(), "December fees" in vaultNames())
     }
