@@ -73,6 +73,15 @@ class SignInJobsTest {
     private fun waitForText(activity: Activity, text: String): Boolean =
         StartApp.waitFor { StartApp.screenTexts(activity).any { it.contains(text) }.takeIf { it } } ?: false
 
+    /** Opens the app with the stand-in's sign-in [case] pending and signs in. */
+    private fun signInWith(case: String): ActivityLogin {
+        standIn.useSignInCase(case)
+        return StartApp.launch().also { StartApp.signIn(it) }
+    }
+
+    private fun assertHomeOpens() =
+        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { HomeSteps.nextActivity() }?.component?.className)
+
     private fun termsPopup(login: ActivityLogin): Dialog {
         standIn.useSignInCase("updated_terms")
         StartApp.signIn(login)
@@ -94,7 +103,7 @@ class SignInJobsTest {
         assertEquals(login.getString(R.string.login_continue), popup.findViewById<TextView>(R.id.txt_label_continue).text.toString())
         popup.findViewById<View>(R.id.btn_accept).performClick()
 
-        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { HomeSteps.nextActivity() }?.component?.className)
+        assertHomeOpens()
         assertEquals("TOU", standIn.kept("accepted_legals").single().get("legal_type").asString)
     }
 
@@ -153,15 +162,13 @@ class SignInJobsTest {
 
     @Test
     fun pendingCwaAgreementIsSignedAtSignIn() {
-        standIn.useSignInCase("pending_cwa")
-        val login = StartApp.launch()
-        StartApp.signIn(login)
+        val login = signInWith("pending_cwa")
 
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, login.getString(R.string.login_approval_cwa_title)))
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "Mia"))
         login.findViewById<View>(R.id.btn_save).performClick()
 
-        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { HomeSteps.nextActivity() }?.component?.className)
+        assertHomeOpens()
         val signed = standIn.kept("cwa_signatures").single()
         assertEquals("301", signed.get("service_id").asString)
         assertTrue(signed.getAsJsonObject("child").has("c2001"))
@@ -169,27 +176,23 @@ class SignInJobsTest {
 
     @Test
     fun changedPaymentDetailsAreConfirmedAtSignIn() {
-        standIn.useSignInCase("changed_payment")
-        val login = StartApp.launch()
-        StartApp.signIn(login)
+        val login = signInWith("changed_payment")
 
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "XXXX4321"))
         login.findViewById<View>(R.id.btn_save).performClick()
 
-        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { HomeSteps.nextActivity() }?.component?.className)
+        assertHomeOpens()
         assertEquals(7001L, standIn.kept("synced_payers").single().get("id").asLong)
     }
 
     @Test
     fun profileChangesByAServiceAreApprovedAtSignIn() {
-        standIn.useSignInCase("profile_changes")
-        val login = StartApp.launch()
-        StartApp.signIn(login)
+        val login = signInWith("profile_changes")
 
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "Mild asthma"))
         login.findViewById<View>(R.id.btn_save).performClick()
 
-        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { HomeSteps.nextActivity() }?.component?.className)
+        assertHomeOpens()
         val approved = standIn.kept("approved_fields").single().getAsJsonObject("fields").getAsJsonArray("c2001")
         assertEquals(8001L, approved[0].asJsonObject.get("id").asLong)
         assertTrue(standIn.seedUser().getAsJsonObject("session").getAsJsonArray("approval_fields").isEmpty)
@@ -197,9 +200,7 @@ class SignInJobsTest {
 
     @Test
     fun attachedFileOfAProfileChangeIsViewed() {
-        standIn.useSignInCase("profile_attachment")
-        val login = StartApp.launch()
-        StartApp.signIn(login)
+        val login = signInWith("profile_attachment")
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "asthma-plan.png"))
 
         login.findViewById<View>(R.id.view_attachment).performClick()
@@ -252,7 +253,7 @@ class SignInJobsTest {
         StartApp.signInToNext()!!
         val relogin = Robolectric.buildActivity(ActivityLogin::class.java, ActivityLogin.reloginIntent(app)).setup().get()
 
-        assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { HomeSteps.nextActivity() }?.component?.className)
+        assertHomeOpens()
         assertTrue(relogin.isFinishing)
     }
 
