@@ -402,4 +402,38 @@ class ProfileJobsTest {
         tapText(profile, "Verify")
         assertEquals(com.quatavia.verification.ActivityVerification::class.java.name, nextActivity()?.component?.className)
     }
+
+    @Test
+    fun uploadsViewsAndRemovesAnAttachmentInHealthEdit() {
+        val profile = openSection("Mia P.", R.string.member_menu_my_health)
+        waitForText(profile, "105 cm")
+        edit(profile)
+        // the immunisation slot: choose a file, which is uploaded and shown in the row
+        tapText(profile, profile.getString(R.string.profile_edit_immunisation_hint))
+        val choose = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        choose.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartApp.waitFor(1) { null }
+        val request = generateSequence { shadowOf(profile).nextStartedActivityForResult }
+            .first { it.intent.component?.className == com.quatavia.filechooser.KotChooserActivity::class.java.name }
+        val file = java.io.File.createTempFile("immunisation", ".pdf").apply { writeText("%PDF-1.4 immunisation record") }
+        shadowOf(profile).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(com.quatavia.filechooser.KotResult("immunisation.pdf", file.path))))
+        val uploaded = StartApp.waitFor { standIn.list("hh_files").map { it.asJsonObject }.firstOrNull { it["file_name"].asString == "immunisation.pdf" } }!!
+        var slot: View = scrolledTo(profile, "immunisation.pdf")
+        while (slot !is com.quatavia.views.ViewFileAttachmentWithMenu) slot = slot.parent as View
+
+        // tapping the file opens it where PDFs are viewed
+        slot.findViewById<View>(R.id.img_preview).performClick()
+        val shown = generateSequence { shadowOf(profile).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_VIEW }
+        assertEquals("${standIn.url}quatavia/api/hh_files/${uploaded["id"].asLong}/immunisation.pdf", shown.intent.dataString)
+
+        // remove it, then save: the immunisation history keeps no file
+        slot.findViewById<View>(R.id.btn_edit_menu).performClick()
+        (StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== choose && it.isShowing } } as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
+        StartApp.waitFor(1) { null }
+        assertTrue(texts(profile), "immunisation.pdf" !in texts(profile))
+        assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
+        assertEquals("", section("2001", 3)["immunisation_history_comments"].asJsonArray[0].asJsonObject["attachment_id"].asString)
+    }
 }
