@@ -7,6 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.quatavia.standin.ApiStandIn.Companion.objects
 import com.quatavia.standin.ApiStandIn.Companion.text
+import java.util.Base64
 
 internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
     ApiStandIn.Route("GET", Regex("quatavia/api/profile/(users|children)/(\\d+)"), false) { call ->
@@ -45,7 +46,16 @@ internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
                     val data = row.getAsJsonObject("data")
                     changes.entrySet().forEach { (key, value) -> if (row === target || data.has(key)) data.add(key, value) }
                 }
-            json(JsonObject().apply { addProperty("send_confirmation", false); addProperty("need_go_to_verification_page", false) })
+            val reply = JsonObject().apply { addProperty("send_confirmation", false); addProperty("need_go_to_verification_page", false) }
+            // an avatar body (picture a data URI, or _delete_picture): the picture is kept as a file and becomes the
+            // member's avatar in the family list, or the avatar is cleared; the reply gives the new one
+            if (body.has("_delete_picture")) {
+                val picture = body.text("picture")?.takeUnless { body.get("_delete_picture").asBoolean }
+                val url = picture?.let { keepFile(body.text("picture_name") ?: "avatar", Base64.getDecoder().decode(it.substringAfter("base64,"))) }
+                list("family_members").objects().first { it.text("id") == member.second }.addProperty("avatar", url)
+                reply.addProperty("avatar", url)
+            }
+            json(reply)
         }
     },
     // a service disclaimer form as a PDF (the form's pdf_path)
