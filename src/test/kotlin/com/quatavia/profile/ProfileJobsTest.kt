@@ -403,38 +403,59 @@ class ProfileJobsTest {
         assertEquals(com.quatavia.verification.ActivityVerification::class.java.name, nextActivity()?.component?.className)
     }
 
+    /** Taps the avatar of the shown profile header and then [choice] in the dialog it opens. */
+    private fun tapAvatar(activity: Activity, choice: Int) {
+        shown<View>(activity, R.id.profile_header).findViewById<View>(R.id.img_icon).performClick()
+        StartApp.waitFor(1) { null }
+        var button: View? = null
+        fun walk(view: View) {
+            if (button == null && view is TextView && view.text.toString().equals(activity.getString(choice), true)) button = view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(ShadowDialog.getLatestDialog().window!!.decorView)
+        button!!.performClick()
+    }
+
+    /** Chooses an 800x600 photo from the gallery for the avatar and lets the crop screen do its work; gives the toast. */
+    private fun chooseAvatarPhoto(activity: Activity): String? {
+        fun requested(code: Int) = StartApp.waitFor { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.requestCode == code } }!!
+        tapAvatar(activity, R.string.profile_dialog_change_avatar_choose)
+        val photo = java.io.File(activity.cacheDir, "beach.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo)
+        val picked = Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(com.quatavia.filechooser.KotResult(photo.name, photo.path)))
+        shadowOf(activity).receiveResult(requested(20002).intent, Activity.RESULT_OK, picked)
+        val crop = requested(com.yalantis.ucrop.UCrop.REQUEST_CROP).intent
+        val cropper = shadowOf(Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity::class.java, crop).setup().get())
+        shadowOf(activity).receiveResult(crop, cropper.resultCode, cropper.resultIntent)
+        return toast(activity, R.string.profile_avatar_change_success)
+    }
+
+    private fun toast(activity: Activity, text: Int): String? =
+        StartApp.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(text) } } ?: ShadowToast.getTextOfLatestToast()
+
+    private fun assertSquareAvatar(url: String) {
+        val image = javax.imageio.ImageIO.read(java.net.URL(url))
+        assertEquals(300 to 300, image.width to image.height)
+    }
+
     @Test
     fun changesThenRemovesTheAvatar() {
         val profile = openIdentityEdit()
-        fun tapAvatar(choice: Int) {
-            shown<View>(profile, R.id.profile_header).findViewById<View>(R.id.img_icon).performClick()
-            StartApp.waitFor(1) { null }
-            var button: View? = null
-            fun walk(view: View) {
-                if (button == null && view is TextView && view.text.toString().equals(profile.getString(choice), true)) button = view
-                if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-            }
-            walk(ShadowDialog.getLatestDialog().window!!.decorView)
-            button!!.performClick()
-        }
-        fun toast(text: Int) = StartApp.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == profile.getString(text) } }
-        fun requested(code: Int) = StartApp.waitFor { shadowOf(profile).nextStartedActivityForResult?.takeIf { it.requestCode == code } }!!
-
-        tapAvatar(R.string.profile_dialog_change_avatar_choose)
-        val photo = java.io.File(profile.cacheDir, "beach.png")
-        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo)
-        val picked = Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(com.quatavia.filechooser.KotResult(photo.name, photo.path)))
-        shadowOf(profile).receiveResult(requested(20002).intent, Activity.RESULT_OK, picked)
-        val crop = requested(com.yalantis.ucrop.UCrop.REQUEST_CROP).intent
-        val cropper = shadowOf(Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity::class.java, crop).setup().get())
-        shadowOf(profile).receiveResult(crop, cropper.resultCode, cropper.resultIntent)
-        assertEquals(profile.getString(R.string.profile_avatar_change_success), toast(R.string.profile_avatar_change_success))
+        assertEquals(profile.getString(R.string.profile_avatar_change_success), chooseAvatarPhoto(profile))
         val anna = standIn.list("family_members")[0].asJsonObject
-        val avatar = javax.imageio.ImageIO.read(java.net.URL(anna["avatar"].asString))
-        assertEquals(300 to 300, avatar.width to avatar.height)
+        assertSquareAvatar(anna["avatar"].asString)
 
-        tapAvatar(R.string.profile_dialog_change_avatar_remove)
-        assertEquals(profile.getString(R.string.profile_avatar_remove_success), toast(R.string.profile_avatar_remove_success))
+        tapAvatar(profile, R.string.profile_dialog_change_avatar_remove)
+        assertEquals(profile.getString(R.string.profile_avatar_remove_success), toast(profile, R.string.profile_avatar_remove_success))
         assertTrue(anna["avatar"]?.isJsonNull ?: true)
+    }
+
+    @Test
+    fun changesAContactsAvatar() {
+        val profile = openContact("Rose Evans")
+        edit(profile)
+        assertEquals(profile.getString(R.string.profile_avatar_change_success), chooseAvatarPhoto(profile))
+        save(profile)
+        assertSquareAvatar(participant("7101")!!["avatar"].asString)
     }
 }
