@@ -1,12 +1,15 @@
 // Paths of the API stand-in (ApiStandIn) for profile: each member's profile sections (seed "profile_sections":
 // member_type users|children, member_id, section, data), read by section and changed by the profile PUTs; the My World
-// participants (section 7 "participants") with their relationships to the family, added, changed and removed.
+// participants (section 7 "participants") with their relationships to the family, added, changed and removed; my
+// account's (section 4) email, payment details and CWA signatures.
 package com.quatavia.standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.quatavia.standin.ApiStandIn.Companion.objects
 import com.quatavia.standin.ApiStandIn.Companion.text
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
     ApiStandIn.Route("GET", Regex("quatavia/api/profile/(users|children)/(\\d+)"), false) { call ->
@@ -36,6 +39,7 @@ internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
                 ?.objects()?.flatMap { it.getAsJsonArray("conditions")?.objects().orEmpty() }?.forEach { condition ->
                     conditions.get("${condition.text("child_id")}_${condition.text("id")}")?.let { condition.addProperty("accepted", it.asString.isNotBlank()) }
                 }
+            val emailChanged = keepAccount(member, changes)
             val target = profileSection(member, section) ?: JsonObject().also {
                 it.addProperty("member_type", member.first); it.addProperty("member_id", member.second.toLong())
                 it.addProperty("section", section.toInt()); it.add("data", JsonObject()); list("profile_sections").add(it)
@@ -45,7 +49,7 @@ internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
                     val data = row.getAsJsonObject("data")
                     changes.entrySet().forEach { (key, value) -> if (row === target || data.has(key)) data.add(key, value) }
                 }
-            json(JsonObject().apply { addProperty("send_confirmation", false); addProperty("need_go_to_verification_page", false) })
+            json(JsonObject().apply { addProperty("send_confirmation", emailChanged); addProperty("need_go_to_verification_page", false) })
         }
     },
     // a service disclaimer form as a PDF (the form's pdf_path)
@@ -107,6 +111,49 @@ private fun ApiStandIn.profileSection(member: Pair<String, String>, section: Str
     list("profile_sections").objects().firstOrNull {
         it.text("member_type") == member.first && it.text("member_id") == member.second && it.text("section") == section
     }
+
+/**
+ * My account (section 4) takes what an account save sends: signed CWAs ("cwa_agreement" {"c<child id>": {id, signed}})
+ * are signed today; card or bank details become the saved payment (numbers kept masked), active on the sent
+ * hubdebit_services (business ids). True when parent_email changes: the new email waits for its confirmation.
+ */
+private fun ApiStandIn.keepAccount(member: Pair<String, String>, changes: JsonObject): Boolean {
+    val account = profileSection(member, "4")?.getAsJsonObject("data") ?: return false
+    changes.remove("cwa_agreement")?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()?.forEach { (_, sign) ->
+        account.getAsJsonArray("cwa_agreements")?.flatMap { (it as? JsonArray)?.objects().orEmpty() }
+            ?.filter { it.text("child_id") == sign.asJsonObject.text("id") }?.forEach {
+                it.add("signed", sign.asJsonObject.get("signed"))
+                it.addProperty("signed_at", LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+            }
+    }
+    val card = changes.remove("credit_card_number")?.asString
+    val bank = changes.remove("bank_account_number")?.asString
+    val agreed = changes.remove("agreed_ddr_acknowledgement")?.asBoolean == true
+    val services = changes.remove("hubdebit_services")?.asJsonArray?.map { it.asString }.orEmpty()
+    PAYMENT_FIELDS.forEach { field -> changes.remove(field)?.let { account.add(field, it) } }
+    if (card != null) {
+        account.addProperty("enable_credit_card", "true")
+        account.add("credit_card_number_masked", JsonArray().apply { add("xxxx xxxx xxxx ${card.takeLast(4)}") })
+    }
+    if (bank != null) {
+        account.addProperty("enable_bank_account", "true")
+        account.add("bank_account_number_masked", JsonArray().apply { add("xxxx ${bank.takeLast(4)}") })
+    }
+    if (card != null || bank != null) account.addProperty("payment_saved", true)
+    account.getAsJsonArray("hubdebit_services")?.objects()?.filter { it.text("business_id") in services }?.forEach {
+        it.addProperty("enabled", true)
+        it.addProperty("has_ddr_agreement", agreed)
+        if (agreed) it.addProperty("agreed_ddr_acknowledgement_at", LocalDate.now().toString())
+        if (card != null) { it.addProperty("has_credit", true); it.addProperty("cc_active", true) }
+        if (bank != null) { it.addProperty("has_bank", true); it.addProperty("bank_active", true) }
+    }
+    val email = changes.get("parent_email")?.takeIf { it.isJsonPrimitive }?.asString
+    return (email != null && email != account.text("parent_email")).also { if (it) account.addProperty("confirmed_email", false) }
+}
+
+private val PAYMENT_FIELDS = listOf(
+    "credit_card_name", "credit_card_expiry_month", "credit_card_expiry_year", "bank_name", "bank_branch", "bank_bsb_number",
+)
 
 private val PASSWORD_FIELDS = listOf("change_password", "password_confirmation")
 

@@ -402,4 +402,74 @@ class ProfileJobsTest {
         tapText(profile, "Verify")
         assertEquals(com.quatavia.verification.ActivityVerification::class.java.name, nextActivity()?.component?.className)
     }
+
+    private fun openAccountEdit(): ActivityProfile = openSection("Anna P.", R.string.member_menu_my_account).also {
+        waitForText(it, "anna.parker")
+        edit(it)
+    }
+
+    private fun tapDialogButton(text: String) {
+        var button: View? = null
+        fun walk(view: View) {
+            if (button == null && view is TextView && view.text.toString().equals(text, true)) button = view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(ShadowDialog.getLatestDialog().window!!.decorView)
+        button!!.performClick()
+        StartApp.waitFor(2) { null }
+    }
+
+    @Test
+    fun changesTheEmailAfterConfirming() {
+        val profile = openAccountEdit()
+        type(profile, R.id.edit_email, "anna@parker.example")
+        shown<View>(profile, R.id.btn_save).performClick()
+        StartApp.waitFor(1) { null }
+        assertEquals("anna.parker@family.example", section("1001", 4)["parent_email"].asString)
+        tapDialogButton(profile.getString(R.string.profile_my_id_email_change_confirmation_ok))
+        assertEquals("anna@parker.example", section("1001", 4)["parent_email"].asString)
+        assertEquals(profile.getString(R.string.profile_need_to_verify_email), ShadowToast.getTextOfLatestToast())
+        assertEquals(com.quatavia.login.ActivityLogin::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
+    }
+
+    private val cardYear = java.util.Calendar.getInstance()[java.util.Calendar.YEAR] + 2
+
+    /** Turns iPay on in my account, accepts its agreement and saves card details for the linked service. */
+    private fun saveCard(number: String): Pair<ActivityProfile, String?> {
+        val profile = openAccountEdit()
+        tapSwitch(profile, profile.getString(R.string.profile_my_acc_i_pay))
+        shown<View>(profile, R.id.ipay_checkbox).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shown<View>(profile, R.id.switch_card).performClick()
+        type(profile, R.id.edit_name_on_card, "Anna M Parker")
+        type(profile, R.id.edit_card_number, number)
+        type(profile, R.id.edit_card_expiry, "12$cardYear")
+        shown<View>(profile, R.id.linked_service_switch).performClick()
+        return profile to save(profile)
+    }
+
+    @Test
+    fun savesPaymentDetails() {
+        val (profile, toast) = saveCard("4242424242424242")
+        assertEquals(profile.getString(R.string.profile_edit_save_success), toast)
+        assertShows(scrolledTexts(profile), "Anna M Parker", "xxxx xxxx xxxx 4242", "12/$cardYear")
+        assertTrue(section("1001", 4)["hubdebit_services"].asJsonArray[0].asJsonObject["enabled"].asBoolean)
+    }
+
+    @Test
+    fun aShortCardNumberIsRefused() {
+        val (profile, toast) = saveCard("424242424242")
+        assertEquals(profile.getString(R.string.profile_my_acc_validation_ipay_cc_number_invalid), toast)
+        assertTrue(!section("1001", 4)["payment_saved"].asBoolean)
+    }
+
+    @Test
+    fun signsACwa() {
+        val profile = openAccountEdit()
+        shown<View>(profile, R.id.switch_signing).performClick()
+        assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
+        val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        assertShows(scrolledTexts(profile), "Complying Written Arrangement for Leo Parker", "Signed $today")
+        assertTrue(section("1001", 4)["cwa_agreements"].asJsonArray[0].asJsonArray[0].asJsonObject["signed"].asBoolean)
+    }
 }
