@@ -3,8 +3,10 @@ package com.quatavia.bookme
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -167,6 +169,30 @@ class BookMeJobsTest {
         tap(R.id.btn_bottom_action)
         waitForText(string(R.string.bm_checkout_confirm))
         assertTrue(top().findViewById<View>(R.id.btn_bottom_action).isShown)
+    }
+
+    @Test
+    fun readsTheTermsOnTheirOwnScreenAndAgreesOrDisagreesThere() {
+        openCartWithZooExcursion()
+        tapInRow(R.id.recycler_bm_with_bb, "Excursion permission", R.id.img_agreed_status)
+        tapInRow(R.id.recycler_bm_with_bb, "Excursion permission", R.id.selectable_background)
+        waitForText(string(R.string.bm_confirm_booking_terms))
+        assertEquals("Excursion permission", top().findViewById<TextView>(R.id.txt_condition_name).text.toString())
+        assertTrue(shadowOf(top().findViewById<WebView>(R.id.webview)).lastLoadedUrl.contains(Uri.encode("files/81/excursion-permission.pdf")))
+
+        // disagreeing takes back the tick given on the list; agreeing lets the booking go on
+        tap(R.id.btn_disagree)
+        waitForText(string(R.string.bm_confirm_booking_title))
+        assertFalse(row(R.id.recycler_bm_with_bb, "Excursion permission").findViewById<View>(R.id.img_agreed_status).isSelected)
+        tap(R.id.btn_bottom_action)
+        assertEquals(string(R.string.bm_checkout_ipay_terms_validation), dialogMessage())
+        closeDialog()
+        tapInRow(R.id.recycler_bm_with_bb, "Excursion permission", R.id.selectable_background)
+        tap(R.id.btn_agree)
+        waitForText(string(R.string.bm_confirm_booking_title))
+        assertTrue(row(R.id.recycler_bm_with_bb, "Excursion permission").findViewById<View>(R.id.img_agreed_status).isSelected)
+        tap(R.id.btn_bottom_action)
+        waitForText(string(R.string.bm_checkout_confirm))
     }
 
     @Test

@@ -295,7 +295,7 @@ class FragmentConfirmBooking : BaseBookMeListFragment<FragmentBmRecyclerWithBott
 
     private val adapterListener = object : AdapterConfirmBooking.BookingListener {
         override fun openTerms(info: BookMeTermsInfo) {
-            fragmentsHolder?.showFile(info.attachment)
+            fragmentsRouter?.openTerms(info)
         }
 
         override fun isConfirmed(info: BookMeTermsInfo): Boolean {
