@@ -3,8 +3,10 @@ package com.quatavia.bookme
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -170,6 +172,31 @@ class BookMeJobsTest {
     }
 
     @Test
+    fun readsTheTermsOnTheirOwnScreenAndAgreesOrDisagreesThere() {
+        openCartWithZooExcursion()
+        tapInRow(R.id.recycler_bm_with_bb, "Excursion permission", R.id.img_agreed_status)
+        tapInRow(R.id.recycler_bm_with_bb, "Excursion permission", R.id.selectable_background)
+        val terms = StartApp.waitFor { top().takeIf { it.findViewById<View?>(R.id.webview) != null } } ?: throw AssertionError("No terms screen in ${screen()}")
+        assertEquals(string(R.string.bm_confirm_booking_terms), terms.findViewById<TextView>(R.id.txt_profile_edit_toolbar_title).text.toString())
+        assertEquals("Excursion permission", terms.findViewById<TextView>(R.id.txt_condition_name).text.toString())
+        assertTrue(shadowOf(terms.findViewById<WebView>(R.id.webview)).lastLoadedUrl.contains(Uri.encode("files/81/excursion-permission.pdf")))
+
+        // disagreeing takes back the tick given on the list; agreeing lets the booking go on
+        tap(R.id.btn_disagree)
+        assertNotNull(StartApp.waitFor { top().findViewById<View?>(R.id.recycler_bm_with_bb) })
+        assertFalse(row(R.id.recycler_bm_with_bb, "Excursion permission").findViewById<View>(R.id.img_agreed_status).isSelected)
+        tap(R.id.btn_bottom_action)
+        assertEquals(string(R.string.bm_checkout_ipay_terms_validation), dialogMessage())
+        closeDialog()
+        tapInRow(R.id.recycler_bm_with_bb, "Excursion permission", R.id.selectable_background)
+        tap(R.id.btn_agree)
+        assertNotNull(StartApp.waitFor { top().findViewById<View?>(R.id.recycler_bm_with_bb) })
+        assertTrue(row(R.id.recycler_bm_with_bb, "Excursion permission").findViewById<View>(R.id.img_agreed_status).isSelected)
+        tap(R.id.btn_bottom_action)
+        waitForText(string(R.string.bm_checkout_confirm))
+    }
+
+    @Test
     fun checksOutAndBooksOnlyWhenThePaymentGoesThrough() {
         openCartWithZooExcursion()
         tapInRow(R.id.recycler_bm_with_bb, "Excursion permission", R.id.img_agreed_status)
@@ -229,6 +256,7 @@ class BookMeJobsTest {
         waitForText(string(R.string.bm_confirm_booking_title))
         tap(R.id.btn_bottom_action)
         waitForText(string(R.string.default_btn_title_submit))
+        assertTrue(screen().toString(), string(R.string.bm_checkout_ipay_note) in screen())
 
         // the card form's own checks: a card number of 12 digits is refused before anything is sent
         tap(R.id.img_agreement)
