@@ -64,6 +64,8 @@ class StartApp {
             ).forEach { (type, field) ->
                 Class.forName(type).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
             }
+            // FileProvider keeps the roots of the first test's folders, which hold no later test's file
+            (Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
 
         /** The texts a person sees on the screen, in layout order; an empty field shows its hint in brackets. */
