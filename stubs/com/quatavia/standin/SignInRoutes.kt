@@ -73,6 +73,10 @@ internal fun ApiStandIn.signInAreaRoutes(): List<ApiStandIn.Route> = hhFileRoute
         val item = mobileNumbers(call).firstOrNull { it.text("id") == call.groups[0] } ?: return@Route error(404, "No such number")
         if (item.text("sms_sent") == null || call.form["code"] != item.text("sms_code")) return@Route error(422, "The code is not correct")
         item.addProperty("verified", true)
+        // the profile's identity shows the number as verified from now on
+        list("profile_sections").objects().filter { it.text("member_type") == "users" && it.text("member_id") == item.text("parent_id") }
+            .flatMap { it.getAsJsonObject("data").getAsJsonArray("contact_mobile_phones")?.objects().orEmpty() }
+            .filter { it.text("number") == item.text("phone_number") }.forEach { it.addProperty("is_verified", true) }
         call.user!!.getAsJsonObject("session").apply {
             addProperty("need_to_verify_mobile_number", false); addProperty("force_mobile_verification", false); addProperty("verified_phone", true)
         }

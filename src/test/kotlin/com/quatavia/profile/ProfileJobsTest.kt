@@ -15,6 +15,7 @@ import com.quatavia.quatavia.ActivityQuataVia
 import com.quatavia.standin.ApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowAdapterView
@@ -409,5 +412,46 @@ class ProfileJobsTest {
         val profile = openSection("Anna P.", R.string.member_menu_my_identity)
         tapText(profile, "Verify")
         assertEquals(com.quatavia.verification.ActivityVerification::class.java.name, nextActivity()?.component?.className)
+    }
+
+    @Test
+    fun verifiesTheMobileFromIdentity() {
+        section("1001", 1)["contact_mobile_phones"].asJsonArray[0].asJsonObject.addProperty("is_verified", false)
+        val profile = openSection("Anna P.", R.string.member_menu_my_identity)
+        shown<View>(profile, R.id.verification_view_phone_mobile_not_verified).findViewById<View>(R.id.lbl_verify).performClick()
+        val asked = StartApp.waitFor { shadowOf(profile).nextStartedActivityForResult }!!
+        val verification = Robolectric.buildActivity(com.quatavia.verification.ActivityVerification::class.java, asked.intent).setup().get()
+        // the saved number's step: Verify sends the SMS code, the right code verifies it
+        val number = shown<TextView>(verification, R.id.txt_mobile_number)
+        assertEquals("0412345678", StartApp.waitFor { number.text.filter { it.isDigit() }.toString().takeIf { it.isNotEmpty() } })
+        shown<View>(verification, R.id.btn_verify).performClick()
+        shown<EditText>(verification, R.id.edit_verification_code).setText("481516")
+        shown<View>(verification, R.id.btn_send).performClick()
+        shown<View>(verification, R.id.btn_continue).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(verification).resultCode)
+        shadowOf(profile).receiveResult(asked.intent, Activity.RESULT_OK, null)
+        // the identity is loaded again and shows the number verified
+        shown<View>(profile, R.id.lbl_phone_mobile_value)
+        assertFalse(profile.findViewById<View>(R.id.verification_view_phone_mobile_not_verified)?.isShown == true)
+    }
+
+    @Test
+    fun turnsOnBiometricsOnlyOnADeviceWithAFingerprintOrFace() {
+        val profile = openProfile()
+        val pins = com.quatavia.singleton.UserPinManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+        pins.setPin(1001L, "2468")
+        tapText(profile, profile.getString(R.string.profile_main_menu_login_options))
+        val device = Shadow.extract<ShadowBiometricManager>(profile.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+        // Robolectric's BiometricManager answers a set authenticator type (other than strong) as the check's result
+        device.setAuthenticatorType(androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        tapSwitch(profile, profile.getString(R.string.login_options_touch_face))
+        val dialog = StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertEquals(profile.getString(R.string.biometric_set_fail_not_enrolled), dialog.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        assertFalse(pins.getUseBiometrics(1001L))
+        dialog.dismiss()
+        device.setAuthenticatorType(0)
+        device.setCanAuthenticate(true)
+        tapSwitch(profile, profile.getString(R.string.login_options_touch_face))
+        assertTrue(pins.getUseBiometrics(1001L))
     }
 }
