@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.quatavia.login.ActivityLogin
 import com.quatavia.standin.ApiStandIn
 import org.junit.Assert.assertEquals
@@ -52,7 +53,8 @@ class StartApp {
 
         /**
          * Each test gets a new Application, but a few statics keep the first test's (AndroidViewModelFactory, so every
-         * AndroidViewModel would write files into that test's folder, and the app's own application-bound singletons).
+         * AndroidViewModel would write files into that test's folder, and the app's own application-bound singletons;
+         * FileProvider caches the first test's folders, so a later test's file would have no content URI).
          */
         private fun forgetEarlierApplications() {
             listOf(
@@ -64,6 +66,7 @@ class StartApp {
             ).forEach { (type, field) ->
                 Class.forName(type).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
             }
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         }
 
         /** The texts a person sees on the screen, in layout order; an empty field shows its hint in brackets. */

@@ -32,8 +32,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.Manifest
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -228,7 +230,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun galleryPhotoFullScreenSwipes() {
+    fun galleryPhotoFullScreenSwipesAndShares() {
         val home = HomeSteps.openHome()
         waitForText(home, "Mia painting")
         home.findViewById<View>(R.id.imgGallery).performClick()
@@ -237,6 +239,14 @@ class HomeJobsTest {
         viewer.findViewById<ViewPager>(R.id.view_slider).currentItem = 1
         val swiped = waitForText(viewer, "Leo at cricket")
         assertTrue(swiped.toString(), swiped.any { it.startsWith("2/") })
+
+        shadowOf(viewer.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        viewer.findViewById<View>(R.id.imgShare).performClick()
+        val chooser = StartApp.waitFor(30) { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/*", shared.type)
+        val stream = shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString()
+        assertTrue(stream, stream.endsWith("share_image_9102.png"))
     }
 
     @Test
