@@ -385,7 +385,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun acceptsADisclaimer() {
+    fun acceptsADisclaimerAndExportsItsPdf() {
         val profile = openSection("Anna P.", R.string.member_menu_my_account)
         tapText(profile, "Disclaimer form for Mia Parker")
         scrolledTo(profile, "I have read the sun safety policy")
@@ -394,6 +394,14 @@ class ProfileJobsTest {
         StartApp.waitFor(2) { null }
         val condition = section("1001", 4)["disclaimer_services_children"].asJsonArray[0].asJsonObject["conditions"].asJsonArray[0]
         assertTrue(condition.asJsonObject["accepted"].asBoolean)
+        tapText(profile, "Disclaimer form for Mia Parker")
+        shown<View>(profile, R.id.btn_export).performClick()
+        val pdf = StartApp.waitFor { nextActivity() }!!
+        assertEquals("application/pdf", pdf.clipData!!.description.getMimeType(0))
+        val file = listOf(profile.filesDir, profile.cacheDir, profile.getExternalFilesDir(null)).filterNotNull()
+            .flatMap { it.walk().toList() }.first { it.name == "Service Agreement.pdf" }
+        val bytes = file.readBytes()
+        assertTrue(String(bytes).startsWith("%PDF") && "Little Gumnuts Early Learning: Mia Parker" in String(bytes))
     }
 
     @Test
