@@ -15,6 +15,7 @@ import com.quatavia.quatavia.ActivityQuataVia
 import com.quatavia.standin.ApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowAdapterView
@@ -385,7 +388,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun acceptsADisclaimer() {
+    fun acceptsADisclaimerAndExportsItsPdf() {
         val profile = openSection("Anna P.", R.string.member_menu_my_account)
         tapText(profile, "Disclaimer form for Mia Parker")
         scrolledTo(profile, "I have read the sun safety policy")
@@ -394,6 +397,14 @@ class ProfileJobsTest {
         StartApp.waitFor(2) { null }
         val condition = section("1001", 4)["disclaimer_services_children"].asJsonArray[0].asJsonObject["conditions"].asJsonArray[0]
         assertTrue(condition.asJsonObject["accepted"].asBoolean)
+        tapText(profile, "Disclaimer form for Mia Parker")
+        shown<View>(profile, R.id.btn_export).performClick()
+        val pdf = StartApp.waitFor { nextActivity() }!!
+        assertEquals("application/pdf", pdf.clipData!!.description.getMimeType(0))
+        val file = listOf(profile.filesDir, profile.cacheDir, profile.getExternalFilesDir(null)).filterNotNull()
+            .flatMap { it.walk().toList() }.first { it.name == "Service Agreement.pdf" }
+        val bytes = file.readBytes()
+        assertTrue(String(bytes).startsWith("%PDF") && "Little Gumnuts Early Learning: Mia Parker" in String(bytes))
     }
 
     @Test
@@ -401,5 +412,200 @@ class ProfileJobsTest {
         val profile = openSection("Anna P.", R.string.member_menu_my_identity)
         tapText(profile, "Verify")
         assertEquals(com.quatavia.verification.ActivityVerification::class.java.name, nextActivity()?.component?.className)
+    }
+
+    @Test
+    fun uploadsViewsAndRemovesAnAttachmentInHealthEdit() {
+        val profile = openSection("Mia P.", R.string.member_menu_my_health)
+        waitForText(profile, "105 cm")
+        edit(profile)
+        // the immunisation slot: choose a file, which is uploaded and shown in the row
+        tapText(profile, profile.getString(R.string.profile_edit_immunisation_hint))
+        val choose = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        choose.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartApp.waitFor(1) { null }
+        val request = generateSequence { shadowOf(profile).nextStartedActivityForResult }
+            .first { it.intent.component?.className == com.quatavia.filechooser.KotChooserActivity::class.java.name }
+        val file = java.io.File.createTempFile("immunisation", ".pdf").apply { writeText("%PDF-1.4 immunisation record") }
+        shadowOf(profile).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(com.quatavia.filechooser.KotResult("immunisation.pdf", file.path))))
+        val uploaded = StartApp.waitFor { standIn.list("hh_files").map { it.asJsonObject }.firstOrNull { it["file_name"].asString == "immunisation.pdf" } }!!
+        var slot: View = scrolledTo(profile, "immunisation.pdf")
+        while (slot !is com.quatavia.views.ViewFileAttachmentWithMenu) slot = slot.parent as View
+
+        // tapping the file opens it where PDFs are viewed
+        slot.findViewById<View>(R.id.img_preview).performClick()
+        val shown = generateSequence { shadowOf(profile).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_VIEW }
+        assertEquals("${standIn.url}quatavia/api/hh_files/${uploaded["id"].asLong}/immunisation.pdf", shown.intent.dataString)
+
+        // remove it, then save: the immunisation history keeps no file
+        slot.findViewById<View>(R.id.btn_edit_menu).performClick()
+        (StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== choose && it.isShowing } } as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
+        StartApp.waitFor(1) { null }
+        assertTrue(texts(profile), "immunisation.pdf" !in texts(profile))
+        assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
+        assertEquals("", section("2001", 3)["immunisation_history_comments"].asJsonArray[0].asJsonObject["attachment_id"].asString)
+    }
+
+    /** Taps the avatar of the shown profile header and then [choice] in the dialog it opens. */
+    private fun tapAvatar(activity: Activity, choice: Int) {
+        shown<View>(activity, R.id.profile_header).findViewById<View>(R.id.img_icon).performClick()
+        StartApp.waitFor(1) { null }
+        tapDialogButton(activity.getString(choice))
+    }
+
+    /** Chooses an 800x600 photo from the gallery for the avatar and lets the crop screen do its work; gives the toast. */
+    private fun chooseAvatarPhoto(activity: Activity): String? {
+        fun requested(code: Int) = StartApp.waitFor { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.requestCode == code } }!!
+        tapAvatar(activity, R.string.profile_dialog_change_avatar_choose)
+        val photo = java.io.File(activity.cacheDir, "beach.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo)
+        val picked = Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(com.quatavia.filechooser.KotResult(photo.name, photo.path)))
+        shadowOf(activity).receiveResult(requested(20002).intent, Activity.RESULT_OK, picked)
+        val crop = requested(com.yalantis.ucrop.UCrop.REQUEST_CROP).intent
+        val cropper = shadowOf(Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity::class.java, crop).setup().get())
+        shadowOf(activity).receiveResult(crop, cropper.resultCode, cropper.resultIntent)
+        return toast(activity, R.string.profile_avatar_change_success)
+    }
+
+    private fun toast(activity: Activity, text: Int): String? =
+        StartApp.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(text) } } ?: ShadowToast.getTextOfLatestToast()
+
+    private fun assertSquareAvatar(url: String) {
+        val image = javax.imageio.ImageIO.read(java.net.URL(url))
+        assertEquals(300 to 300, image.width to image.height)
+    }
+
+    @Test
+    fun changesThenRemovesTheAvatar() {
+        val profile = openIdentityEdit()
+        assertEquals(profile.getString(R.string.profile_avatar_change_success), chooseAvatarPhoto(profile))
+        val anna = standIn.list("family_members")[0].asJsonObject
+        assertSquareAvatar(anna["avatar"].asString)
+
+        tapAvatar(profile, R.string.profile_dialog_change_avatar_remove)
+        assertEquals(profile.getString(R.string.profile_avatar_remove_success), toast(profile, R.string.profile_avatar_remove_success))
+        assertTrue(anna["avatar"]?.isJsonNull ?: true)
+    }
+
+    @Test
+    fun changesAContactsAvatar() {
+        val profile = openContact("Rose Evans")
+        edit(profile)
+        assertEquals(profile.getString(R.string.profile_avatar_change_success), chooseAvatarPhoto(profile))
+        save(profile)
+        assertSquareAvatar(participant("7101")!!["avatar"].asString)
+    }
+
+    private fun openAccountEdit(): ActivityProfile = openSection("Anna P.", R.string.member_menu_my_account).also {
+        waitForText(it, "anna.parker")
+        edit(it)
+    }
+
+    private fun tapDialogButton(text: String) {
+        var button: View? = null
+        fun walk(view: View) {
+            if (button == null && view is TextView && view.text.toString().equals(text, true)) button = view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(ShadowDialog.getLatestDialog().window!!.decorView)
+        button!!.performClick()
+        StartApp.waitFor(2) { null }
+    }
+
+    @Test
+    fun changesTheEmailAfterConfirming() {
+        val profile = openAccountEdit()
+        type(profile, R.id.edit_email, "anna@parker.example")
+        shown<View>(profile, R.id.btn_save).performClick()
+        StartApp.waitFor(1) { null }
+        assertEquals("anna.parker@family.example", section("1001", 4)["parent_email"].asString)
+        tapDialogButton(profile.getString(R.string.profile_my_id_email_change_confirmation_ok))
+        assertEquals("anna@parker.example", section("1001", 4)["parent_email"].asString)
+        assertEquals(profile.getString(R.string.profile_need_to_verify_email), ShadowToast.getTextOfLatestToast())
+        assertEquals(com.quatavia.login.ActivityLogin::class.java.name, StartApp.waitFor { nextActivity() }?.component?.className)
+    }
+
+    private val cardYear = java.util.Calendar.getInstance()[java.util.Calendar.YEAR] + 2
+
+    /** Turns iPay on in my account, accepts its agreement and saves card details for the linked service. */
+    private fun saveCard(number: String): Pair<ActivityProfile, String?> {
+        val profile = openAccountEdit()
+        tapSwitch(profile, profile.getString(R.string.profile_my_acc_i_pay))
+        shown<View>(profile, R.id.ipay_checkbox).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shown<View>(profile, R.id.switch_card).performClick()
+        type(profile, R.id.edit_name_on_card, "Anna M Parker")
+        type(profile, R.id.edit_card_number, number)
+        type(profile, R.id.edit_card_expiry, "12$cardYear")
+        shown<View>(profile, R.id.linked_service_switch).performClick()
+        return profile to save(profile)
+    }
+
+    @Test
+    fun savesPaymentDetails() {
+        val (profile, toast) = saveCard("4242424242424242")
+        assertEquals(profile.getString(R.string.profile_edit_save_success), toast)
+        assertShows(scrolledTexts(profile), "Anna M Parker", "xxxx xxxx xxxx 4242", "12/$cardYear")
+        assertTrue(section("1001", 4)["hubdebit_services"].asJsonArray[0].asJsonObject["enabled"].asBoolean)
+    }
+
+    @Test
+    fun aShortCardNumberIsRefused() {
+        val (profile, toast) = saveCard("424242424242")
+        assertEquals(profile.getString(R.string.profile_my_acc_validation_ipay_cc_number_invalid), toast)
+        assertTrue(!section("1001", 4)["payment_saved"].asBoolean)
+    }
+
+    @Test
+    fun signsACwa() {
+        val profile = openAccountEdit()
+        shown<View>(profile, R.id.switch_signing).performClick()
+        assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
+        val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        assertShows(scrolledTexts(profile), "Complying Written Arrangement for Leo Parker", "Signed $today")
+        assertTrue(section("1001", 4)["cwa_agreements"].asJsonArray[0].asJsonArray[0].asJsonObject["signed"].asBoolean)
+    }
+
+    @Test
+    fun verifiesTheMobileFromIdentity() {
+        section("1001", 1)["contact_mobile_phones"].asJsonArray[0].asJsonObject.addProperty("is_verified", false)
+        val profile = openSection("Anna P.", R.string.member_menu_my_identity)
+        shown<View>(profile, R.id.verification_view_phone_mobile_not_verified).findViewById<View>(R.id.lbl_verify).performClick()
+        val asked = StartApp.waitFor { shadowOf(profile).nextStartedActivityForResult }!!
+        val verification = Robolectric.buildActivity(com.quatavia.verification.ActivityVerification::class.java, asked.intent).setup().get()
+        // the saved number's step: Verify sends the SMS code, the right code verifies it
+        val number = shown<TextView>(verification, R.id.txt_mobile_number)
+        assertEquals("0412345678", StartApp.waitFor { number.text.filter { it.isDigit() }.toString().takeIf { it.isNotEmpty() } })
+        shown<View>(verification, R.id.btn_verify).performClick()
+        shown<EditText>(verification, R.id.edit_verification_code).setText("481516")
+        shown<View>(verification, R.id.btn_send).performClick()
+        shown<View>(verification, R.id.btn_continue).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(verification).resultCode)
+        shadowOf(profile).receiveResult(asked.intent, Activity.RESULT_OK, null)
+        // the identity is loaded again and shows the number verified
+        shown<View>(profile, R.id.lbl_phone_mobile_value)
+        assertFalse(profile.findViewById<View>(R.id.verification_view_phone_mobile_not_verified)?.isShown == true)
+    }
+
+    @Test
+    fun turnsOnBiometricsOnlyOnADeviceWithAFingerprintOrFace() {
+        val profile = openProfile()
+        val pins = com.quatavia.singleton.UserPinManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+        pins.setPin(1001L, "2468")
+        tapText(profile, profile.getString(R.string.profile_main_menu_login_options))
+        val device = Shadow.extract<ShadowBiometricManager>(profile.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+        // Robolectric's BiometricManager answers a set authenticator type (other than strong) as the check's result
+        device.setAuthenticatorType(androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        tapSwitch(profile, profile.getString(R.string.login_options_touch_face))
+        val dialog = StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertEquals(profile.getString(R.string.biometric_set_fail_not_enrolled), dialog.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        assertFalse(pins.getUseBiometrics(1001L))
+        dialog.dismiss()
+        device.setAuthenticatorType(0)
+        device.setCanAuthenticate(true)
+        tapSwitch(profile, profile.getString(R.string.login_options_touch_face))
+        assertTrue(pins.getUseBiometrics(1001L))
     }
 }
