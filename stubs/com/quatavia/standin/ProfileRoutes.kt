@@ -5,6 +5,7 @@
 package com.quatavia.standin
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.quatavia.standin.ApiStandIn.Companion.objects
 import com.quatavia.standin.ApiStandIn.Companion.text
@@ -20,7 +21,8 @@ internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
         else json(profileSection(member, section)?.getAsJsonObject("data") ?: JsonObject())
     },
     // identity, health, account, welfare and avatar changes: the sent fields (under "user" or "child") join the
-    // sent section, and every other section of the member that has the same field
+    // sent section, and every other section of the member that has the same field; a sent attachment id also keeps
+    // its uploaded file's name and url
     ApiStandIn.Route("PUT", Regex("quatavia/api/profile/(users|children)/(\\d+)"), false) { call ->
         val member = call.groups[0] to call.groups[1]
         val body = call.json.asJsonObject
@@ -41,6 +43,7 @@ internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
                     conditions.get("${condition.text("child_id")}_${condition.text("id")}")?.let { condition.addProperty("accepted", it.asString.isNotBlank()) }
                 }
             val emailChanged = keepAccount(member, changes)
+            keepAttachments(changes)
             val target = profileSection(member, section) ?: JsonObject().also {
                 it.addProperty("member_type", member.first); it.addProperty("member_id", member.second.toLong())
                 it.addProperty("section", section.toInt()); it.add("data", JsonObject()); list("profile_sections").add(it)
@@ -159,6 +162,23 @@ private fun ApiStandIn.keepAccount(member: Pair<String, String>, changes: JsonOb
     }
     val email = changes.get("parent_email")?.takeIf { it.isJsonPrimitive }?.asString
     return (email != null && email != account.text("parent_email")).also { if (it) account.addProperty("confirmed_email", false) }
+}
+
+/**
+ * Each sent "<x>attachment_id" (at any depth) that names a kept hh_file gets that file as the details GET gives it:
+ * "<x>attachment_name" and "<x>attachment_url".
+ */
+private fun ApiStandIn.keepAttachments(sent: JsonElement) {
+    if (sent.isJsonArray) sent.asJsonArray.forEach { keepAttachments(it) }
+    if (!sent.isJsonObject) return
+    sent.asJsonObject.entrySet().toList().forEach { (key, value) ->
+        keepAttachments(value)
+        val file = value.takeIf { key.endsWith("attachment_id") && it.isJsonPrimitive }?.asString?.toLongOrNull()?.let { find("hh_files", it) }
+            ?: return@forEach
+        val prefix = key.removeSuffix("attachment_id")
+        sent.asJsonObject.addProperty("${prefix}attachment_name", file.text("file_name"))
+        sent.asJsonObject.addProperty("${prefix}attachment_url", "${url}quatavia/api/hh_files/${file.text("id")}/${file.text("file_name")}")
+    }
 }
 
 private val PAYMENT_FIELDS = listOf(

@@ -430,22 +430,31 @@ class ProfileJobsTest {
         shadowOf(profile).receiveResult(request.intent, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(com.quatavia.filechooser.KotResult("immunisation.pdf", file.path))))
         val uploaded = StartApp.waitFor { standIn.list("hh_files").map { it.asJsonObject }.firstOrNull { it["file_name"].asString == "immunisation.pdf" } }!!
-        var slot: View = scrolledTo(profile, "immunisation.pdf")
-        while (slot !is com.quatavia.views.ViewFileAttachmentWithMenu) slot = slot.parent as View
+        fun slot(): View {
+            var slot: View = scrolledTo(profile, "immunisation.pdf")
+            while (slot !is com.quatavia.views.ViewFileAttachmentWithMenu) slot = slot.parent as View
+            return slot
+        }
 
         // tapping the file opens it where PDFs are viewed
-        slot.findViewById<View>(R.id.img_preview).performClick()
+        slot().findViewById<View>(R.id.img_preview).performClick()
         val shown = generateSequence { shadowOf(profile).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_VIEW }
         assertEquals("${standIn.url}quatavia/api/hh_files/${uploaded["id"].asLong}/immunisation.pdf", shown.intent.dataString)
 
-        // remove it, then save: the immunisation history keeps no file
-        slot.findViewById<View>(R.id.btn_edit_menu).performClick()
+        // saved with the file, the health details show it
+        assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
+        assertShows(scrolledTexts(profile), "immunisation.pdf")
+
+        // edit again, remove it, then save: the immunisation history keeps no file
+        edit(profile)
+        slot().findViewById<View>(R.id.btn_edit_menu).performClick()
         (StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== choose && it.isShowing } } as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
         StartApp.waitFor(1) { null }
         assertTrue(texts(profile), "immunisation.pdf" !in texts(profile))
         assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
         assertEquals("", section("2001", 3)["immunisation_history_comments"].asJsonArray[0].asJsonObject["attachment_id"].asString)
+        assertTrue("immunisation.pdf" !in scrolledTexts(profile))
     }
 
     /** Taps the avatar of the shown profile header and then [choice] in the dialog it opens. */
