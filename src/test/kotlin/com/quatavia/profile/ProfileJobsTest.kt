@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quatavia.R
 import com.quatavia.StartApp
-import com.quatavia.quatavia.ActivityQuataVia
+import com.quatavia.home.HomeSteps
 import com.quatavia.standin.ApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,14 +60,10 @@ class ProfileJobsTest {
     private fun texts(activity: Activity) = StartApp.screenTexts(activity).toString()
 
     private fun openProfile(): ActivityProfile {
-        val login = StartApp.launch()
-        StartApp.signIn(login)
-        val home = Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.waitFor { nextActivity() }).setup().get()
+        val home = HomeSteps.openHome()
         StartApp.waitFor(3) { null }
         home.findViewById<View>(R.id.img_btn_profile).performClick()
-        val intent = StartApp.waitFor { nextActivity() }!!
-        assertEquals(ActivityProfile::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ActivityProfile::class.java, intent).setup().get()
+        return HomeSteps.follow(ActivityProfile::class.java)
     }
 
     /** Taps the shown text view whose text is [text] (or its clickable parent), scrolling the shown list to it. */
@@ -221,10 +217,13 @@ class ProfileJobsTest {
         it["member_id"].asString == member && it["section"].asInt == number
     }["data"].asJsonObject
 
-    private fun openIdentityEdit(): ActivityProfile = openSection("Anna P.", R.string.member_menu_my_identity).also {
-        waitForText(it, "14/03/1990")
+    /** The member's [section], once it shows [loaded], switched to editing. */
+    private fun openEdit(member: String, section: Int, loaded: String): ActivityProfile = openSection(member, section).also {
+        waitForText(it, loaded)
         edit(it)
     }
+
+    private fun openIdentityEdit(): ActivityProfile = openEdit("Anna P.", R.string.member_menu_my_identity, "14/03/1990")
 
     private fun edit(activity: Activity) {
         shown<View>(activity, R.id.btn_edit).performClick()
@@ -260,9 +259,7 @@ class ProfileJobsTest {
 
     @Test
     fun editsHealth() {
-        val profile = openSection("Mia P.", R.string.member_menu_my_health)
-        waitForText(profile, "105 cm")
-        edit(profile)
+        val profile = openEdit("Mia P.", R.string.member_menu_my_health, "105 cm")
         type(profile, R.id.edit_height, "108")
         assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
         assertShows(scrolledTexts(profile), "108 cm", "17 kg")
@@ -277,9 +274,7 @@ class ProfileJobsTest {
 
     @Test
     fun editsWelfare() {
-        val profile = openSection("Mia P.", R.string.member_menu_my_welfare)
-        waitForText(profile, "Both parents")
-        edit(profile)
+        val profile = openEdit("Mia P.", R.string.member_menu_my_welfare, "Both parents")
         type(profile, R.id.edit_status, "Week about with each parent")
         assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
         assertShows(scrolledTexts(profile), "Week about with each parent", "Both parents")
@@ -355,9 +350,7 @@ class ProfileJobsTest {
     }
 
     private fun changePassword(current: String): Pair<ActivityProfile, String?> {
-        val profile = openSection("Anna P.", R.string.member_menu_my_account)
-        waitForText(profile, "anna.parker")
-        edit(profile)
+        val profile = openAccountEdit()
         tapSwitch(profile, profile.getString(R.string.profile_my_acc_password))
         type(profile, R.id.edit_current_password, current)
         type(profile, R.id.edit_new_password, "Wattle-2025")
@@ -416,9 +409,7 @@ class ProfileJobsTest {
 
     @Test
     fun uploadsViewsAndRemovesAnAttachmentInHealthEdit() {
-        val profile = openSection("Mia P.", R.string.member_menu_my_health)
-        waitForText(profile, "105 cm")
-        edit(profile)
+        val profile = openEdit("Mia P.", R.string.member_menu_my_health, "105 cm")
         // the immunisation slot: choose a file, which is uploaded and shown in the row
         tapText(profile, profile.getString(R.string.profile_edit_immunisation_hint))
         val choose = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -507,10 +498,7 @@ class ProfileJobsTest {
         assertSquareAvatar(participant("7101")!!["avatar"].asString)
     }
 
-    private fun openAccountEdit(): ActivityProfile = openSection("Anna P.", R.string.member_menu_my_account).also {
-        waitForText(it, "anna.parker")
-        edit(it)
-    }
+    private fun openAccountEdit(): ActivityProfile = openEdit("Anna P.", R.string.member_menu_my_account, "anna.parker")
 
     private fun tapDialogButton(text: String) {
         var button: View? = null
