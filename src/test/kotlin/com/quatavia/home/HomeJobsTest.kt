@@ -221,10 +221,12 @@ class HomeJobsTest {
         // 8 a page: the oldest photo comes with the second page, once the list is scrolled to its end
         scrollUntil(home, home.findViewById<RecyclerView>(R.id.recycler_gallery_list), "Mia dancing")
         home.findViewById<View>(R.id.text_title).performClick()
-        // the child menu is redrawn as the family list arrives: tap again until the pick is taken
+        // the child menu is redrawn as the family list arrives: tap again until the pick is taken (not after: each pick
+        // starts the list again from its first page)
         val leo = StartApp.waitFor(30) {
-            runCatching { tapTextIn(popup(), "Photos of Leo") }
-            StartApp.screenTexts(home).takeIf { it.contains("Photos of Leo") && it.any { t -> t.startsWith("Leo ") } }
+            val shown = StartApp.screenTexts(home)
+            if (!shown.contains("Photos of Leo")) runCatching { tapTextIn(popup(), "Photos of Leo") }
+            shown.takeIf { it.contains("Photos of Leo") && it.any { t -> t.startsWith("Leo ") } }
         }
         assertFalse(leo.toString(), leo!!.any { it.startsWith("Mia ") })
     }
