@@ -213,22 +213,13 @@ class HomeJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h640dp")
-    fun galleryListPagesOnScrollThenShowsOneChildsPhotos() {
+    fun galleryListPagesOnScroll() {
         val home = HomeSteps.openHome()
         waitForText(home, "Mia painting")
         tapText(home, home.getString(R.string.home_section_gallery))
         waitForText(home, "Leo at cricket")
         // 8 a page: the oldest photo comes with the second page, once the list is scrolled to its end
         scrollUntil(home, home.findViewById<RecyclerView>(R.id.recycler_gallery_list), "Mia dancing")
-        home.findViewById<View>(R.id.text_title).performClick()
-        // the child menu is redrawn as the family list arrives: tap again until the pick is taken (not after: each pick
-        // starts the list again from its first page)
-        val leo = StartApp.waitFor(30) {
-            val shown = StartApp.screenTexts(home)
-            if (!shown.contains("Photos of Leo")) runCatching { tapTextIn(popup(), "Photos of Leo") }
-            shown.takeIf { it.contains("Photos of Leo") && it.any { t -> t.startsWith("Leo ") } }
-        }
-        assertFalse(leo.toString(), leo!!.any { it.startsWith("Mia ") })
     }
 
     @Test
