@@ -174,6 +174,9 @@ class ApiStandIn private constructor(private val server: HttpServer) {
         return "${url}files/$id/${name.replace(Regex("[^A-Za-z0-9._-]"), "_")}"
     }
 
+    /** The URL that serves back a file the app uploaded to "hh_files". */
+    internal fun hhFileUrl(file: JsonObject) = "${url}quatavia/api/hh_files/${file.text("id")}/${file.text("file_name")}"
+
     internal fun json(element: JsonElement, headers: Map<String, String> = mapOf()) =
         Reply(200, gson.toJson(element).toByteArray(), JSON, headers)
 

@@ -178,7 +178,7 @@ private fun ApiStandIn.keepAttachments(sent: JsonElement) {
             ?: return@forEach
         val prefix = key.removeSuffix("attachment_id")
         sent.asJsonObject.addProperty("${prefix}attachment_name", file.text("file_name"))
-        sent.asJsonObject.addProperty("${prefix}attachment_url", "${url}quatavia/api/hh_files/${file.text("id")}/${file.text("file_name")}")
+        sent.asJsonObject.addProperty("${prefix}attachment_url", hhFileUrl(file))
     }
 }
 

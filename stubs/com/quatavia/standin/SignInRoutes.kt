@@ -96,7 +96,7 @@ internal fun ApiStandIn.hhFileRoutes(): List<ApiStandIn.Route> = listOf(
         val type = URLConnection.guessContentTypeFromName(name).orEmpty()
         json(JsonObject().apply {
             addProperty("id", item.get("id").asLong); addProperty("file_name", name)
-            addProperty("url", "${url}quatavia/api/hh_files/${item.get("id").asLong}/$name")
+            addProperty("url", hhFileUrl(item))
             addProperty("is_image?", type.startsWith("image/")); addProperty("is_pdf?", type == "application/pdf")
             addProperty("is_video?", type.startsWith("video/"))
         })
