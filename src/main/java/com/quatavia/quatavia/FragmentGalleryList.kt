@@ -171,11 +171,13 @@ class FragmentGalleryList : BaseQuataViaFragment<FragmentGallerylistBinding>(),
         adapterChildSelection.update(newChildList)
     }
 
-    private val adapterChildSelection = AdapterChildGallery(object : AdapterChildGallery.SelectionListener {
+    // Kept in a field: the adapter holds its listener only weakly.
+    private val childSelectionListener = object : AdapterChildGallery.SelectionListener {
         override fun onSelect(item: FamilyMemberModel) {
             this@FragmentGalleryList.onSelect(item)
         }
-    })
+    }
+    private val adapterChildSelection = AdapterChildGallery(childSelectionListener)
 
     fun onSelect(item: FamilyMemberModel) {
         showGalleryListLoader()

@@ -70,12 +70,12 @@ class HomeJobsTest {
     @Test
     fun homeShowsGreetingLatestAlertGalleryAndNews() {
         val home = HomeSteps.openHome()
-        val texts = waitForText(home, "Summer holiday hours")
         waitForText(home, "Mia painting")
-        waitForText(home, "New photo of Mia in the gallery")
-        val shown = StartApp.screenTexts(home)
-        assertTrue(shown.toString(), shown.contains("Hi Anna"))
-        assertTrue(texts.toString(), shown.contains("Gallery") && shown.contains("News feed"))
+        val shown = waitForText(home, "New photo of Mia in the gallery")
+        assertTrue(shown.toString(), shown.contains("Hi Anna") && shown.contains("Gallery"))
+        // the news teaser sits below the gallery photo, which may fill a small screen once it has loaded
+        val texts = scrollUntil(home, home.findViewById<RecyclerView>(R.id.recycle_home), "Summer holiday hours")
+        assertTrue(texts.toString(), texts.contains("News feed"))
     }
 
     @Test
@@ -213,13 +213,23 @@ class HomeJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h640dp")
-    fun galleryListPagesOnScroll() {
+    fun galleryListPagesOnScrollThenShowsOneChildsPhotos() {
         val home = HomeSteps.openHome()
         waitForText(home, "Mia painting")
         tapText(home, home.getString(R.string.home_section_gallery))
         waitForText(home, "Leo at cricket")
         // 8 a page: the oldest photo comes with the second page, once the list is scrolled to its end
         scrollUntil(home, home.findViewById<RecyclerView>(R.id.recycler_gallery_list), "Mia dancing")
+        System.gc() // as a device may at any time: the child menu's listener must outlive it
+        home.findViewById<View>(R.id.text_title).performClick()
+        // the child menu is redrawn as the family list arrives: tap again until the pick is taken (not after: each pick
+        // starts the list again from its first page)
+        val leo = StartApp.waitFor(30) {
+            val shown = StartApp.screenTexts(home)
+            if (!shown.contains("Photos of Leo")) runCatching { tapTextIn(popup(), "Photos of Leo") }
+            shown.takeIf { it.contains("Photos of Leo") && it.any { t -> t.startsWith("Leo ") } }
+        }
+        assertFalse(leo.toString(), leo!!.any { it.startsWith("Mia ") })
     }
 
     @Test
