@@ -129,7 +129,7 @@ class AccountsJobsTest {
     fun paysNowRefusedWhileUnpaidThenSchedulesAndDeletesAPayment() {
         val accounts = openAccounts()
         openPayPage(accounts)
-        assertTrue(texts(accounts), "Visa ending 4242" in texts(accounts))
+        assertTrue(texts(accounts), "Visa ending 4242" in StartApp.waitForText(accounts, "Visa ending 4242"))
 
         // an amount under the minimum shows the app's check
         accounts.findViewById<EditText>(R.id.editPaymentAmount).setText("0.50")

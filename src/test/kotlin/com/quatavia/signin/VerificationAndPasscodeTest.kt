@@ -63,8 +63,9 @@ class VerificationAndPasscodeTest {
         return found as T?
     }
 
-    private fun <T : View> waitForView(activity: Activity, id: Int): T {
-        val view = StartApp.waitFor { shown<T>(activity, id) }
+    /** The view [id] once shown; with [tappable], once its screen has also set what a tap does (it shows before that). */
+    private fun <T : View> waitForView(activity: Activity, id: Int, tappable: Boolean = false): T {
+        val view = StartApp.waitFor { shown<T>(activity, id)?.takeIf { !tappable || it.hasOnClickListeners() } }
         assertNotNull("${StartApp.screenTexts(activity)} ${(activity as? ActivityVerification)?.supportFragmentManager?.fragments?.map { it.javaClass.simpleName }} " +
             "finishing=${activity.isFinishing} next=${shadowOf(app).peekNextStartedActivity()?.component?.className} toast=${ShadowToast.getTextOfLatestToast()}", view)
         return view!!
@@ -89,23 +90,23 @@ class VerificationAndPasscodeTest {
     @Test
     fun mobileIsVerifiedWithTheSmsCode() {
         val (login, verification) = signInToMobileVerification()
-        waitForView<View>(verification, R.id.btn_verify).performClick()
+        waitForView<View>(verification, R.id.btn_verify, tappable = true).performClick()
         // the saved number is offered; Verify sends the code
         val number = waitForView<TextView>(verification, R.id.txt_mobile_number)
         assertTrue(number.text.toString(), number.text.filter { it.isDigit() }.toString() == "0412345678")
-        waitForView<View>(verification, R.id.btn_verify).performClick()
+        waitForView<View>(verification, R.id.btn_verify, tappable = true).performClick()
 
         val code = waitForView<EditText>(verification, R.id.edit_verification_code)
         code.setText("000000")
-        waitForView<View>(verification, R.id.btn_send).performClick()
+        waitForView<View>(verification, R.id.btn_send, tappable = true).performClick()
         val error = waitForView<TextView>(verification, R.id.txt_input_error)
         assertEquals(verification.getString(R.string.verify_mobile_code_error_wrong), error.text.toString())
 
-        waitForView<View>(verification, R.id.btn_resend).performClick()
+        waitForView<View>(verification, R.id.btn_resend, tappable = true).performClick()
         assertEquals(verification.getString(R.string.verify_mobile_resend_code_success), StartApp.waitFor { ShadowToast.getTextOfLatestToast() })
         code.setText("481516")
-        waitForView<View>(verification, R.id.btn_send).performClick()
-        waitForView<View>(verification, R.id.btn_continue).performClick()
+        waitForView<View>(verification, R.id.btn_send, tappable = true).performClick()
+        waitForView<View>(verification, R.id.btn_continue, tappable = true).performClick()
 
         assertEquals(ActivityQuataVia::class.java.name, homeAfter(login, verification)?.component?.className)
         val kept = standIn.kept("mobile_numbers").single { it.get("id").asLong == 6001L }
@@ -116,12 +117,12 @@ class VerificationAndPasscodeTest {
     @Test
     fun mobileVerificationIsPutOff() {
         val (login, verification) = signInToMobileVerification()
-        waitForView<View>(verification, R.id.btn_late).performClick()
+        waitForView<View>(verification, R.id.btn_late, tappable = true).performClick()
 
         val now = verification.getText(R.string.verify_mobile_now).toString()
         assertNotNull(StartApp.screenTexts(verification).toString(),
             StartApp.waitFor { shown<TextView>(verification, R.id.txt_verify_content)?.takeIf { it.text.contains(now) } })
-        waitForView<View>(verification, R.id.btn_continue).performClick()
+        waitForView<View>(verification, R.id.btn_continue, tappable = true).performClick()
 
         assertEquals(ActivityQuataVia::class.java.name, homeAfter(login, verification)?.component?.className)
         assertTrue(standIn.seedUser().get("skip_mobile_verification").asBoolean)
@@ -140,7 +141,7 @@ class VerificationAndPasscodeTest {
         assertEquals("a***@family.example", masked?.text.toString())
         verification.findViewById<View>(R.id.use_different_email).performClick()
         verification.findViewById<EditText>(R.id.edit_enter_email).setText("anna.p@family.example")
-        waitForView<View>(verification, R.id.btn_send).performClick()
+        waitForView<View>(verification, R.id.btn_send, tappable = true).performClick()
 
         val sent = verification.getString(R.string.verify_email_send_success)
         assertTrue(StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it == sent } } != null)
