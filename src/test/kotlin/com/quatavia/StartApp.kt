@@ -94,7 +94,9 @@ class StartApp {
             val end = System.currentTimeMillis() + seconds * 1000L
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
-                value()?.let { return it }
+                // once found, the screen gets a moment to finish setting up (its fragment sets what a tap does after a
+                // background step, as a person never taps sooner)
+                value()?.let { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); return value() ?: it }
                 if (System.currentTimeMillis() > end) return null
                 Thread.sleep(20)
             }
