@@ -95,8 +95,8 @@ class StartApp {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
                 // once found, the screen gets a moment to finish setting up (its fragment sets what a tap does after a
-                // background step, as a person never taps sooner)
-                value()?.let { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); return value() ?: it }
+                // background step, as a person never taps sooner); [value] is asked once, as it may take what it finds
+                value()?.let { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); return it }
                 if (System.currentTimeMillis() > end) return null
                 Thread.sleep(20)
             }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.lang.ref.Reference
 
 // Small list rules the jobs rest on: the member menu, the notes service filter, the gallery child
 // filter and paging.
@@ -54,9 +55,11 @@ class ListRulesTest {
     @Test
     fun notesServiceFilterFirstRowChecksAllAndUncheckingAnyRowClearsIt() {
         val reported = mutableListOf<Pair<Long, Boolean>>()
-        val adapter = AdapterNotesServices(object : AdapterNotesServices.SelectionListener {
+        // the adapter holds its listener weakly, as a screen's own field holds it strongly
+        val listener = object : AdapterNotesServices.SelectionListener {
             override fun onSelect(item: Long, select: Boolean) { reported += item to select }
-        })
+        }
+        val adapter = AdapterNotesServices(listener)
         val rows = listOf(0L, 11L, 12L).map { ServiceInfoNotesModel(it, ServiceSchemeId(it, null, 0), "s$it", false) }
         adapter.update(rows)
         val list = laidOut(adapter)
@@ -77,14 +80,16 @@ class ListRulesTest {
         click(0)
         click(0)
         assertEquals(listOf(false, true, true), checked())
+        Reference.reachabilityFence(listener)
     }
 
     @Test
     fun galleryChildFilterKeepsExactlyOneRowChecked() {
         val selected = mutableListOf<FamilyMemberModel>()
-        val adapter = AdapterChildGallery(object : AdapterChildGallery.SelectionListener {
+        val listener = object : AdapterChildGallery.SelectionListener {
             override fun onSelect(item: FamilyMemberModel) { selected += item }
-        })
+        }
+        val adapter = AdapterChildGallery(listener)
         val members = listOf(-777L, 1L, 2L).map {
             FamilyMemberModel(it, "First$it", "", "Name$it", MemberType.CHILD, null, null, "", false,
                 ServiceSchemeId(null, null, 0), null, null, 0, emptyList())
@@ -99,6 +104,7 @@ class ListRulesTest {
         assertEquals(listOf(members[2]), selected)
         assertEquals(listOf(false, false, true), checkMarks())
         assertEquals(listOf(false, false, true), adapter.dataList.map { it.isCheck })
+        Reference.reachabilityFence(listener)
     }
 
     private class Rows(var count: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
