@@ -70,12 +70,12 @@ class HomeJobsTest {
     @Test
     fun homeShowsGreetingLatestAlertGalleryAndNews() {
         val home = HomeSteps.openHome()
+        val texts = waitForText(home, "Summer holiday hours")
         waitForText(home, "Mia painting")
-        val shown = waitForText(home, "New photo of Mia in the gallery")
-        assertTrue(shown.toString(), shown.contains("Hi Anna") && shown.contains("Gallery"))
-        // the news teaser sits below the gallery photo, which may fill a small screen once it has loaded
-        val texts = scrollUntil(home, home.findViewById<RecyclerView>(R.id.recycle_home), "Summer holiday hours")
-        assertTrue(texts.toString(), texts.contains("News feed"))
+        waitForText(home, "New photo of Mia in the gallery")
+        val shown = StartApp.screenTexts(home)
+        assertTrue(shown.toString(), shown.contains("Hi Anna"))
+        assertTrue(texts.toString(), shown.contains("Gallery") && shown.contains("News feed"))
     }
 
     @Test
