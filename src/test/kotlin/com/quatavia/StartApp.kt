@@ -140,10 +140,19 @@ class StartApp {
 
         /** Taps the shown [text] inside [root] as a person does (the nearest view around it that answers taps). */
         fun tap(root: View, text: String) {
-            var view: View = shownText(root, text) ?: throw AssertionError("No '$text' shown")
-            while (!view.hasOnClickListeners()) view = view.parent as View
-            view.performClick()
+            val shown = shownText(root, text) ?: throw AssertionError("No '$text' shown")
+            (answering(shown) ?: throw AssertionError("No tap answers '$text'")).performClick()
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** What a tap on [view] reaches: itself or the nearest view around it that answers taps; a word laid over an image control (its label) passes the tap to that control. */
+        fun answering(view: View): View? {
+            var at: View? = view
+            while (at != null && !at.hasOnClickListeners()) {
+                val label = (at as? TextView)?.labelFor ?: View.NO_ID
+                at = if (label != View.NO_ID) (at.parent as View).findViewById(label) else at.parent as? View
+            }
+            return at
         }
 
         /** Types [digits] on the passcode keypad of [activity] (setting a passcode or unlocking). */

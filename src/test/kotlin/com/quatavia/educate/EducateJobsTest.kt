@@ -48,8 +48,12 @@ class EducateJobsTest {
     private fun texts(activity: Activity) = StartApp.screenTexts(activity).toString()
 
     /** Home's drawer → Educate; the first entry shows a splash, then Mia's observations. */
-    private fun openEducate(): ActivityEducate =
-        StartApp.openFromHome(ActivityEducate::class.java, R.id.btn_side_menu, R.id.btn_nav_educate, seconds = 0)
+    private fun openEducate(): ActivityEducate {
+        val home = HomeSteps.openHome()
+        HomeSteps.openSideMenu(home)
+        StartApp.tap(home.window.decorView, "Educate")
+        return HomeSteps.follow(ActivityEducate::class.java)
+    }
 
     /** What the screen's web views show (educate texts are HTML). */
     private fun pages(activity: Activity): String {

@@ -119,7 +119,8 @@ class FeedAustraliaJobsTest {
 
     private fun openFeedAustraliaWithoutWaiting(): ActivityFaHomeKotlin {
         val home = HomeSteps.openHome()
-        StartApp.waitFor { home.findViewById<View>(R.id.btn_nav_feed_au).takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() } }!!.performClick()
+        HomeSteps.openSideMenu(home)
+        StartApp.tap(home.window.decorView, "Feed Australia")
         return HomeSteps.follow(ActivityFaHomeKotlin::class.java)
     }
 

@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.quatavia.home.HomeSteps.popup
 import com.quatavia.home.HomeSteps.scrollUntil
+import com.quatavia.home.HomeSteps.openSideMenu
 import com.quatavia.home.HomeSteps.tapTextIn
 import com.quatavia.standin.kept
 import com.quatavia.standin.useSignInCase
@@ -281,7 +282,8 @@ class HomeJobsTest {
         standIn.update("educate_observations", 4101, JsonObject().apply { add("hh_files", JsonArray().apply { photos.forEach { add(it) } }) })
         val home = HomeSteps.openHome()
         waitForText(home, "Hi Anna")
-        home.findViewById<View>(R.id.btn_nav_educate).performClick()
+        openSideMenu(home)
+        tapText(home, "Educate")
         val educate = follow(ActivityEducate::class.java)
         tapText(educate, "Mia's block tower")
         // the observation's photos show as thumbnails under its text

@@ -2,9 +2,13 @@ package com.quatavia.home
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.quatavia.ActivityQuataVia
 import org.junit.Assert.assertEquals
@@ -12,6 +16,7 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Steps a person takes in the home and content screens (the API stand-in must be started first). */
 object HomeSteps {
@@ -49,6 +54,16 @@ object HomeSteps {
         tapTextIn(activity.window.decorView, text)
     }
 
+    /** Opens the side menu of [activity] as a person does: taps its button and lets the drawer slide in (it moves as frames are drawn). */
+    fun openSideMenu(activity: Activity) {
+        activity.findViewById<View>(R.id.btn_side_menu).performClick()
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            activity.window.decorView.draw(frame)
+        }
+    }
+
     /** What the popup window shown last holds (a sort or child menu). */
     fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
 
@@ -67,9 +82,7 @@ object HomeSteps {
         }
         walk(root)
         val found = hits.lastOrNull { it.text.toString() == text } ?: hits.lastOrNull() ?: throw AssertionError("no '$text' to tap")
-        var view: View? = found
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        (view ?: found).performClick()
+        (StartApp.answering(found) ?: found).performClick()
         StartApp.waitFor(1) { null }
     }
 }
