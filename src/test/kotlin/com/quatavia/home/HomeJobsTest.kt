@@ -196,7 +196,7 @@ class HomeJobsTest {
         val recent = waitForText(home, "Christmas concert")
         assertTrue(recent.toString(), recent.indexOf("Summer holiday hours") in 0 until recent.indexOf("Christmas concert"))
         home.findViewById<View>(R.id.iv_sort).performClick()
-        popup().findViewById<View>(R.id.constrainTitle).performClick()
+        tapTextIn(popup(), "Title")
         val byTitle = waitForText(home, "Annual fete")
         assertTrue(byTitle.toString(), byTitle.indexOf("Annual fete") < byTitle.indexOf("Christmas concert"))
         // 11 a page: the last title by name comes with the second page, once the list is scrolled to its end
