@@ -236,6 +236,7 @@ class AccountsJobsTest {
         tapNoteMenu(accounts, "Grandma collects Mia on Friday.")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("Pick-up", shown<EditText>(accounts, R.id.edit_subject).text.toString())
+        assertFalse(accounts.findViewById<View>(R.id.bottom_bar).isShown)
         shown<EditText>(accounts, R.id.edit_description).setText("Grandpa collects Mia on Friday.")
         saveNote(accounts)
         assertTrue(StartApp.waitForText(accounts, "Grandpa collects Mia on Friday.").contains("Pick-up"))

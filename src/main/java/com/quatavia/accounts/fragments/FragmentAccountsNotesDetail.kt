@@ -289,7 +289,7 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
                     AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
