@@ -248,6 +248,12 @@ class AccountsJobsTest {
         val after = StartApp.waitForText(accounts, "Grandpa collects", present = false)
         assertEquals(listOf("Mia needs her sun hat for outdoor play."), contents())
         assertTrue(after, "Sun hat" in after && "Grandpa collects" !in after)
+
+        // a child with no notes: the list empties and says so
+        System.gc()
+        tap(accounts.window.decorView, "Leo P.")
+        val leo = StartApp.waitForText(accounts, accounts.getString(R.string.no_notes_message))
+        assertTrue(leo, accounts.getString(R.string.no_notes_message) in leo && "Sun hat" !in leo)
     }
 
     private fun notes() = standIn.list("family_notes").map { it.asJsonObject }

@@ -221,6 +221,7 @@ class FragmentAccountNotes : BaseAccountsListFragment<FragmentNotesWithServiceSe
             adapterDataList.update(items)
             attachDataAdapter()
         } else {
+            binding?.recyclerFragmentWithServiceSelection?.adapter = null
             // The add button stays visible with an empty list so the first note can still be
             // created.
             binding?.customHeader?.ivAddNotes?.visibility = View.VISIBLE
