@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.tabs.TabLayout
@@ -110,6 +111,12 @@ class AccountsJobsTest {
         accounts.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         val details = StartApp.waitForText(accounts, "Mia P.")
         assertTrue(details, "Mia P." in details && "85" in details && "72" in details)
+
+        // the second service in the spinner: its balance and its child's details
+        System.gc()
+        accounts.findViewById<Spinner>(R.id.serviceSpinner).setSelection(1)
+        val scheme = StartApp.waitForText(accounts, "Leo P.")
+        assertTrue(scheme, "28.00" in scheme && "36" in scheme && "Mia P." !in scheme)
     }
 
     @Test

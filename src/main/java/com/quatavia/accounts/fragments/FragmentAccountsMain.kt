@@ -65,7 +65,6 @@ class FragmentAccountsMain :
      */
     override fun onNewState(state: AccountsState) {
         val binding = binding ?: return
-        binding.serviceSpinner.fillItems(state.services)
         state.selectedEducator?.apply {
             binding.txtDue.setText(balanceStr)
         }
