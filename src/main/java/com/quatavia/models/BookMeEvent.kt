@@ -49,10 +49,10 @@ class BookMeEvent(dto: DtoBookMeEvent) :BaseBookMeEvent() {
         type = EventFilter.ALL
         settingTypeInfo = BookingUtil.parseEventSettingTypeFlags(dto)
         // The when covers every EventStatus value, so the placeholder ALL assigned above is always
-        // replaced; BOOKED status maps to SCHEDULE, not to BOOKED.
+        // replaced.
         type = when (status) {
             EventStatus.CLOSED -> EventFilter.CLOSED
-            EventStatus.BOOKED -> EventFilter.SCHEDULE
+            EventStatus.BOOKED -> EventFilter.BOOKED
             EventStatus.AVAILABLE -> EventFilter.AVAILABLE
         }
         mIndicatorColor = type.color
@@ -104,8 +104,7 @@ class BookMeEvent(dto: DtoBookMeEvent) :BaseBookMeEvent() {
 
     fun canOpenDetails(): Boolean {
         return when(type) {
-            // These filters open details regardless of isOpen; since the init never assigns
-            // BOOKED, that branch applies only if type is changed after construction.
+            // These filters open details regardless of isOpen.
             EventFilter.BOOKED, EventFilter.CLOSED -> true
             else -> isOpen || isViewOnly
         }

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.filechooser.KotChooserActivity
@@ -289,6 +290,9 @@ class BookMeJobsTest {
 
     @Test
     fun filtersTheEventListByType() {
+        listOf(4601, 4602).forEach { id -> // two of today's events are booked for Mia
+            standIn.list("bookme_bookings").add(JsonObject().apply { addProperty("event_id", id); addProperty("hh_child_id", 2001) })
+        }
         openBookMe()
         waitForText("Zoo excursion")
         tap(R.id.btn_filter)
@@ -298,5 +302,20 @@ class BookMeJobsTest {
         bookMe.onBackPressed()
         waitForText("Puppet show")
         assertFalse(screen().toString(), "Zoo excursion" in screen() || "Music and movement" in screen())
+
+        // Booked instead of Closed: the two booked events, and a booked event's details say so
+        tap(R.id.btn_filter)
+        waitForText(string(R.string.bm_filter_booked))
+        for (option in listOf(R.string.bm_filter_closed, R.string.bm_filter_booked)) {
+            System.gc()
+            row(R.id.list_recycler, string(option)).performClick()
+            StartApp.waitFor(1) { null }
+        }
+        bookMe.onBackPressed()
+        waitForText("Zoo excursion")
+        assertTrue(screen().toString(), "Music and movement" in screen() && "Puppet show" !in screen())
+        System.gc()
+        tapInRow(R.id.recycler_date_selection, "Zoo excursion", R.id.selectable_background)
+        assertNotNull(StartApp.waitFor { top().findViewById<View?>(R.id.label_booked)?.takeIf { it.isShown } })
     }
 }
