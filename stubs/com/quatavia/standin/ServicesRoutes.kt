@@ -8,17 +8,20 @@ import com.quatavia.standin.ApiStandIn.Companion.objects
 import com.quatavia.standin.ApiStandIn.Companion.text
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Base64
 
 private val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+/** A server time as the app's DateHelper reads it: with this machine's offset, as +hhmm. */
+private val SERVER_TIME_ZONED: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneId.systemDefault())
 private val SHORT_DAY: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
 
 /** A copy of a seed row with [field] (and its formatted twin) filled from "days_ago"; kept rows carry their own date. */
 private fun withDate(row: JsonObject, field: String, formatted: String? = null): JsonObject = row.deepCopy().apply {
     get("days_ago")?.asLong?.let {
         val time = LocalDate.now().minusDays(it).atTime(9, 30)
-        addProperty(field, time.format(SERVER_TIME) + "+1000")
+        addProperty(field, time.atZone(ZoneId.systemDefault()).format(SERVER_TIME_ZONED))
         formatted?.let { name -> addProperty(name, time.format(SHORT_DAY)) }
     }
 }
@@ -95,7 +98,7 @@ internal fun ApiStandIn.servicesRoutes(): List<ApiStandIn.Route> = listOf(
             addProperty("user_id", c.user.text("id")!!.toLong())
             addProperty("current_user_is_owner", true)
             addProperty("human_updated_at", "just now")
-            addProperty("updated_at", LocalDateTime.now().format(SERVER_TIME) + "+1000")
+            addProperty("updated_at", SERVER_TIME_ZONED.format(java.time.Instant.now()))
             addProperty("level", if (sent.text("comment_id") == null) 0 else 1)
         })
         ApiStandIn.Reply(201, comment.toString().toByteArray())

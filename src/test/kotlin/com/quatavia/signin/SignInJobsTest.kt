@@ -166,6 +166,8 @@ class SignInJobsTest {
 
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, login.getString(R.string.login_approval_cwa_title)))
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "Mia"))
+        // the enrolment's own date
+        assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, login.getString(R.string.login_approval_cwa_enrolment_template, "01/05/2024")))
         login.findViewById<View>(R.id.btn_save).performClick()
 
         assertHomeOpens()
