@@ -82,12 +82,13 @@ class SignInJobsTest {
     private fun assertHomeOpens() =
         assertEquals(ActivityQuataVia::class.java.name, StartApp.waitFor { HomeSteps.nextActivity() }?.component?.className)
 
-    private fun termsPopup(login: ActivityLogin): Dialog {
-        standIn.useSignInCase("updated_terms")
+    /** Signs in with updated terms ([case]) pending: the popup names the document ([document]) to accept. */
+    private fun termsPopup(login: ActivityLogin, case: String = "updated_terms", document: Int = R.string.login_terms_of_use): Dialog {
+        standIn.useSignInCase(case)
         StartApp.signIn(login)
         val popup = StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
         val tou = popup.findViewById<TextView>(R.id.txt_tou)
-        assertTrue(tou.text.toString(), tou.text.contains(login.getString(R.string.login_terms_of_use)))
+        assertTrue(tou.text.toString(), tou.text.contains(login.getString(document)))
         return popup
     }
 
@@ -109,16 +110,18 @@ class SignInJobsTest {
 
     @Test
     fun legalDocumentIsReadFromTheTermsPopup() {
+        // an updated privacy policy: the popup names it, and its link reads it
         val login = StartApp.launch()
-        val tou = termsPopup(login).findViewById<TextView>(R.id.txt_tou)
+        val tou = termsPopup(login, "updated_privacy", R.string.login_privacy_policy).findViewById<TextView>(R.id.txt_tou)
+        assertTrue(tou.text.toString(), tou.text.contains(login.getString(R.string.login_updated_pp_full)))
 
         (tou.text as Spanned).getSpans(0, tou.text.length, ClickableSpan::class.java).single().onClick(tou)
 
-        val title = StartApp.waitFor { login.findViewById<TextView>(R.id.legal_doc_title)?.takeIf { it.text.toString() == "Terms of Use" } }
+        val title = StartApp.waitFor { login.findViewById<TextView>(R.id.legal_doc_title)?.takeIf { it.text.toString() == "Privacy Policy" } }
         assertNotNull("${StartApp.screenTexts(login)} ${login.supportFragmentManager.fragments.map { "${it.javaClass.simpleName}:${it.isVisible}" }} " +
             "${ShadowToast.getTextOfLatestToast()}", title)
         assertTrue(login.findViewById<TextView>(R.id.legal_doc_update_date).text.contains("2024"))
-        assertTrue(shadowOf(login.findViewById<WebView>(R.id.simple_webview)).lastLoadData.data.contains("keep in touch"))
+        assertTrue(shadowOf(login.findViewById<WebView>(R.id.simple_webview)).lastLoadData.data.contains("shared only with the services you choose"))
 
         // back to sign-in: the popup shows again
         login.onBackPressed()
