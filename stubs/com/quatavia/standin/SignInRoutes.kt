@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import java.net.URLConnection
 import java.util.Base64
 import com.quatavia.standin.ApiStandIn.Companion.objects
+import com.quatavia.standin.ApiStandIn.Companion.pdf
 import com.quatavia.standin.ApiStandIn.Companion.text
 
 internal fun ApiStandIn.signInAreaRoutes(): List<ApiStandIn.Route> = hhFileRoutes() + emailVerificationRoutes() + linkingRoutes() + listOf(
@@ -28,6 +29,12 @@ internal fun ApiStandIn.signInAreaRoutes(): List<ApiStandIn.Route> = hhFileRoute
         }
         session.add("cwa_agreements", left)
         json(JsonObject())
+    },
+    // a pending CWA as a PDF (its pdf_path)
+    ApiStandIn.Route("GET", Regex("quatavia/api/hh_cwa_agreements/(\\d+)/agreement\\.pdf"), false) { call ->
+        val cwa = call.user!!.getAsJsonObject("session").getAsJsonArray("cwa_agreements").flatMap { it.asJsonArray.objects() }
+            .firstOrNull { it.text("child_id") == call.groups[0] } ?: return@Route error(404, "No such agreement")
+        ApiStandIn.Reply(200, pdf("Complying Written Arrangement: ${cwa.text("child_name")}, ${cwa.text("service_name")}"), "application/pdf")
     },
     ApiStandIn.Route("POST", Regex("quatavia/api/citizens/synced_payers"), false) { call ->
         val ids = call.json.asJsonObject.getAsJsonArray("ip_payer_ids").map { it.asLong.toString() }

@@ -169,8 +169,15 @@ class SignInJobsTest {
 
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, login.getString(R.string.login_approval_cwa_title)))
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "Mia"))
-        // the enrolment's own date
+        // the enrolment's own date, and its agreement opens as a PDF
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, login.getString(R.string.login_approval_cwa_enrolment_template, "01/05/2024")))
+        System.gc()
+        login.findViewById<View>(R.id.view_enrolment_file).performClick()
+        val viewer = StartApp.waitFor { HomeSteps.nextActivity()?.takeIf { it.action == android.content.Intent.ACTION_CHOOSER } }!!
+        assertEquals("application/pdf", viewer.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.type)
+        val pdf = listOf(login.filesDir, login.cacheDir, login.getExternalFilesDir(null)).filterNotNull()
+            .flatMap { it.walk().toList() }.first { it.name == "CWA_Mia_Parker.pdf" }.readText(Charsets.ISO_8859_1)
+        assertTrue(pdf, pdf.startsWith("%PDF") && "Complying Written Arrangement: Mia Parker" in pdf)
         login.findViewById<View>(R.id.btn_save).performClick()
 
         assertHomeOpens()
