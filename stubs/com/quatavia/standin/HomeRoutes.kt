@@ -30,7 +30,10 @@ internal fun ApiStandIn.homeRoutes(): List<ApiStandIn.Route> = listOf(
     ApiStandIn.Route("GET", Regex("quatavia/api/images/(\\d+)"), false) { c ->
         find("home_gallery", c.id())?.let { json(homeUrls(it.deepCopy())) } ?: error(404, "No such image")
     },
-    ApiStandIn.Route("GET", Regex("quatavia/api/alerts"), false) { c -> json(homePage(c, list("home_alerts").objects())) },
+    // the newest first, from the one list the Locker's alerts show too
+    ApiStandIn.Route("GET", Regex("quatavia/api/alerts"), false) { c ->
+        json(homePage(c, list("alerts").objects().map { withDate(it, "alert_date", "formatted_alert_date") }.sortedByDescending { it.text("alert_date") }))
+    },
     // files the seed names (pictures, attachments, videos): a small placeholder of the named type
     ApiStandIn.Route("GET", Regex("files/(gallery|news|video)/(.+)"), true) { c ->
         val name = c.groups[1]

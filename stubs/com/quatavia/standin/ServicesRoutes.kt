@@ -18,7 +18,7 @@ private val SERVER_TIME_ZONED: DateTimeFormatter = DateTimeFormatter.ofPattern("
 private val SHORT_DAY: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
 
 /** A copy of a seed row with [field] (and its formatted twin) filled from "days_ago"; kept rows carry their own date. */
-private fun withDate(row: JsonObject, field: String, formatted: String? = null): JsonObject = row.deepCopy().apply {
+internal fun withDate(row: JsonObject, field: String, formatted: String? = null): JsonObject = row.deepCopy().apply {
     get("days_ago")?.asLong?.let {
         val time = LocalDate.now().minusDays(it).atTime(9, 30)
         addProperty(field, time.atZone(ZoneId.systemDefault()).format(SERVER_TIME_ZONED))
@@ -113,14 +113,14 @@ internal fun ApiStandIn.servicesRoutes(): List<ApiStandIn.Route> = listOf(
     },
     // locker: alerts and logs for a period, marking alerts read (their articles are the home area's hw_posts and news_feeds)
     ApiStandIn.Route("GET", Regex("quatavia/api/logs/alerts"), false) { c ->
-        json(within(list("locker_alerts").objects().map { withDate(it, "alert_date", "formatted_alert_date") }, "alert_date", c.query))
+        json(within(list("alerts").objects().map { withDate(it, "alert_date", "formatted_alert_date") }, "alert_date", c.query))
     },
     ApiStandIn.Route("GET", Regex("quatavia/api/logs"), false) { c ->
         json(within(list("locker_logs").objects().map { withDate(it, "created_at", "formatted_created_at") }, "created_at", c.query))
     },
     ApiStandIn.Route("PUT", Regex("quatavia/api/alerts/archive"), false) { c ->
         c.json.asJsonObject.getAsJsonArray("data")?.objects()?.forEach { sent ->
-            list("locker_alerts").objects().filter { it.text("id") == sent.text("id") }.forEach { it.addProperty("unread", 0) }
+            list("alerts").objects().filter { it.text("id") == sent.text("id") }.forEach { it.addProperty("unread", 0) }
         }
         json(JsonObject())
     },

@@ -152,7 +152,12 @@ class HomeJobsTest {
         tapText(home, "New photo of Mia in the gallery")
         val intent = HomeSteps.started(ActivityLocker::class.java)
         assertEquals("HomeAlerts", intent.getStringExtra("key"))
-        assertEquals("2026-12-10T09:00:00+10:00", intent.getStringExtra("alert_date"))
+        // the alert's date as the server sends it (today), which the Locker reads to pick its period
+        val today = java.time.LocalDate.now().atTime(9, 30).atZone(java.time.ZoneId.systemDefault())
+        assertEquals(today.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")), intent.getStringExtra("alert_date"))
+        // the Locker it opens lists that same alert
+        val locker = org.robolectric.Robolectric.buildActivity(ActivityLocker::class.java, intent).setup().get()
+        waitForText(locker, "New photo of Mia in the gallery")
     }
     @Test
     fun firstLoginOffersThePasscodeAndContinueOpensItsSetup() {

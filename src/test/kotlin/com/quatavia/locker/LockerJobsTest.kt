@@ -93,7 +93,7 @@ class LockerJobsTest {
         val detail = StartApp.waitForText(locker, "Support team// 1 Dec 2026")
         assertTrue(detail, "New app version" in detail)
         // opening an unread alert marks it read on the server
-        assertEquals(0, standIn.list("locker_alerts").first { it.asJsonObject["id"].asLong == 6601L }.asJsonObject["unread"].asInt)
+        assertEquals(0, standIn.list("alerts").first { it.asJsonObject["id"].asLong == 6601L }.asJsonObject["unread"].asInt)
     }
 
     @Test
