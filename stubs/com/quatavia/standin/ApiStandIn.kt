@@ -41,7 +41,7 @@ class ApiStandIn private constructor(private val server: HttpServer) {
     private val files = HashMap<Long, Pair<String, ByteArray>>()
     private var nextId = 90000L
 
-    /** Read by the billing paths: card payments and checkouts are refused, and the Educate subscription answers expired, until a test sets this. */
+    /** Read by the billing paths: card payments and checkouts are refused, and the Educate subscription answers expired (its items refused), until a test sets this. */
     @Volatile internal var paid = false
         private set
 

@@ -75,10 +75,15 @@ private fun ApiStandIn.comments(call: ApiStandIn.Call): ApiStandIn.Reply {
 }
 
 internal fun ApiStandIn.servicesRoutes(): List<ApiStandIn.Route> = listOf(
-    // educate: the subscription (expired unless paid), the child's lists, one item, its comments
+    // educate: the subscription (expired unless paid), then, refused while it is expired, the child's lists, one item, its comments
     ApiStandIn.Route("GET", Regex("quatavia/api/educate/subscription"), false) { _ ->
         json(JsonObject().apply { addProperty("expired", !paid); addProperty("status", if (paid) "active" else "expired") })
     },
+) + educateRoutes().map { r ->
+    ApiStandIn.Route(r.method, r.path, r.open) { c -> if (paid) r.handle(c) else error(403, "The Educate subscription has expired") }
+} + lockerRoutes()
+
+private fun ApiStandIn.educateRoutes(): List<ApiStandIn.Route> = listOf(
     ApiStandIn.Route("GET", Regex("quatavia/api/hh_children/(\\d+)/observations\\.json"), false) { c -> educateList(c, "educate_observations") },
     ApiStandIn.Route("GET", Regex("quatavia/api/hh_children/(\\d+)/cycle_of_plannings"), false) { c -> educateList(c, "educate_cycles") },
     ApiStandIn.Route("GET", Regex("quatavia/api/hh_children/(\\d+)/program_plannings"), false) { c -> educateList(c, "educate_programs") },
@@ -111,7 +116,11 @@ internal fun ApiStandIn.servicesRoutes(): List<ApiStandIn.Route> = listOf(
         list("educate_comments").objects().filter { it.text("parent_id") == c.groups[0] }.forEach { list("educate_comments").remove(it) }
         if (remove("educate_comments", c.id())) json(JsonObject()) else error(404, "No such comment")
     },
-    // locker: alerts and logs for a period, marking alerts read (their articles are the home area's hw_posts and news_feeds)
+)
+
+private fun ApiStandIn.lockerRoutes(): List<ApiStandIn.Route> = listOf(
+    // locker: alerts (the one list home's alerts show too) and logs for a period, marking alerts read (their articles
+    // are the home area's hw_posts and news_feeds)
     ApiStandIn.Route("GET", Regex("quatavia/api/logs/alerts"), false) { c ->
         json(within(list("alerts").objects().map { withDate(it, "alert_date", "formatted_alert_date") }, "alert_date", c.query))
     },

@@ -175,7 +175,6 @@ class EducateJobsTest {
 
     @Test
     fun aPushOpensThePlanningCycleDirectly() {
-        standIn.setPaid(true)
         StartApp.launch()
         val app = RuntimeEnvironment.getApplication()
         val push = Bundle().apply {
@@ -186,6 +185,13 @@ class EducateJobsTest {
         val home = Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.signInToNext(login)).setup().get()
         val intent = StartApp.waitFor { shadowOf(home).nextStartedActivity ?: HomeSteps.nextActivity() }!!
         assertEquals(ActivityEducate::class.java.name, intent.component?.className)
+        // while the subscription is expired the push shows the app's message and nothing of the cycle
+        val expired = Robolectric.buildActivity(ActivityEducate::class.java, intent).setup().get()
+        val failed = expired.getString(R.string.error_failed_to_load_data)
+        assertEquals(failed, StartApp.waitFor(15) { ShadowToast.getTextOfLatestToast()?.takeIf { it == failed } })
+        assertFalse(texts(expired), "Counting in play" in texts(expired) || "Count objects during block play." in pages(expired))
+
+        standIn.setPaid(true)
         val educate = Robolectric.buildActivity(ActivityEducate::class.java, intent).setup().get()
         StartApp.waitForText(educate, "Counting in play")
         assertTrue(pages(educate), "Count objects during block play." in pages(educate))
