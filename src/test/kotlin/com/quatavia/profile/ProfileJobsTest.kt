@@ -254,7 +254,7 @@ class ProfileJobsTest {
     @Test
     fun viewsHealth() {
         val profile = openSection("Mia P.", R.string.member_menu_my_health)
-        assertShows(scrolledTexts(profile), "105 cm", "17 kg", "2951 12345 1")
+        assertShows(scrolledTexts(profile), "105 cm", "17 kg", "2951 12345 1", "A+")
     }
 
     @Test
@@ -270,6 +270,15 @@ class ProfileJobsTest {
     fun viewsWelfare() {
         val profile = openSection("Mia P.", R.string.member_menu_my_welfare)
         assertShows(scrolledTexts(profile), "Both parents", "Mia lives with both parents")
+    }
+
+    /** Picks [value] in [spinner], as a person does (a phone may collect garbage before the tap). */
+    private fun pick(spinner: android.widget.Spinner, value: String) {
+        val values = (0 until spinner.adapter.count).map { spinner.adapter.getItem(it).toString() }
+        assertTrue(values.toString(), value in values)
+        System.gc()
+        spinner.setSelection(values.indexOf(value))
+        StartApp.waitFor(1) { null }
     }
 
     @Test
@@ -323,9 +332,17 @@ class ProfileJobsTest {
         type(profile, R.id.edit_first_name, "Tom")
         type(profile, R.id.edit_last_name, "Nguyen")
         type(profile, R.id.edit_phone_mobile, "0433 222 111")
+        // Tom's relationship to Mia, on her row
+        var row: View = scrollTo(profile) { findText(profile, profile.getString(R.string.profile_my_world_relationship_template, "Mia")) }
+            ?: throw AssertionError("No relationship to Mia on ${scrolledTexts(profile)}")
+        while (row.findViewById<View>(R.id.spinner_relationship) == null) row = row.parent as View
+        pick(row.findViewById(R.id.spinner_relationship), "Uncle")
         save(profile)
         assertShows(scrolledTexts(profile), "Rose Evans", "Tom Nguyen", "0433 222 111")
         assertEquals("Tom", participant("7102")!!["first_name"].asString)
+        assertEquals("uncle", participant("7102")!!["relationship"].asString)
+        tapText(profile, "Tom Nguyen")
+        assertShows(scrolledTexts(profile), "Tom Nguyen", "Uncle")
     }
 
     @Test
@@ -404,7 +421,12 @@ class ProfileJobsTest {
     fun verifiesTheEmailFromIdentity() {
         val profile = openSection("Anna P.", R.string.member_menu_my_identity)
         tapText(profile, "Verify")
-        assertEquals(com.quatavia.verification.ActivityVerification::class.java.name, nextActivity()?.component?.className)
+        val intent = nextActivity()!!
+        assertEquals(com.quatavia.verification.ActivityVerification::class.java.name, intent.component?.className)
+        // the verification screen opens the login's link and shows where the email goes
+        val verification = Robolectric.buildActivity(com.quatavia.verification.ActivityVerification::class.java, intent).setup().get()
+        val masked = StartApp.waitFor { verification.findViewById<TextView>(R.id.lbl_masked_email)?.takeIf { it.text.contains("***") } }
+        assertEquals("a***@family.example", masked?.text.toString())
     }
 
     @Test
