@@ -2,13 +2,14 @@ package com.quatavia.models
 
 import androidx.annotation.StringRes
 import com.quatavia.R
+import com.quatavia.singleton.maps.FamilyStatusMap
 
 // the first param is the value key, the second - text
 enum class WelfareFamilyMethod(val key: String, @StringRes val resId: Int) {
-    BOTHPARENTS("both_parent", R.string.both_parents),
-    SHAREDCUSTODY("shared_custody", R.string.shared_custody),
-    SOLEPARENT("sole_parent", R.string.sole_parent),
-    OTHER("other", R.string.other);
+    BOTHPARENTS(FamilyStatusMap.KEY_BOTH_PARENTS, R.string.both_parents),
+    SHAREDCUSTODY(FamilyStatusMap.KEY_SHARED_CUSTODY, R.string.shared_custody),
+    SOLEPARENT(FamilyStatusMap.KEY_SOLE_PARENT, R.string.sole_parent),
+    OTHER(FamilyStatusMap.KEY_OTHER, R.string.other);
 
     companion object {
         /**

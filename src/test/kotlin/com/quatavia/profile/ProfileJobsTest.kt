@@ -284,10 +284,17 @@ class ProfileJobsTest {
     @Test
     fun editsWelfare() {
         val profile = openEdit("Mia P.", R.string.member_menu_my_welfare, "Both parents")
+        assertEquals("Both parents", shown<android.widget.Spinner>(profile, R.id.Family_Status).selectedItem.toString())
         type(profile, R.id.edit_status, "Week about with each parent")
+        pick(shown(profile, R.id.Family_Status), "Shared custody")
         assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
-        assertShows(scrolledTexts(profile), "Week about with each parent", "Both parents")
+        assertShows(scrolledTexts(profile), "Week about with each parent", "Shared custody")
         assertEquals("Week about with each parent", section("2001", 5)["family_status_comment"].asString)
+        // read back after a reload: the welfare details again, and its edit keeps the pick
+        val again = openSection("Mia P.", R.string.member_menu_my_welfare)
+        assertShows(scrolledTexts(again), "Shared custody")
+        edit(again)
+        assertEquals("Shared custody", shown<android.widget.Spinner>(again, R.id.Family_Status).selectedItem.toString())
     }
 
     @Test
