@@ -3,6 +3,7 @@ package com.quatavia.activities
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.activities.ActivityActivities
@@ -53,6 +54,14 @@ class ActivitiesJobsTest {
         StartApp.waitFor { null }
     }
 
+    /** Taps the report's tab that shows [word] (a tab answers a tap itself, without a listener). */
+    private fun tapReportTab(activity: Activity, word: String) {
+        var view: View = StartApp.shownText(activity.window.decorView, word) ?: throw AssertionError("No '$word' shown")
+        while (view !is TabLayout.TabView) view = view.parent as View
+        view.performClick()
+        StartApp.waitFor { null }
+    }
+
     @Test
     fun seesIncidentSleepAndNappyReportsWithTheFilter() {
         val activities = openActivities()
@@ -91,6 +100,12 @@ class ActivitiesJobsTest {
 
         val report = StartApp.waitForText(activities, "Mia P. - Incident report")
         assertTrue(report, "Mia P. - Incident report" in report && "Digging in the sandpit" in report)
+        tapReportTab(activities, "Nature")
+        val nature = StartApp.waitForText(activities, "Graze on left knee")
+        assertTrue(nature, "Graze on left knee" in nature && "Digging in the sandpit" !in nature)
+        tapReportTab(activities, "Action")
+        val action = StartApp.waitForText(activities, "Cleaned the graze and applied a bandage")
+        assertTrue(action, "Kim Lee" in action && "Graze on left knee" !in action)
         val acknowledge = activities.findViewById<View>(R.id.btnAcknowledge)
         assertTrue(acknowledge.isShown)
         acknowledge.performClick()
