@@ -23,8 +23,6 @@ class ViewDatePeriodSelector @JvmOverloads constructor(
         ViewDatePeriodSelectorBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        // The bound references are held weakly by each part, but this view keeps them reachable,
-        // so picks keep arriving while it lives.
         binding.dateFrom.init(
             listener = DateSelectorListener.Select(::fromSelected),
             title = LabelInfo.Resource(R.string.accounts_date_from_label_no_column)

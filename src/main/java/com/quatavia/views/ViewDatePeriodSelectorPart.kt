@@ -11,7 +11,6 @@ import com.quatavia.models.LabelInfo
 import com.quatavia.utils.DateUtil
 import com.quatavia.utils.ViewsUtils
 import com.quatavia.utils.selectableItemBackground
-import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Date
 
@@ -27,11 +26,11 @@ class ViewDatePeriodSelectorPart  @JvmOverloads constructor(
         ViewDatePeriodSelectorPartBinding.inflate(LayoutInflater.from(context), this)
 
     /**
-     * Held weakly, so a lambda or method reference with no other strong owner can be collected,
-     * after which clicks fall back to the default picker.
+     * Kept as long as the view lives: callers hand in lambdas and method references that nothing
+     * else holds.
      */
-    private var weakClickListener: WeakReference<() -> Unit>? = null
-    private var weakSelectorListener: WeakReference<(Calendar) -> Unit>? = null
+    private var clickListener: (() -> Unit)? = null
+    private var selectorListener: ((Calendar) -> Unit)? = null
     private var minDate: Date? = null
     private var maxDate: Date? = null
     private var selectedDate: Date? = null
@@ -51,9 +50,9 @@ class ViewDatePeriodSelectorPart  @JvmOverloads constructor(
 
     // Falls back to the built-in date picker when no click listener is set.
     fun onDateSelect(){
-        // The fallback runs when no listener was set or its referent has been collected; invoke
-        // returns Unit, so a live listener never also opens the picker.
-        weakClickListener?.get()?.invoke() ?: showDefaultSelector()
+        // The fallback runs when no listener was set; invoke returns Unit, so a set listener never
+        // also opens the picker.
+        clickListener?.invoke() ?: showDefaultSelector()
     }
 
     fun init(
@@ -74,10 +73,10 @@ class ViewDatePeriodSelectorPart  @JvmOverloads constructor(
         // clears the other.
         when(listener){
             is DateSelectorListener.Click -> {
-                weakClickListener = WeakReference(listener.listener)
+                clickListener = listener.listener
             }
             is DateSelectorListener.Select -> {
-                weakSelectorListener = WeakReference(listener.listener)
+                selectorListener = listener.listener
             }
         }
     }
@@ -85,7 +84,7 @@ class ViewDatePeriodSelectorPart  @JvmOverloads constructor(
     fun showDefaultSelector() {
         // The picker opens on the last date passed to update, or today when none; a chosen date is
         // passed to the select listener only.
-        DateUtil.showDefaultDatePickerDialog(context, { weakSelectorListener?.get()?.invoke(it) }, selectedDate ?: Date())
+        DateUtil.showDefaultDatePickerDialog(context, { selectorListener?.invoke(it) }, selectedDate ?: Date())
     }
 
     fun update(date: Date?) {

@@ -192,6 +192,14 @@ class AccountsJobsTest {
                 .firstOrNull { it.tag == "CreateStatementDialog" }?.view
         }!!
         dialog.findViewById<View>(R.id.radioBtnStatement).performClick()
+        // the statement runs to yesterday: the To date is picked in the date picker the dialog shows
+        val to = LocalDate.now().minusDays(1)
+        dialog.findViewById<View>(R.id.dateTo).performClick()
+        val picker = StartApp.waitFor { ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog }!!
+        picker.updateDate(to.year, to.monthValue - 1, to.dayOfMonth)
+        System.gc()
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.waitFor(1) { null }
         dialog.findViewById<View>(R.id.btnSave).performClick()
 
         // the PDF is fetched (after the app's 3 s wait for the document), saved and offered to a PDF viewer
@@ -200,7 +208,7 @@ class AccountsJobsTest {
         assertEquals("application/pdf", view.type)
         val saved = accounts.filesDir.walk().first { it.isFile && it.name.endsWith(".pdf") && it.name.startsWith("Statement") }
         val pdf = saved.readText(Charsets.ISO_8859_1)
-        assertTrue(pdf.take(40), pdf.startsWith("%PDF") && "statement" in pdf)
+        assertTrue(pdf, pdf.startsWith("%PDF") && "statement" in pdf && "to ${to.year}-${to.monthValue}-${to.dayOfMonth}" in pdf)
     }
 
     @Test

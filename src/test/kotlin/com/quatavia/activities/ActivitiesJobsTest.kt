@@ -7,6 +7,7 @@ import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.activities.ActivityActivities
 import com.quatavia.standin.ApiStandIn
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 // Activities jobs from the app's start: sign in, open Activities from the home drawer's quick links, read Mia's reports.
 @RunWith(RobolectricTestRunner::class)
@@ -69,19 +71,27 @@ class ActivitiesJobsTest {
         val nappy = StartApp.waitForText(activities, "Wet")
         assertTrue(nappy, "Wet" in nappy)
 
-        // the filter: by date, today only; today's nappy change stays, yesterday's incident goes
+        // the filter: by date, from yesterday to yesterday; yesterday's incident stays, today's nappy change goes
         activities.findViewById<View>(R.id.btnFilter).performClick()
         StartApp.waitFor { null }
         val dialog = activities.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it.tag == "FilterDialog" }.requireView()
         dialog.findViewById<View>(R.id.checkboxByDate).performClick()
-        dialog.findViewById<View>(R.id.checkboxToday).performClick()
+        val yesterday = LocalDate.now().minusDays(1)
+        for (part in listOf(R.id.dateFrom, R.id.dateTo)) {
+            System.gc()
+            dialog.findViewById<View>(part).performClick()
+            val picker = StartApp.waitFor { activities.supportFragmentManager.findFragmentByTag("DatePickerDialog") as? DatePickerDialog }!!
+            picker.onDayOfMonthSelected(yesterday.year, yesterday.monthValue - 1, yesterday.dayOfMonth)
+            picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+            StartApp.waitFor(1) { null }
+        }
         dialog.findViewById<View>(R.id.btnSave).performClick()
         StartApp.waitFor { null }
-        assertTrue(StartApp.waitForText(activities, "Wet").contains("Wet"))
+        val filtered = StartApp.waitForText(activities, activities.getString(R.string.activities_nappy_no_data_label))
+        assertFalse(filtered, "Wet" in filtered)
         tapTab(activities, R.id.tabIncidents)
-        val filtered = StartApp.waitForText(activities, activities.getString(R.string.activities_incident_no_data_label))
-        assertFalse(filtered, "Reported by Kim Lee" in filtered)
+        assertTrue(StartApp.waitForText(activities, "Reported by Kim Lee").contains("Reported by Kim Lee"))
     }
 
     @Test
