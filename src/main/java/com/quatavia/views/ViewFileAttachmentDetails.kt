@@ -18,11 +18,10 @@ import com.quatavia.models.DocumentModel
 import com.quatavia.models.FileInfoModel
 import com.quatavia.models.HhFileType
 import com.quatavia.models.ShareAttachmentModel
-import java.lang.ref.WeakReference
 
 /**
  * Compact row showing one file: name, date and a preview image or a type placeholder. Clicks go to
- * a listener held only weakly, so the view never keeps the listener alive.
+ * a listener kept as long as the view lives (callers hand in objects that nothing else holds).
  */
 class ViewFileAttachmentDetails : ConstraintLayout {
     constructor(context: Context) : super(context){
@@ -36,10 +35,9 @@ class ViewFileAttachmentDetails : ConstraintLayout {
                 setBackgroundResource(this@with.resourceId)
             }
         }
-        // The row and the preview both report onImageClicked. Once the listener has been
-        // collected, both clicks do nothing.
-        setOnClickListener { weakListener?.get()?.onImageClicked() }
-        binding.imgPreview.setOnClickListener { weakListener?.get()?.onImageClicked() }
+        // The row and the preview both report onImageClicked.
+        setOnClickListener { listener?.onImageClicked() }
+        binding.imgPreview.setOnClickListener { listener?.onImageClicked() }
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs){
@@ -50,8 +48,8 @@ class ViewFileAttachmentDetails : ConstraintLayout {
                 setBackgroundResource(this@with.resourceId)
             }
         }
-        setOnClickListener { weakListener?.get()?.onImageClicked() }
-        binding.imgPreview.setOnClickListener { weakListener?.get()?.onImageClicked() }
+        setOnClickListener { listener?.onImageClicked() }
+        binding.imgPreview.setOnClickListener { listener?.onImageClicked() }
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
@@ -66,8 +64,8 @@ class ViewFileAttachmentDetails : ConstraintLayout {
                 setBackgroundResource(this@with.resourceId)
             }
         }
-        setOnClickListener { weakListener?.get()?.onImageClicked() }
-        binding.imgPreview.setOnClickListener { weakListener?.get()?.onImageClicked() }
+        setOnClickListener { listener?.onImageClicked() }
+        binding.imgPreview.setOnClickListener { listener?.onImageClicked() }
     }
 
     private val binding: ViewItemJustFileAttachmentBinding
@@ -75,9 +73,9 @@ class ViewFileAttachmentDetails : ConstraintLayout {
 
     /**
      * Stays null until setListener gets a non-null listener. Passing null later keeps the old
-     * reference.
+     * one.
      */
-    private var weakListener: WeakReference<PreviewClickListener>? = null
+    private var listener: PreviewClickListener? = null
 
     fun setBoldTypeface() {
         binding.txtFilename.setTypeface(boldSpan)
@@ -89,7 +87,7 @@ class ViewFileAttachmentDetails : ConstraintLayout {
 
     fun setListener(listener: PreviewClickListener?) {
         listener?.let {
-            weakListener = WeakReference(listener)
+            this.listener = listener
         }
     }
 

@@ -428,13 +428,19 @@ class ProfileJobsTest {
         }
 
         // tapping the file opens it where PDFs are viewed
+        fun opened() = generateSequence { shadowOf(profile).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_VIEW }.intent.dataString
+        val url = "${standIn.url}quatavia/api/hh_files/${uploaded["id"].asLong}/immunisation.pdf"
         slot().findViewById<View>(R.id.img_preview).performClick()
-        val shown = generateSequence { shadowOf(profile).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_VIEW }
-        assertEquals("${standIn.url}quatavia/api/hh_files/${uploaded["id"].asLong}/immunisation.pdf", shown.intent.dataString)
+        assertEquals(url, opened())
 
-        // saved with the file, the health details show it
+        // saved with the file, the health details show it, and a tap there opens it too
         assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
         assertShows(scrolledTexts(profile), "immunisation.pdf")
+        System.gc()
+        var shownFile: View = scrolledTo(profile, "immunisation.pdf")
+        while (shownFile !is com.quatavia.views.ViewFileAttachmentDetails) shownFile = shownFile.parent as View
+        shownFile.performClick()
+        assertEquals(url, opened())
 
         // edit again, remove it, then save: the immunisation history keeps no file
         edit(profile)
