@@ -15,7 +15,6 @@ import com.quatavia.R
 import com.quatavia.databinding.ViewItemStatusWithActionBinding
 import com.quatavia.models.SingleLineLabel
 import com.quatavia.utils.ViewsUtils
-import java.lang.ref.WeakReference
 
 /**
  * A row with a title, an optional help button that toasts the help text, and a status switch that
@@ -29,7 +28,7 @@ class ViewProfileItemStatus : ConstraintLayout {
 
     private val defaultColor = ContextCompat.getColor(this.context, R.color.textColorPrimary)
 
-    private var externalClickListener: WeakReference<OnClickListener>? = null
+    private var externalClickListener: OnClickListener? = null
 
     private val binding = ViewItemStatusWithActionBinding.inflate(LayoutInflater.from(context), this)
     private var helpText: String = ""
@@ -58,7 +57,7 @@ class ViewProfileItemStatus : ConstraintLayout {
         binding.switchStatus.setOnClickListener {
             binding.switchStatus.activeStyle()
             hideRequiredState()
-            externalClickListener?.get()?.onClick(it)
+            externalClickListener?.onClick(it)
         }
 
         mode = WorkingMode.DEFAULT
@@ -162,7 +161,7 @@ class ViewProfileItemStatus : ConstraintLayout {
         binding.switchStatus.setOnClickListener {
             binding.switchStatus.activeStyle()
             hideRequiredState()
-            externalClickListener?.get()?.onClick(it)
+            externalClickListener?.onClick(it)
         }
 
         mode = WorkingMode.DEFAULT
@@ -182,7 +181,7 @@ class ViewProfileItemStatus : ConstraintLayout {
         binding.switchStatus.setOnClickListener {
             binding.switchStatus.activeStyle()
             hideRequiredState()
-            externalClickListener?.get()?.onClick(it)
+            externalClickListener?.onClick(it)
         }
 
         mode = WorkingMode.DEFAULT
@@ -309,10 +308,9 @@ class ViewProfileItemStatus : ConstraintLayout {
     }
 
     fun setSwitchClickListener(statusClickListener: OnClickListener?) {
-        // Clearing first means passing null removes any earlier listener. As with the header, only
-        // a weak reference is kept.
-        externalClickListener = null
-        statusClickListener?.let { externalClickListener = WeakReference(it) }
+        // Passing null removes any earlier listener. It is kept as long as the view lives: callers
+        // hand in lambdas that nothing else holds.
+        externalClickListener = statusClickListener
     }
 
     /**

@@ -109,11 +109,16 @@ class ProfileJobsTest {
         StartApp.waitFor(2) { null }
     }
 
-    /** Taps the switch of the status row labelled [label]. */
-    private fun tapSwitch(activity: Activity, label: String) {
+    /** The status row labelled [label]. */
+    private fun statusRow(activity: Activity, label: String): com.quatavia.views.ViewProfileItemStatus {
         var row: View = scrolledTo(activity, label)
         while (row !is com.quatavia.views.ViewProfileItemStatus) row = row.parent as View
-        row.findViewById<View>(R.id.switch_status)!!.performClick()
+        return row
+    }
+
+    /** Taps the switch of the status row labelled [label]. */
+    private fun tapSwitch(activity: Activity, label: String) {
+        statusRow(activity, label).findViewById<View>(R.id.switch_status)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -261,9 +266,18 @@ class ProfileJobsTest {
     fun editsHealth() {
         val profile = openEdit("Mia P.", R.string.member_menu_my_health, "105 cm")
         type(profile, R.id.edit_height, "108")
+        val sections = listOf(R.string.profile_critical_info_medical_conditions_section, R.string.profile_critical_info_behaviour_info)
+            .map { profile.getString(it) }
+        sections.forEach {
+            System.gc()
+            tapSwitch(profile, it)
+        }
         assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
         assertShows(scrolledTexts(profile), "108 cm", "17 kg")
         assertEquals("108", section("2001", 3)["height"].asString)
+        assertEquals(listOf("yes", "yes"), listOf("medical_conditions", "behaviours").map { section("2001", 3)[it].asString })
+        edit(profile)
+        sections.forEach { assertTrue(it, statusRow(profile, it).isChecked) }
     }
 
     @Test
@@ -310,9 +324,18 @@ class ProfileJobsTest {
         val profile = openContact("Rose Evans")
         edit(profile)
         type(profile, R.id.edit_last_name, "Evans-Reid")
+        // Rose becomes Leo's emergency contact too (Mia's own row shows no switch)
+        val emergency = profile.getString(R.string.profile_my_world_edit_is_emergency_contact)
+        System.gc()
+        tapSwitch(profile, emergency)
         save(profile)
         assertShows(scrolledTexts(profile), "Rose Evans-Reid", "Grandmother", "Anna Parker")
         assertEquals("Evans-Reid", participant("7101")!!["last_name"].asString)
+        val leo = participant("7101")!!["shared_relationships"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "2002" }
+        assertEquals("yes", leo["is_emergency_contact"].asString)
+        tapText(profile, "Rose Evans-Reid")
+        edit(profile)
+        assertTrue(statusRow(profile, emergency).isChecked)
     }
 
     @Test
