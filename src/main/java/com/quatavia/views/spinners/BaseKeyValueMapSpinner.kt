@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatSpinner
 import com.quatavia.R
 import com.quatavia.singleton.maps.KeyValue
 import com.quatavia.utils.validators.DataField
-import java.lang.ref.WeakReference
 
 /**
  * Subclasses assign their list after this constructor runs, so the list is first read in
@@ -23,7 +22,7 @@ abstract class BaseKeyValueMapSpinner : AppCompatSpinner {
      */
     private var selectedPosition: Int = 0
     private lateinit var valuesAdapter: ArrayAdapter<KeyValue>
-    private var weakListener: WeakReference<SelectorListener>? = null
+    private var listener: SelectorListener? = null
     private var isRequiredState: Boolean = false
     private var savedBgDrawable: Drawable? = null
 
@@ -168,12 +167,11 @@ abstract class BaseKeyValueMapSpinner : AppCompatSpinner {
     }
 
     fun setListener(listener: SelectorListener) {
-        weakListener = WeakReference(listener)
+        this.listener = listener
     }
 
     fun clearListener() {
-        weakListener?.clear()
-        weakListener = null
+        listener = null
     }
 
     private val itemSelectionListener = object : OnItemSelectedListener {
@@ -191,7 +189,7 @@ abstract class BaseKeyValueMapSpinner : AppCompatSpinner {
         // clears the hint.
         val selectedKeyValue = keyValuesList.getOrNull(position)
         if (selectedKeyValue != null) {
-            weakListener?.get()?.onSelect(selectedKeyValue.key)
+            listener?.onSelect(selectedKeyValue.key)
             // A blank key does not count as a real choice, so the required hint stays.
             if (selectedKeyValue.key.isNotBlank()) {
                 hideRequiredHint()
