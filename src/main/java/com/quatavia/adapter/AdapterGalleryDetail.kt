@@ -13,12 +13,10 @@ import com.quatavia.R
 import com.quatavia.models.GalleryListModel
 import com.quatavia.utils.ViewsUtils
 
-import java.lang.ref.WeakReference
-
 class AdapterGalleryDetail(
         private val context: Context,
         private val imageModelArrayList: List<GalleryListModel>,
-        listener: Listener
+        private val listener: Listener
 ) :
         PagerAdapter() {
 
@@ -27,7 +25,6 @@ class AdapterGalleryDetail(
     }
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    private val weakListener: WeakReference<Listener> = WeakReference(listener)
 
     /**
      * The object is the page layout returned by instantiateItem.
@@ -43,7 +40,7 @@ class AdapterGalleryDetail(
     override fun instantiateItem(view: ViewGroup, position: Int): Any {
         val imageLayout = inflater.inflate(R.layout.list_item_gallery_detail, view, false)
         val imageView = imageLayout.findViewById<View>(R.id.image) as PhotoView
-        imageView.setOnClickListener { weakListener.get()?.onClick() }
+        imageView.setOnClickListener { listener.onClick() }
         ViewsUtils.loadRemoteImageToImageView(imageModelArrayList[position].large_url.toString(), imageView)
         // The page is added at index 0. The pager matches pages through isViewFromObject, not by
         // child order.
