@@ -587,6 +587,14 @@ class ProfileJobsTest {
     @Test
     fun signsACwa() {
         val profile = openAccountEdit()
+        // looked over first, down to the agreements, to the end and back: the list reuses its rows as it scrolls
+        shown<View>(profile, R.id.switch_signing)
+        val list = shown<RecyclerView>(profile, R.id.list_recycler)
+        for (position in listOf(list.adapter!!.itemCount - 1, 0)) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        System.gc()
         shown<View>(profile, R.id.switch_signing).performClick()
         assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
         val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))

@@ -103,8 +103,8 @@ abstract class MyAccountServiceAgreementViewHolder(view: View, val context: Cont
   abstract fun onDisclaimerClicked()
 
   /**
-   * Disclaimers hide the date and state icon; the signing switch visibility is left as the layout
-   * or prior bind set it.
+   * Disclaimers hide the date, the state icon and the signing switch (a reused CWA row may have
+   * shown it).
    */
   private fun fillData(data: DtoDisclaimerServicesChildren) {
     with(data) {
@@ -116,6 +116,7 @@ abstract class MyAccountServiceAgreementViewHolder(view: View, val context: Cont
       )
       serviceSignedDate.visibility = View.GONE
       serviceSignedStateImg.visibility = View.GONE
+      switchSigning.visibility = View.GONE
     }
   }
 
