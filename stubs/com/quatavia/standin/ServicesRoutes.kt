@@ -8,17 +8,20 @@ import com.quatavia.standin.ApiStandIn.Companion.objects
 import com.quatavia.standin.ApiStandIn.Companion.text
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Base64
 
 private val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+/** A server time as the app's DateHelper reads it: with this machine's offset, as +hhmm. */
+private val SERVER_TIME_ZONED: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneId.systemDefault())
 private val SHORT_DAY: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
 
 /** A copy of a seed row with [field] (and its formatted twin) filled from "days_ago"; kept rows carry their own date. */
-private fun withDate(row: JsonObject, field: String, formatted: String? = null): JsonObject = row.deepCopy().apply {
+internal fun withDate(row: JsonObject, field: String, formatted: String? = null): JsonObject = row.deepCopy().apply {
     get("days_ago")?.asLong?.let {
         val time = LocalDate.now().minusDays(it).atTime(9, 30)
-        addProperty(field, time.format(SERVER_TIME) + "+1000")
+        addProperty(field, time.atZone(ZoneId.systemDefault()).format(SERVER_TIME_ZONED))
         formatted?.let { name -> addProperty(name, time.format(SHORT_DAY)) }
     }
 }
@@ -72,10 +75,15 @@ private fun ApiStandIn.comments(call: ApiStandIn.Call): ApiStandIn.Reply {
 }
 
 internal fun ApiStandIn.servicesRoutes(): List<ApiStandIn.Route> = listOf(
-    // educate: the subscription (expired unless paid), the child's lists, one item, its comments
+    // educate: the subscription (expired unless paid), then, refused while it is expired, the child's lists, one item, its comments
     ApiStandIn.Route("GET", Regex("quatavia/api/educate/subscription"), false) { _ ->
         json(JsonObject().apply { addProperty("expired", !paid); addProperty("status", if (paid) "active" else "expired") })
     },
+) + educateRoutes().map { r ->
+    ApiStandIn.Route(r.method, r.path, r.open) { c -> if (paid) r.handle(c) else error(403, "The Educate subscription has expired") }
+} + lockerRoutes()
+
+private fun ApiStandIn.educateRoutes(): List<ApiStandIn.Route> = listOf(
     ApiStandIn.Route("GET", Regex("quatavia/api/hh_children/(\\d+)/observations\\.json"), false) { c -> educateList(c, "educate_observations") },
     ApiStandIn.Route("GET", Regex("quatavia/api/hh_children/(\\d+)/cycle_of_plannings"), false) { c -> educateList(c, "educate_cycles") },
     ApiStandIn.Route("GET", Regex("quatavia/api/hh_children/(\\d+)/program_plannings"), false) { c -> educateList(c, "educate_programs") },
@@ -95,7 +103,7 @@ internal fun ApiStandIn.servicesRoutes(): List<ApiStandIn.Route> = listOf(
             addProperty("user_id", c.user.text("id")!!.toLong())
             addProperty("current_user_is_owner", true)
             addProperty("human_updated_at", "just now")
-            addProperty("updated_at", LocalDateTime.now().format(SERVER_TIME) + "+1000")
+            addProperty("updated_at", SERVER_TIME_ZONED.format(java.time.Instant.now()))
             addProperty("level", if (sent.text("comment_id") == null) 0 else 1)
         })
         ApiStandIn.Reply(201, comment.toString().toByteArray())
@@ -108,16 +116,20 @@ internal fun ApiStandIn.servicesRoutes(): List<ApiStandIn.Route> = listOf(
         list("educate_comments").objects().filter { it.text("parent_id") == c.groups[0] }.forEach { list("educate_comments").remove(it) }
         if (remove("educate_comments", c.id())) json(JsonObject()) else error(404, "No such comment")
     },
-    // locker: alerts and logs for a period, marking alerts read (their articles are the home area's hw_posts and news_feeds)
+)
+
+private fun ApiStandIn.lockerRoutes(): List<ApiStandIn.Route> = listOf(
+    // locker: alerts (the one list home's alerts show too) and logs for a period, marking alerts read (their articles
+    // are the home area's hw_posts and news_feeds)
     ApiStandIn.Route("GET", Regex("quatavia/api/logs/alerts"), false) { c ->
-        json(within(list("locker_alerts").objects().map { withDate(it, "alert_date", "formatted_alert_date") }, "alert_date", c.query))
+        json(within(list("alerts").objects().map { withDate(it, "alert_date", "formatted_alert_date") }, "alert_date", c.query))
     },
     ApiStandIn.Route("GET", Regex("quatavia/api/logs"), false) { c ->
         json(within(list("locker_logs").objects().map { withDate(it, "created_at", "formatted_created_at") }, "created_at", c.query))
     },
     ApiStandIn.Route("PUT", Regex("quatavia/api/alerts/archive"), false) { c ->
         c.json.asJsonObject.getAsJsonArray("data")?.objects()?.forEach { sent ->
-            list("locker_alerts").objects().filter { it.text("id") == sent.text("id") }.forEach { it.addProperty("unread", 0) }
+            list("alerts").objects().filter { it.text("id") == sent.text("id") }.forEach { it.addProperty("unread", 0) }
         }
         json(JsonObject())
     },

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.tabs.TabLayout
@@ -110,6 +111,12 @@ class AccountsJobsTest {
         accounts.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         val details = StartApp.waitForText(accounts, "Mia P.")
         assertTrue(details, "Mia P." in details && "85" in details && "72" in details)
+
+        // the second service in the spinner: its balance and its child's details
+        System.gc()
+        accounts.findViewById<Spinner>(R.id.serviceSpinner).setSelection(1)
+        val scheme = StartApp.waitForText(accounts, "Leo P.")
+        assertTrue(scheme, "28.00" in scheme && "36" in scheme && "Mia P." !in scheme)
     }
 
     @Test
@@ -192,6 +199,14 @@ class AccountsJobsTest {
                 .firstOrNull { it.tag == "CreateStatementDialog" }?.view
         }!!
         dialog.findViewById<View>(R.id.radioBtnStatement).performClick()
+        // the statement runs to yesterday: the To date is picked in the date picker the dialog shows
+        val to = LocalDate.now().minusDays(1)
+        dialog.findViewById<View>(R.id.dateTo).performClick()
+        val picker = StartApp.waitFor { ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog }!!
+        picker.updateDate(to.year, to.monthValue - 1, to.dayOfMonth)
+        System.gc()
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.waitFor(1) { null }
         dialog.findViewById<View>(R.id.btnSave).performClick()
 
         // the PDF is fetched (after the app's 3 s wait for the document), saved and offered to a PDF viewer
@@ -200,7 +215,7 @@ class AccountsJobsTest {
         assertEquals("application/pdf", view.type)
         val saved = accounts.filesDir.walk().first { it.isFile && it.name.endsWith(".pdf") && it.name.startsWith("Statement") }
         val pdf = saved.readText(Charsets.ISO_8859_1)
-        assertTrue(pdf.take(40), pdf.startsWith("%PDF") && "statement" in pdf)
+        assertTrue(pdf, pdf.startsWith("%PDF") && "statement" in pdf && "to ${to.year}-${to.monthValue}-${to.dayOfMonth}" in pdf)
     }
 
     @Test
@@ -236,6 +251,7 @@ class AccountsJobsTest {
         tapNoteMenu(accounts, "Grandma collects Mia on Friday.")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("Pick-up", shown<EditText>(accounts, R.id.edit_subject).text.toString())
+        assertFalse(accounts.findViewById<View>(R.id.bottom_bar).isShown)
         shown<EditText>(accounts, R.id.edit_description).setText("Grandpa collects Mia on Friday.")
         saveNote(accounts)
         assertTrue(StartApp.waitForText(accounts, "Grandpa collects Mia on Friday.").contains("Pick-up"))
@@ -247,6 +263,12 @@ class AccountsJobsTest {
         val after = StartApp.waitForText(accounts, "Grandpa collects", present = false)
         assertEquals(listOf("Mia needs her sun hat for outdoor play."), contents())
         assertTrue(after, "Sun hat" in after && "Grandpa collects" !in after)
+
+        // a child with no notes: the list empties and says so
+        System.gc()
+        tap(accounts.window.decorView, "Leo P.")
+        val leo = StartApp.waitForText(accounts, accounts.getString(R.string.no_notes_message))
+        assertTrue(leo, accounts.getString(R.string.no_notes_message) in leo && "Sun hat" !in leo)
     }
 
     private fun notes() = standIn.list("family_notes").map { it.asJsonObject }

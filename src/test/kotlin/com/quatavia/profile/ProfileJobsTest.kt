@@ -109,11 +109,16 @@ class ProfileJobsTest {
         StartApp.waitFor(2) { null }
     }
 
-    /** Taps the switch of the status row labelled [label]. */
-    private fun tapSwitch(activity: Activity, label: String) {
+    /** The status row labelled [label]. */
+    private fun statusRow(activity: Activity, label: String): com.quatavia.views.ViewProfileItemStatus {
         var row: View = scrolledTo(activity, label)
         while (row !is com.quatavia.views.ViewProfileItemStatus) row = row.parent as View
-        row.findViewById<View>(R.id.switch_status)!!.performClick()
+        return row
+    }
+
+    /** Taps the switch of the status row labelled [label]. */
+    private fun tapSwitch(activity: Activity, label: String) {
+        statusRow(activity, label).findViewById<View>(R.id.switch_status)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -254,16 +259,25 @@ class ProfileJobsTest {
     @Test
     fun viewsHealth() {
         val profile = openSection("Mia P.", R.string.member_menu_my_health)
-        assertShows(scrolledTexts(profile), "105 cm", "17 kg", "2951 12345 1")
+        assertShows(scrolledTexts(profile), "105 cm", "17 kg", "2951 12345 1", "A+")
     }
 
     @Test
     fun editsHealth() {
         val profile = openEdit("Mia P.", R.string.member_menu_my_health, "105 cm")
         type(profile, R.id.edit_height, "108")
+        val sections = listOf(R.string.profile_critical_info_medical_conditions_section, R.string.profile_critical_info_behaviour_info)
+            .map { profile.getString(it) }
+        sections.forEach {
+            System.gc()
+            tapSwitch(profile, it)
+        }
         assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
         assertShows(scrolledTexts(profile), "108 cm", "17 kg")
         assertEquals("108", section("2001", 3)["height"].asString)
+        assertEquals(listOf("yes", "yes"), listOf("medical_conditions", "behaviours").map { section("2001", 3)[it].asString })
+        edit(profile)
+        sections.forEach { assertTrue(it, statusRow(profile, it).isChecked) }
     }
 
     @Test
@@ -272,13 +286,29 @@ class ProfileJobsTest {
         assertShows(scrolledTexts(profile), "Both parents", "Mia lives with both parents")
     }
 
+    /** Picks [value] in [spinner], as a person does (a phone may collect garbage before the tap). */
+    private fun pick(spinner: android.widget.Spinner, value: String) {
+        val values = (0 until spinner.adapter.count).map { spinner.adapter.getItem(it).toString() }
+        assertTrue(values.toString(), value in values)
+        System.gc()
+        spinner.setSelection(values.indexOf(value))
+        StartApp.waitFor(1) { null }
+    }
+
     @Test
     fun editsWelfare() {
         val profile = openEdit("Mia P.", R.string.member_menu_my_welfare, "Both parents")
+        assertEquals("Both parents", shown<android.widget.Spinner>(profile, R.id.Family_Status).selectedItem.toString())
         type(profile, R.id.edit_status, "Week about with each parent")
+        pick(shown(profile, R.id.Family_Status), "Shared custody")
         assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
-        assertShows(scrolledTexts(profile), "Week about with each parent", "Both parents")
+        assertShows(scrolledTexts(profile), "Week about with each parent", "Shared custody")
         assertEquals("Week about with each parent", section("2001", 5)["family_status_comment"].asString)
+        // read back after a reload: the welfare details again, and its edit keeps the pick
+        val again = openSection("Mia P.", R.string.member_menu_my_welfare)
+        assertShows(scrolledTexts(again), "Shared custody")
+        edit(again)
+        assertEquals("Shared custody", shown<android.widget.Spinner>(again, R.id.Family_Status).selectedItem.toString())
     }
 
     @Test
@@ -310,9 +340,18 @@ class ProfileJobsTest {
         val profile = openContact("Rose Evans")
         edit(profile)
         type(profile, R.id.edit_last_name, "Evans-Reid")
+        // Rose becomes Leo's emergency contact too (Mia's own row shows no switch)
+        val emergency = profile.getString(R.string.profile_my_world_edit_is_emergency_contact)
+        System.gc()
+        tapSwitch(profile, emergency)
         save(profile)
         assertShows(scrolledTexts(profile), "Rose Evans-Reid", "Grandmother", "Anna Parker")
         assertEquals("Evans-Reid", participant("7101")!!["last_name"].asString)
+        val leo = participant("7101")!!["shared_relationships"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "2002" }
+        assertEquals("yes", leo["is_emergency_contact"].asString)
+        tapText(profile, "Rose Evans-Reid")
+        edit(profile)
+        assertTrue(statusRow(profile, emergency).isChecked)
     }
 
     @Test
@@ -323,9 +362,17 @@ class ProfileJobsTest {
         type(profile, R.id.edit_first_name, "Tom")
         type(profile, R.id.edit_last_name, "Nguyen")
         type(profile, R.id.edit_phone_mobile, "0433 222 111")
+        // Tom's relationship to Mia, on her row
+        var row: View = scrollTo(profile) { findText(profile, profile.getString(R.string.profile_my_world_relationship_template, "Mia")) }
+            ?: throw AssertionError("No relationship to Mia on ${scrolledTexts(profile)}")
+        while (row.findViewById<View>(R.id.spinner_relationship) == null) row = row.parent as View
+        pick(row.findViewById(R.id.spinner_relationship), "Uncle")
         save(profile)
         assertShows(scrolledTexts(profile), "Rose Evans", "Tom Nguyen", "0433 222 111")
         assertEquals("Tom", participant("7102")!!["first_name"].asString)
+        assertEquals("uncle", participant("7102")!!["relationship"].asString)
+        tapText(profile, "Tom Nguyen")
+        assertShows(scrolledTexts(profile), "Tom Nguyen", "Uncle")
     }
 
     @Test
@@ -404,7 +451,12 @@ class ProfileJobsTest {
     fun verifiesTheEmailFromIdentity() {
         val profile = openSection("Anna P.", R.string.member_menu_my_identity)
         tapText(profile, "Verify")
-        assertEquals(com.quatavia.verification.ActivityVerification::class.java.name, nextActivity()?.component?.className)
+        val intent = nextActivity()!!
+        assertEquals(com.quatavia.verification.ActivityVerification::class.java.name, intent.component?.className)
+        // the verification screen opens the login's link and shows where the email goes
+        val verification = Robolectric.buildActivity(com.quatavia.verification.ActivityVerification::class.java, intent).setup().get()
+        val masked = StartApp.waitFor { verification.findViewById<TextView>(R.id.lbl_masked_email)?.takeIf { it.text.contains("***") } }
+        assertEquals("a***@family.example", masked?.text.toString())
     }
 
     @Test
@@ -428,13 +480,19 @@ class ProfileJobsTest {
         }
 
         // tapping the file opens it where PDFs are viewed
+        fun opened() = generateSequence { shadowOf(profile).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_VIEW }.intent.dataString
+        val url = "${standIn.url}quatavia/api/hh_files/${uploaded["id"].asLong}/immunisation.pdf"
         slot().findViewById<View>(R.id.img_preview).performClick()
-        val shown = generateSequence { shadowOf(profile).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_VIEW }
-        assertEquals("${standIn.url}quatavia/api/hh_files/${uploaded["id"].asLong}/immunisation.pdf", shown.intent.dataString)
+        assertEquals(url, opened())
 
-        // saved with the file, the health details show it
+        // saved with the file, the health details show it, and a tap there opens it too
         assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
         assertShows(scrolledTexts(profile), "immunisation.pdf")
+        System.gc()
+        var shownFile: View = scrolledTo(profile, "immunisation.pdf")
+        while (shownFile !is com.quatavia.views.ViewFileAttachmentDetails) shownFile = shownFile.parent as View
+        shownFile.performClick()
+        assertEquals(url, opened())
 
         // edit again, remove it, then save: the immunisation history keeps no file
         edit(profile)
@@ -558,6 +616,14 @@ class ProfileJobsTest {
     @Test
     fun signsACwa() {
         val profile = openAccountEdit()
+        // looked over first, down to the agreements, to the end and back: the list reuses its rows as it scrolls
+        shown<View>(profile, R.id.switch_signing)
+        val list = shown<RecyclerView>(profile, R.id.list_recycler)
+        for (position in listOf(list.adapter!!.itemCount - 1, 0)) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        System.gc()
         shown<View>(profile, R.id.switch_signing).performClick()
         assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
         val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))
