@@ -105,6 +105,7 @@ class FragmentPaymentInfo : BaseBookMeFragment<FragmentBmPaymentInfoBinding>() {
     }
 
     private fun initToolbar() {
+        binding?.editToolbar?.txtProfileEditToolbarTitle?.setText(R.string.payment_title)
         binding?.editToolbar?.btnBack?.setOnClickListener {
             goBack()
         }
