@@ -2,6 +2,7 @@ package com.quatavia.profile.fragments
 
 import android.os.Bundle
 
+import com.quatavia.R
 import com.quatavia.adapter.myworld.AdapterMyWorldDetails
 import com.quatavia.models.FamilyMemberModel
 import com.quatavia.models.MyWorldEmergencyContact
@@ -34,6 +35,7 @@ class FragmentMyWorldDetails : BaseProfileDetailsWithEdit() {
   
     override fun refreshAfterBundle() {
         super.refreshAfterBundle()
+        updateToolbarTitle(R.string.member_menu_my_world)
         // Any of member, scheme or contact missing means the screen has nothing to show, so it
         // leaves instead of drawing a partial view.
         val memberFinal: FamilyMemberModel = selectedMember ?: kotlin.run {
