@@ -115,7 +115,8 @@ class AccountsJobsTest {
         // the second service in the spinner: its balance and its child's details
         System.gc()
         accounts.findViewById<Spinner>(R.id.serviceSpinner).setSelection(1)
-        val scheme = StartApp.waitForText(accounts, "Leo P.")
+        StartApp.waitForText(accounts, "Leo P.")
+        val scheme = StartApp.waitForText(accounts, "28.00")
         assertTrue(scheme, "28.00" in scheme && "36" in scheme && "Mia P." !in scheme)
     }
 
