@@ -102,7 +102,10 @@ internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
             call.groups[2] == "update" && existing == null -> error(404, "No such participant")
             else -> {
                 val participant = existing ?: JsonObject().also { new ->
-                    new.addProperty("id", (participants.objects().maxOfOrNull { it.text("id")?.toLongOrNull() ?: 0 } ?: 7100) + 1)
+                    // ids are the family's, not the member's: a contact added for Leo is not Mia's 7101
+                    val ids = list("profile_sections").objects().filter { it.text("section") == "7" }
+                        .flatMap { it.getAsJsonObject("data").getAsJsonArray("participants")?.objects().orEmpty() }.map { it.text("id")?.toLongOrNull() ?: 0 }
+                    new.addProperty("id", (ids.maxOrNull() ?: 7100) + 1)
                     participants.add(new)
                 }
                 val sent = body.getAsJsonObject("participant") ?: JsonObject()
