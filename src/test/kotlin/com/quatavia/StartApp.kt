@@ -41,6 +41,8 @@ class StartApp {
     companion object {
         const val USERNAME = "anna.parker"
         const val PASSWORD = "Gumnut-2024"
+        /** Seconds to wait for a screen or an answer that must come: enough for a machine loaded by other builds (a wait ends as soon as it comes). */
+        const val LONG = 60
 
         /** Opens the app as the launcher does; the API stand-in must be started first. */
         fun launch(): ActivityLogin {
@@ -90,7 +92,7 @@ class StartApp {
         }
 
         /** Runs the main looper until [value] gives something, for at most [seconds], while the app's background work answers. */
-        fun <T> waitFor(seconds: Int = 10, value: () -> T?): T? {
+        fun <T> waitFor(seconds: Int = LONG, value: () -> T?): T? {
             val end = System.currentTimeMillis() + seconds * 1000L
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -109,10 +111,13 @@ class StartApp {
             login.findViewById<View>(R.id.btn_login).performClick()
         }
 
+        /** What a wait for [what] that never came fails with: names it and what [activity] shows instead. */
+        fun missing(what: String, activity: Activity) = AssertionError("No $what; the screen shows: ${screenTexts(activity)}")
+
         /** Signs in on [login] (the launcher's login screen unless given) and gives the intent of the screen the app opens next. */
-        fun signInToNext(login: ActivityLogin = launch()): Intent? {
+        fun signInToNext(login: ActivityLogin = launch()): Intent {
             signIn(login)
-            return waitFor { HomeSteps.nextActivity() }
+            return waitFor { HomeSteps.nextActivity() } ?: throw missing("next screen after signing in", login)
         }
 
         /** Signs in, lets the home screen settle for [seconds], taps [buttons] on it in turn (a menu, then its entry) and follows to the screen of [type]. */
@@ -125,10 +130,10 @@ class StartApp {
 
         /** The screen's texts in one line once [text] is among them (or, [present] false, no longer is); as they are when it waits no longer. */
         fun waitForText(activity: Activity, text: String, present: Boolean = true): String =
-            waitFor { screenTexts(activity).toString().takeIf { (text in it) == present } } ?: screenTexts(activity).toString()
+            waitFor(if (present) LONG else 10) { screenTexts(activity).toString().takeIf { (text in it) == present } } ?: screenTexts(activity).toString()
 
         /** The first shown text view inside [root] whose text is [text], once one shows (null: none within [seconds]). */
-        fun shownText(root: View, text: String, seconds: Int = 10): TextView? = waitFor(seconds) {
+        fun shownText(root: View, text: String, seconds: Int = LONG): TextView? = waitFor(seconds) {
             fun find(view: View): TextView? = when {
                 !view.isShown -> null
                 view is TextView && view.text?.toString() == text -> view

@@ -66,10 +66,10 @@ class AccountsJobsTest {
     private fun pickDate(activity: ActivityAccounts, date: LocalDate) {
         val picker = StartApp.waitFor {
             activity.supportFragmentManager.findFragmentByTag("DatePickerDialog") as? DatePickerDialog
-        }!!
+        } ?: throw StartApp.missing("date picker", activity)
         picker.onDayOfMonthSelected(date.year, date.monthValue - 1, date.dayOfMonth)
         picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
-        StartApp.waitFor { null }
+        StartApp.waitFor(10) { null }
     }
 
     /** The slide-to-pay control, moved to its end by the person. */
@@ -82,7 +82,7 @@ class AccountsJobsTest {
             listener.onProgressChanged(seekBar, progress, true)
         }
         listener.onStopTrackingTouch(seekBar)
-        StartApp.waitFor { null }
+        StartApp.waitFor(10) { null }
     }
 
     private fun openPayPage(accounts: ActivityAccounts): FragmentAccountsPay {
@@ -91,7 +91,7 @@ class AccountsJobsTest {
         payNow.performClick()
         return StartApp.waitFor {
             accounts.supportFragmentManager.fragments.filterIsInstance<FragmentAccountsPay>().firstOrNull()?.takeIf { it.view != null }
-        }!!
+        } ?: throw StartApp.missing("pay page", accounts)
     }
 
     private fun fees() = standIn.list("account_fees").map { it.asJsonObject }
@@ -198,12 +198,12 @@ class AccountsJobsTest {
         val dialog = StartApp.waitFor {
             accounts.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .firstOrNull { it.tag == "CreateStatementDialog" }?.view
-        }!!
+        } ?: throw StartApp.missing("statement dialog", accounts)
         dialog.findViewById<View>(R.id.radioBtnStatement).performClick()
         // the statement runs to yesterday: the To date is picked in the date picker the dialog shows
         val to = LocalDate.now().minusDays(1)
         dialog.findViewById<View>(R.id.dateTo).performClick()
-        val picker = StartApp.waitFor { ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog }!!
+        val picker = StartApp.waitFor { ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog } ?: throw StartApp.missing("date picker", accounts)
         picker.updateDate(to.year, to.monthValue - 1, to.dayOfMonth)
         System.gc()
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
@@ -211,7 +211,7 @@ class AccountsJobsTest {
         dialog.findViewById<View>(R.id.btnSave).performClick()
 
         // the PDF is fetched (after the app's 3 s wait for the document), saved and offered to a PDF viewer
-        val chooser = StartApp.waitFor(60) { HomeSteps.nextActivity() }!!
+        val chooser = StartApp.waitFor(60) { HomeSteps.nextActivity() } ?: throw StartApp.missing("PDF viewer", accounts)
         val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", view.type)
         val saved = accounts.filesDir.walk().first { it.isFile && it.name.endsWith(".pdf") && it.name.startsWith("Statement") }
@@ -233,16 +233,16 @@ class AccountsJobsTest {
         assertEquals(accounts.getString(R.string.empty_description), StartApp.waitFor { ShadowToast.getTextOfLatestToast() })
         shown<EditText>(accounts, R.id.edit_description).setText("Grandma collects Mia on Friday.")
         tap(accounts.window.decorView, accounts.getString(R.string.upload_supporting_document))
-        tap(StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.window!!.decorView,
+        tap((StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: throw StartApp.missing("attach dialog", accounts)).window!!.decorView,
             accounts.getString(R.string.dialog_attach_choose_file))
         val request = shadowOf(accounts).nextStartedActivityForResult!!
         val file = File(accounts.cacheDir, "Pick-up letter.pdf").apply { writeText("%PDF-1.4 pick-up letter") }
         shadowOf(accounts).receiveResult(request.intent, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(KotResult(file.name, file.path))))
-        StartApp.waitFor { null }
+        StartApp.waitFor(10) { null }
         saveNote(accounts)
         assertTrue(StartApp.waitForText(accounts, "Grandma collects Mia on Friday.").contains("Pick-up"))
-        val added = StartApp.waitFor { notes().firstOrNull { it.getAsJsonObject("enrolment_note").get("subject").asString == "Pick-up" } }!!
+        val added = StartApp.waitFor { notes().firstOrNull { it.getAsJsonObject("enrolment_note").get("subject").asString == "Pick-up" } } ?: throw StartApp.missing("kept note 'Pick-up'", accounts)
         assertEquals(2001L, added.get("hh_child_id").asLong)
         val attachment = added.getAsJsonObject("enrolment_note")
         assertEquals(file.name, attachment.get("attachment_filename").asString)
@@ -294,7 +294,7 @@ class AccountsJobsTest {
     /** Saves the open note and waits for the list to come back. */
     private fun saveNote(activity: Activity) {
         shown<View>(activity, R.id.btn_save).performClick()
-        StartApp.waitFor { true.takeIf { shownOrNull(activity, R.id.edit_subject) == null } }
+        StartApp.waitFor(10) { true.takeIf { shownOrNull(activity, R.id.edit_subject) == null } }
     }
 
     /** Taps the shown text as a person does, then gives the app a second to answer. */
@@ -318,7 +318,7 @@ class AccountsJobsTest {
 
     /** The message of the dialog on screen (the app's dialogs are androidx AlertDialogs). */
     private fun shownDialogMessage(): String? {
-        StartApp.waitFor { null }
+        StartApp.waitFor(10) { null }
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return null
         return dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }

@@ -46,14 +46,14 @@ class ActivitiesJobsTest {
     /** Taps a report tab (its inner panel takes the taps). */
     private fun tapTab(activity: Activity, tab: Int) {
         activity.findViewById<View>(tab).findViewById<View>(R.id.background).performClick()
-        StartApp.waitFor { null }
+        StartApp.waitFor(10) { null }
     }
 
     /** Taps the row at [position] of the list on screen. */
     private fun tapRow(activity: Activity, position: Int = 0) {
         val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
         recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.background).performClick()
-        StartApp.waitFor { null }
+        StartApp.waitFor(10) { null }
     }
 
     /** Taps the report's tab that shows [word] (a tab answers a tap itself, without a listener). */
@@ -61,7 +61,7 @@ class ActivitiesJobsTest {
         var view: View = StartApp.shownText(activity.window.decorView, word) ?: throw AssertionError("No '$word' shown")
         while (view !is TabLayout.TabView) view = view.parent as View
         view.performClick()
-        StartApp.waitFor { null }
+        StartApp.waitFor(10) { null }
     }
 
     @Test
@@ -82,7 +82,7 @@ class ActivitiesJobsTest {
 
         // the filter: by date, from yesterday to yesterday; yesterday's incident stays, today's nappy change goes
         activities.findViewById<View>(R.id.btnFilter).performClick()
-        StartApp.waitFor { null }
+        StartApp.waitFor(10) { null }
         val dialog = activities.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it.tag == "FilterDialog" }.requireView()
         dialog.findViewById<View>(R.id.checkboxByDate).performClick()
@@ -90,13 +90,13 @@ class ActivitiesJobsTest {
         for (part in listOf(R.id.dateFrom, R.id.dateTo)) {
             System.gc()
             dialog.findViewById<View>(part).performClick()
-            val picker = StartApp.waitFor { activities.supportFragmentManager.findFragmentByTag("DatePickerDialog") as? DatePickerDialog }!!
+            val picker = StartApp.waitFor { activities.supportFragmentManager.findFragmentByTag("DatePickerDialog") as? DatePickerDialog } ?: throw StartApp.missing("date picker", activities)
             picker.onDayOfMonthSelected(yesterday.year, yesterday.monthValue - 1, yesterday.dayOfMonth)
             picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
             StartApp.waitFor(1) { null }
         }
         dialog.findViewById<View>(R.id.btnSave).performClick()
-        StartApp.waitFor { null }
+        StartApp.waitFor(10) { null }
         val filtered = StartApp.waitForText(activities, activities.getString(R.string.activities_nappy_no_data_label))
         assertFalse(filtered, "Wet" in filtered)
         tapTab(activities, R.id.tabIncidents)

@@ -75,7 +75,7 @@ class BookMeJobsTest {
         ShadowDialog.getLatestDialog()?.dismiss() // home's offer of a passcode
         home.findViewById<View>(R.id.btn_quick_links).performClick()
         home.findViewById<View>(R.id.btn_book_me).performClick()
-        val intent = StartApp.waitFor { nextActivity() }!!
+        val intent = StartApp.waitFor { nextActivity() } ?: throw StartApp.missing("Book Me screen", home)
         assertEquals(ActivityBookMe::class.java.name, intent.component?.className)
         bookMe = Robolectric.buildActivity(ActivityBookMe::class.java, intent).setup().get()
     }

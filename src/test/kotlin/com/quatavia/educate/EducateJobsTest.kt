@@ -106,7 +106,7 @@ class EducateJobsTest {
         educate.findViewById<View>(R.id.background_selection).performClick()
         idle()
         tap(educate, "Leo")
-        val screen = StartApp.waitFor { texts(educate).takeIf { "Mia's block tower" !in it } } ?: texts(educate)
+        val screen = StartApp.waitFor(10) { texts(educate).takeIf { "Mia's block tower" !in it } } ?: texts(educate)
         assertTrue(screen, "Leo" in screen && educate.getString(R.string.educate_observation_no_data) in screen)
     }
 
@@ -140,7 +140,7 @@ class EducateJobsTest {
         feedback.setText("Thank you, Kim!")
         educate.findViewById<View>(R.id.txt_post).performClick()
         // once sent, the post box closes and the thread reloads
-        StartApp.waitFor { feedback.takeUnless { it.isShown } }
+        StartApp.waitFor(10) { feedback.takeUnless { it.isShown } }
         screen = StartApp.waitForText(educate, "Thank you, Kim!")
         assertTrue(screen, "Lovely to see her counting!" in screen)
         val kept = standIn.list("educate_comments").map { it.asJsonObject }.first { it["body"].asString == "Thank you, Kim!" }
@@ -148,7 +148,7 @@ class EducateJobsTest {
 
         // the parent's own comment can be edited, then deleted (its row's swipe buttons)
         fun rowButton(text: String, id: Int): View {
-            var row: View = StartApp.shownText(educate.window.decorView, text)!!
+            var row: View = StartApp.shownText(educate.window.decorView, text) ?: throw StartApp.missing("'$text'", educate)
             while (row.findViewById<View>(id) == null) row = row.parent as View
             return row.findViewById(id)
         }
@@ -157,7 +157,7 @@ class EducateJobsTest {
         assertEquals("Thank you, Kim!", feedback.text.toString())
         feedback.setText("Thank you so much, Kim!")
         educate.findViewById<View>(R.id.txt_post).performClick()
-        StartApp.waitFor { feedback.takeUnless { it.isShown } }
+        StartApp.waitFor(10) { feedback.takeUnless { it.isShown } }
         screen = StartApp.waitForText(educate, "Thank you so much, Kim!")
         assertEquals("Thank you so much, Kim!", standIn.find("educate_comments", kept["id"].asLong)!!["body"].asString)
 
@@ -166,13 +166,13 @@ class EducateJobsTest {
         idle()
         feedback.setText("She counts everything at home too.")
         educate.findViewById<View>(R.id.txt_post).performClick()
-        StartApp.waitFor { feedback.takeUnless { it.isShown } }
+        StartApp.waitFor(10) { feedback.takeUnless { it.isShown } }
         StartApp.waitForText(educate, "She counts everything at home too.")
         val reply = standIn.list("educate_comments").map { it.asJsonObject }.first { it["body"].asString == "She counts everything at home too." }
         assertEquals(4151L, reply["parent_id"].asLong)
 
         rowButton("Thank you so much, Kim!", R.id.btn_delete).performClick()
-        screen = StartApp.waitFor { texts(educate).takeIf { "Thank you so much, Kim!" !in it } } ?: texts(educate)
+        screen = StartApp.waitFor(10) { texts(educate).takeIf { "Thank you so much, Kim!" !in it } } ?: texts(educate)
         assertTrue(screen, "Lovely to see her counting!" in screen)
         assertEquals(null, standIn.find("educate_comments", kept["id"].asLong))
     }
@@ -187,12 +187,12 @@ class EducateJobsTest {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtras(push)
         val login = Robolectric.buildActivity(ActivityLogin::class.java, launcher).setup().get()
         val home = Robolectric.buildActivity(ActivityQuataVia::class.java, StartApp.signInToNext(login)).setup().get()
-        val intent = StartApp.waitFor { shadowOf(home).nextStartedActivity ?: HomeSteps.nextActivity() }!!
+        val intent = StartApp.waitFor { shadowOf(home).nextStartedActivity ?: HomeSteps.nextActivity() } ?: throw StartApp.missing("screen the push opens", home)
         assertEquals(ActivityEducate::class.java.name, intent.component?.className)
         // while the subscription is expired the push shows the app's message and nothing of the cycle
         val expired = Robolectric.buildActivity(ActivityEducate::class.java, intent).setup().get()
         val failed = expired.getString(R.string.error_failed_to_load_data)
-        assertEquals(failed, StartApp.waitFor(15) { ShadowToast.getTextOfLatestToast()?.takeIf { it == failed } })
+        assertEquals(failed, StartApp.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == failed } })
         assertFalse(texts(expired), "Counting in play" in texts(expired) || "Count objects during block play." in pages(expired))
 
         standIn.setPaid(true)

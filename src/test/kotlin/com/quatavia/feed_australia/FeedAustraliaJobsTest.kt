@@ -53,7 +53,7 @@ class FeedAustraliaJobsTest {
     /** Signs in, opens the drawer's Feed Australia and waits until the first menu has loaded. */
     private fun openFeedAustralia(): ActivityFaHomeKotlin {
         val fa = openFeedAustraliaWithoutWaiting()
-        assertNotNull(StartApp.waitFor(15) { StartApp.screenTexts(fa).takeIf { "Mia" in it && fa.findViewById<View>(R.id.navigation).isShown } })
+        assertNotNull(StartApp.waitFor { StartApp.screenTexts(fa).takeIf { "Mia" in it && fa.findViewById<View>(R.id.navigation).isShown } })
         return fa
     }
 
@@ -111,9 +111,9 @@ class FeedAustraliaJobsTest {
     @Test
     fun aLoginWithoutFeedAustraliaAccessGetsTheNotInUseDialog() {
         standIn.list("users").single().asJsonObject.getAsJsonObject("session").add("privileges", JsonObject())
-        openFeedAustraliaWithoutWaiting()
-        val dialog: Dialog? = StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        val message = dialog!!.findViewById<TextView>(R.id.message).text.toString()
+        val fa = openFeedAustraliaWithoutWaiting()
+        val dialog: Dialog = StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: throw StartApp.missing("not-in-use dialog", fa)
+        val message = dialog.findViewById<TextView>(R.id.message).text.toString()
         assertEquals(app.getString(R.string.fa_service_not_in_use), message)
     }
 
@@ -139,8 +139,8 @@ class FeedAustraliaJobsTest {
         waitShown(fa, "Mia")
 
         fa.findViewById<View>(R.id.background_selection).performClick()
-        StartApp.waitFor { null }
-        val leo = StartApp.waitFor(5) { StartApp.screenTexts(fa).firstOrNull { it.startsWith("Leo") } }
+        StartApp.waitFor(10) { null }
+        val leo = StartApp.waitFor { StartApp.screenTexts(fa).firstOrNull { it.startsWith("Leo") } }
         assertNotNull(StartApp.screenTexts(fa).toString(), leo)
         StartApp.tap(fa.window.decorView, leo!!)
 

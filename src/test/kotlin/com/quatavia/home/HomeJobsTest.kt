@@ -87,7 +87,7 @@ class HomeJobsTest {
         val content = shadowOf(home.findViewById<WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data
         assertTrue(content, content.contains("We close on 24 December"))
         tapText(home, "holiday-hours.pdf")
-        val intent = StartApp.waitFor { nextActivity() }!!
+        val intent = StartApp.waitFor { nextActivity() } ?: throw StartApp.missing("viewer of the attachment", home)
         val extras = intent.extras?.also { it.keySet() }
         assertTrue("$intent $extras", "${intent.dataString} $extras".contains("holiday-hours.pdf"))
     }
@@ -163,7 +163,7 @@ class HomeJobsTest {
     @Test
     fun firstLoginOffersThePasscodeAndContinueOpensItsSetup() {
         val home = HomeSteps.openHome()
-        val dialog = StartApp.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+        val dialog = StartApp.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog } ?: throw StartApp.missing("passcode offer", home)
         assertTrue(dialog.isShowing)
         assertEquals(home.getString(R.string.enable_passcode_dialog_message), dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -186,7 +186,7 @@ class HomeJobsTest {
         waitForText(support, "Getting started")
         support.findViewById<View>(R.id.imageVideo).performClick()
         val show = follow(ActivityShow::class.java)
-        val player = StartApp.waitFor { show.findViewById<VideoView>(R.id.video_player)?.takeIf { it.isShown } }!!
+        val player = StartApp.waitFor { show.findViewById<VideoView>(R.id.video_player)?.takeIf { it.isShown } } ?: throw StartApp.missing("video player", show)
         assertTrue(shadowOf(player).videoURIString, shadowOf(player).videoURIString.endsWith("files/video/tutorial.mp4"))
     }
 
@@ -212,7 +212,7 @@ class HomeJobsTest {
         search.setText("CONCERT")
         // only the loaded titles that hold the text, whatever its case (a page that arrives later shows the whole list
         // again, so the search is typed again as a person would)
-        val found = StartApp.waitFor { StartApp.screenTexts(home).takeIf { !it.contains("Annual fete") } ?: run { search.setText("CONCERT"); null } }
+        val found = StartApp.waitFor(10) { StartApp.screenTexts(home).takeIf { !it.contains("Annual fete") } ?: run { search.setText("CONCERT"); null } }
             ?: StartApp.screenTexts(home)
         assertTrue(found.toString(), found.contains("Christmas concert") && !found.contains("Annual fete"))
     }
@@ -230,12 +230,12 @@ class HomeJobsTest {
         home.findViewById<View>(R.id.text_title).performClick()
         // the child menu is redrawn as the family list arrives: tap again until the pick is taken (not after: each pick
         // starts the list again from its first page)
-        val leo = StartApp.waitFor(30) {
+        val leo = StartApp.waitFor {
             val shown = StartApp.screenTexts(home)
             if (!shown.contains("Photos of Leo")) runCatching { tapTextIn(popup(), "Photos of Leo") }
             shown.takeIf { it.contains("Photos of Leo") && it.any { t -> t.startsWith("Leo ") } }
-        }
-        assertFalse(leo.toString(), leo!!.any { it.startsWith("Mia ") })
+        } ?: throw StartApp.missing("Photos of Leo", home)
+        assertFalse(leo.toString(), leo.any { it.startsWith("Mia ") })
     }
 
     @Test
@@ -251,7 +251,7 @@ class HomeJobsTest {
 
         shadowOf(viewer.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         viewer.findViewById<View>(R.id.imgShare).performClick()
-        val chooser = StartApp.waitFor(30) { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
+        val chooser = StartApp.waitFor { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } } ?: throw StartApp.missing("share chooser", viewer)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/*", shared.type)
         val stream = shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString()
@@ -292,14 +292,14 @@ class HomeJobsTest {
         val educate = follow(ActivityEducate::class.java)
         tapText(educate, "Mia's block tower")
         // the observation's photos show as thumbnails under its text
-        StartApp.waitFor { educate.findViewById<View>(R.id.img_thumbnail)?.takeIf { it.isShown } }!!.performClick()
+        (StartApp.waitFor { educate.findViewById<View>(R.id.img_thumbnail)?.takeIf { it.isShown } } ?: throw StartApp.missing("photo thumbnail", educate)).performClick()
         val gallery = follow(ActivityGalleryDetails::class.java)
         val first = waitForText(gallery, "tower.png")
         assertTrue(first.toString(), first.contains("1 of 2"))
         gallery.findViewById<ViewPager>(R.id.view_slider).currentItem = 1
         waitForText(gallery, "2 of 2")
         gallery.findViewById<View>(R.id.imgShare).performClick()
-        val chooser = StartApp.waitFor(30) { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
+        val chooser = StartApp.waitFor { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } } ?: throw StartApp.missing("share chooser", gallery)
         val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         assertEquals("${standIn.url}files/gallery/9104.png", link)
     }

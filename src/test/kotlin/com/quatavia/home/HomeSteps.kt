@@ -27,7 +27,7 @@ object HomeSteps {
     fun openHome(extras: Map<String, String> = mapOf()): ActivityQuataVia {
         val login = StartApp.launch()
         StartApp.signIn(login)
-        val intent = StartApp.waitFor { nextActivity() }!!
+        val intent = StartApp.waitFor { nextActivity() } ?: throw StartApp.missing("next screen after signing in", login)
         assertEquals(ActivityQuataVia::class.java.name, intent.component?.className)
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
         return Robolectric.buildActivity(ActivityQuataVia::class.java, intent).setup().get()
@@ -44,7 +44,7 @@ object HomeSteps {
     }
 
     /** Waits until the screen shows [text]; gives the screen's texts. */
-    fun waitForText(activity: Activity, text: String, seconds: Int = 10): List<String> =
+    fun waitForText(activity: Activity, text: String, seconds: Int = StartApp.LONG): List<String> =
         StartApp.waitFor(seconds) { StartApp.screenTexts(activity).takeIf { t -> t.any { it.contains(text) } } }
             ?: throw AssertionError("'$text' not shown; screen: ${StartApp.screenTexts(activity)}")
 

@@ -61,7 +61,8 @@ class LockerJobsTest {
     private fun <T : View> shown(locker: ActivityLocker, id: Int): T =
         locker.supportFragmentManager.fragments.mapNotNull { it.view }.filter { it.isShown }.firstNotNullOf { it.findViewById<T>(id) }
 
-    private fun tapInDialog(text: String) = StartApp.tap(StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.window!!.decorView, text)
+    private fun tapInDialog(locker: ActivityLocker, text: String) = StartApp.tap((StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        ?: throw StartApp.missing("dialog with '$text'", locker)).window!!.decorView, text)
 
     private fun openTab(locker: ActivityLocker, index: Int, title: String): String {
         locker.binding!!.bottomBar.selectTab(index)
@@ -124,12 +125,13 @@ class LockerJobsTest {
         val locker = openLocker()
         StartApp.waitForText(locker, "New observation: Mia's block tower")
         StartApp.tap(locker.window.decorView, "New observation: Mia's block tower")
-        val intent = StartApp.waitFor { shadowOf(locker).nextStartedActivity }!!
+        val intent = StartApp.waitFor { shadowOf(locker).nextStartedActivity } ?: throw StartApp.missing("observation screen", locker)
         assertEquals(ActivityEducate::class.java.name, intent.component?.className)
         standIn.setPaid(true)
         val educate = Robolectric.buildActivity(ActivityEducate::class.java, intent).setup().get()
-        val detail = StartApp.waitForText(educate, "Mia stacked ten blocks and counted them aloud.")
-        assertTrue(detail, "Lovely to see her counting!" in detail)
+        // (the observation's own text shows in a web view, out of the screen's texts)
+        val detail = StartApp.waitForText(educate, "Lovely to see her counting!")
+        assertTrue(detail, "Mia's block tower" in detail && "Lovely to see her counting!" in detail)
     }
 
     @Test
@@ -173,7 +175,7 @@ class LockerJobsTest {
         shown<View>(locker, R.id.iv_search).performClick()
         idle()
         shown<EditText>(locker, R.id.et_search).setText("immunisation")
-        StartApp.waitFor { true.takeUnless { seenInList(locker, "Fee receipt 09") } }
+        StartApp.waitFor(10) { true.takeUnless { seenInList(locker, "Fee receipt 09") } }
         assertTrue(seenInList(locker, "Leo immunisation record"))
         assertFalse(seenInList(locker, "Mia birth certificate"))
     }
@@ -183,7 +185,7 @@ class LockerJobsTest {
         val locker = openLocker()
         vault(locker)
         shown<View>(locker, R.id.iv_upload).performClick()
-        tapInDialog(locker.getString(R.string.dialog_attach_choose_file))
+        tapInDialog(locker, locker.getString(R.string.dialog_attach_choose_file))
         val request = shadowOf(locker).nextStartedActivityForResult!!
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "Swimming certificate.pdf").apply { writeText("%PDF-1.4 certificate") }
         val result = Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(KotResult(file.name, file.path)))
@@ -202,32 +204,32 @@ class LockerJobsTest {
         val locker = openLocker()
         vault(locker)
         fun edit(name: String) {
-            var row: View = StartApp.shownText(locker.window.decorView, name)!!
+            var row: View = StartApp.shownText(locker.window.decorView, name) ?: throw StartApp.missing("'$name'", locker)
             while (row.findViewById<View>(R.id.btn_edit_menu) == null) row = row.parent as View
             row.findViewById<View>(R.id.btn_edit_menu).performClick()
             idle()
         }
 
         edit("Fee receipt 09")
-        tapInDialog(locker.getString(R.string.locker_dialog_show))
-        val viewer = StartApp.waitFor { shadowOf(locker).nextStartedActivity }!!
+        tapInDialog(locker, locker.getString(R.string.locker_dialog_show))
+        val viewer = StartApp.waitFor { shadowOf(locker).nextStartedActivity } ?: throw StartApp.missing("document viewer", locker)
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals("%PDF-1.4 Fee receipt 09", java.net.URL(viewer.dataString).readText())
 
         edit("Fee receipt 09")
-        tapInDialog(locker.getString(R.string.locker_dialog_edit))
-        val name = StartApp.waitFor { locker.findViewById<EditText>(R.id.text_Name)?.takeIf { it.isShown } }!!
+        tapInDialog(locker, locker.getString(R.string.locker_dialog_edit))
+        val name = StartApp.waitFor { locker.findViewById<EditText>(R.id.text_Name)?.takeIf { it.isShown } } ?: throw StartApp.missing("name field", locker)
         assertEquals("Fee receipt 09", name.text.toString())
         name.setText("December fees")
         name.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        StartApp.waitFor { name.takeUnless { it.isShown } }
+        StartApp.waitFor(10) { name.takeUnless { it.isShown } }
         var screen = StartApp.waitForText(locker, "December fees")
         assertTrue(screen, "Fee receipt 09" !in screen)
         assertTrue(vaultNames().toString(), "December fees" in vaultNames())
 
         edit("December fees")
-        tapInDialog(locker.getString(R.string.locker_dialog_delete))
-        tapInDialog(locker.getString(R.string.btn_ok))
+        tapInDialog(locker, locker.getString(R.string.locker_dialog_delete))
+        tapInDialog(locker, locker.getString(R.string.btn_ok))
         screen = StartApp.waitForText(locker, "December fees", present = false)
         assertFalse(screen, "December fees" in screen)
         assertFalse(vaultNames().toString(), "December fees" in vaultNames())

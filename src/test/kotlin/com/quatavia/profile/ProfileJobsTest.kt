@@ -77,7 +77,7 @@ class ProfileJobsTest {
 
     /** What [find] finds once the screen has loaded, else once the shown list is scrolled to it. */
     private fun <V> scrollTo(activity: Activity, find: () -> V?): V? {
-        StartApp.waitFor { find() }?.let { return it }
+        StartApp.waitFor(10) { find() }?.let { return it }
         var list: RecyclerView? = null
         fun walk(view: View) {
             if (list != null || !view.isShown) return
@@ -439,7 +439,7 @@ class ProfileJobsTest {
         assertTrue(condition.asJsonObject["accepted"].asBoolean)
         tapText(profile, "Disclaimer form for Mia Parker")
         shown<View>(profile, R.id.btn_export).performClick()
-        val pdf = StartApp.waitFor { nextActivity() }!!
+        val pdf = StartApp.waitFor { nextActivity() } ?: throw StartApp.missing("exported PDF", profile)
         assertEquals("application/pdf", pdf.clipData!!.description.getMimeType(0))
         val file = listOf(profile.filesDir, profile.cacheDir, profile.getExternalFilesDir(null)).filterNotNull()
             .flatMap { it.walk().toList() }.first { it.name == "Service Agreement.pdf" }
@@ -472,7 +472,7 @@ class ProfileJobsTest {
         val file = java.io.File.createTempFile("immunisation", ".pdf").apply { writeText("%PDF-1.4 immunisation record") }
         shadowOf(profile).receiveResult(request.intent, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra("extraFileResults", arrayListOf(com.quatavia.filechooser.KotResult("immunisation.pdf", file.path))))
-        val uploaded = StartApp.waitFor { standIn.list("hh_files").map { it.asJsonObject }.firstOrNull { it["file_name"].asString == "immunisation.pdf" } }!!
+        val uploaded = StartApp.waitFor { standIn.list("hh_files").map { it.asJsonObject }.firstOrNull { it["file_name"].asString == "immunisation.pdf" } } ?: throw StartApp.missing("uploaded immunisation.pdf", profile)
         fun slot(): View {
             var slot: View = scrolledTo(profile, "immunisation.pdf")
             while (slot !is com.quatavia.views.ViewFileAttachmentWithMenu) slot = slot.parent as View
@@ -497,7 +497,7 @@ class ProfileJobsTest {
         // edit again, remove it, then save: the immunisation history keeps no file
         edit(profile)
         slot().findViewById<View>(R.id.btn_edit_menu).performClick()
-        (StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== choose && it.isShowing } } as androidx.appcompat.app.AlertDialog)
+        ((StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== choose && it.isShowing } } ?: throw StartApp.missing("file menu", profile)) as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
         StartApp.waitFor(1) { null }
         assertTrue(texts(profile), "immunisation.pdf" !in texts(profile))
@@ -515,7 +515,7 @@ class ProfileJobsTest {
 
     /** Chooses an 800x600 photo from the gallery for the avatar and lets the crop screen do its work; gives the toast. */
     private fun chooseAvatarPhoto(activity: Activity): String? {
-        fun requested(code: Int) = StartApp.waitFor { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.requestCode == code } }!!
+        fun requested(code: Int) = StartApp.waitFor { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.requestCode == code } } ?: throw StartApp.missing("screen of request $code", activity)
         tapAvatar(activity, R.string.profile_dialog_change_avatar_choose)
         val photo = java.io.File(activity.cacheDir, "beach.png")
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo)
@@ -636,7 +636,7 @@ class ProfileJobsTest {
         section("1001", 1)["contact_mobile_phones"].asJsonArray[0].asJsonObject.addProperty("is_verified", false)
         val profile = openSection("Anna P.", R.string.member_menu_my_identity)
         shown<View>(profile, R.id.verification_view_phone_mobile_not_verified).findViewById<View>(R.id.lbl_verify).performClick()
-        val asked = StartApp.waitFor { shadowOf(profile).nextStartedActivityForResult }!!
+        val asked = StartApp.waitFor { shadowOf(profile).nextStartedActivityForResult } ?: throw StartApp.missing("verification screen", profile)
         val verification = Robolectric.buildActivity(com.quatavia.verification.ActivityVerification::class.java, asked.intent).setup().get()
         // the saved number's step: Verify sends the SMS code, the right code verifies it
         val number = shown<TextView>(verification, R.id.txt_mobile_number)
@@ -662,7 +662,7 @@ class ProfileJobsTest {
         // Robolectric's BiometricManager answers a set authenticator type (other than strong) as the check's result
         device.setAuthenticatorType(androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
         tapSwitch(profile, profile.getString(R.string.login_options_touch_face))
-        val dialog = StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        val dialog = StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: throw StartApp.missing("biometrics dialog", profile)
         assertEquals(profile.getString(R.string.biometric_set_fail_not_enrolled), dialog.findViewById<TextView>(android.R.id.message)?.text?.toString())
         assertFalse(pins.getUseBiometrics(1001L))
         dialog.dismiss()

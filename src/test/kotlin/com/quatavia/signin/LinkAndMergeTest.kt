@@ -78,7 +78,8 @@ class LinkAndMergeTest {
         val main = HomeSteps.openHome()
         answer(main)
         tap(dialog(main.getString(R.string.enable_passcode_dialog_message)), DialogInterface.BUTTON_NEGATIVE)
-        val merge = StartApp.waitFor(20) { HomeSteps.nextActivity()?.takeIf { it.component?.className == ActivityLinking::class.java.name } }!!
+        val merge = StartApp.waitFor { HomeSteps.nextActivity()?.takeIf { it.component?.className == ActivityLinking::class.java.name } }
+            ?: throw StartApp.missing("linking screen", main)
         return Robolectric.buildActivity(ActivityLinking::class.java, merge).setup().get()
     }
 
@@ -130,7 +131,7 @@ class LinkAndMergeTest {
             tap(dialog(home.getString(R.string.link_introductory_message)), DialogInterface.BUTTON_POSITIVE)
             tap(dialog("Little Gumnuts Early Learning"), DialogInterface.BUTTON_POSITIVE)
         }
-        val field = StartApp.waitFor { linking.findViewById<ViewGroup>(R.id.edit_view)?.let { firstEdit(it) } }!!
+        val field = StartApp.waitFor { linking.findViewById<ViewGroup>(R.id.edit_view)?.let { firstEdit(it) } } ?: throw StartApp.missing("answer field", linking)
 
         // a wrong answer is refused and the questions stay
         type(field, "Jane")
@@ -138,7 +139,7 @@ class LinkAndMergeTest {
         tap(dialog("do not match"), DialogInterface.BUTTON_POSITIVE)
         assertTrue(standIn.kept("linkings").isEmpty())
 
-        type(StartApp.waitFor { linking.findViewById<ViewGroup>(R.id.edit_view)?.let { firstEdit(it) } }!!, "Rose")
+        type(StartApp.waitFor { linking.findViewById<ViewGroup>(R.id.edit_view)?.let { firstEdit(it) } } ?: throw StartApp.missing("answer field", linking), "Rose")
         linking.findViewById<View>(R.id.btn_save).performClick()
 
         tap(dialog(linking.getString(R.string.link_success_message, "Mia Parker")), DialogInterface.BUTTON_POSITIVE)
@@ -151,18 +152,18 @@ class LinkAndMergeTest {
             tap(dialog(home.getString(R.string.link_introductory_message)), DialogInterface.BUTTON_POSITIVE)
             tap(dialog("Bluegum Family Day Care"), DialogInterface.BUTTON_POSITIVE)
         }
-        type(StartApp.waitFor { linking.findViewById<ViewGroup>(R.id.edit_view)?.let { firstEdit(it) } }!!, "2150")
+        type(StartApp.waitFor { linking.findViewById<ViewGroup>(R.id.edit_view)?.let { firstEdit(it) } } ?: throw StartApp.missing("answer field", linking), "2150")
         linking.findViewById<View>(R.id.btn_save).performClick()
 
         // the answers send a code to the phone; the code screen links the child
-        val intent = StartApp.waitFor { HomeSteps.nextActivity() }!!
+        val intent = StartApp.waitFor { HomeSteps.nextActivity() } ?: throw StartApp.missing("code screen", linking)
         assertEquals(ActivityVerification::class.java.name, intent.component?.className)
         assertTrue(linking.isFinishing)
         val verification = Robolectric.buildActivity(ActivityVerification::class.java, intent).setup().get()
         // (the hidden root fragment below has its own Send button)
         val screen = StartApp.waitFor {
             verification.supportFragmentManager.fragments.lastOrNull { it.isVisible }?.view?.takeIf { it.findViewById<View>(R.id.btn_send)?.hasOnClickListeners() == true }
-        }!!
+        } ?: throw StartApp.missing("code entry", verification)
         val send = screen.findViewById<View>(R.id.btn_send)
         val code = screen.findViewById<EditText>(R.id.edit_verification_code)
         code.setText("000000")
@@ -181,7 +182,7 @@ class LinkAndMergeTest {
     @Test
     fun mandatoryProfileFieldsAreFilled() {
         val linking = linkingScreen("mandatory_fields")
-        val field = StartApp.waitFor { linking.findViewById<EditText>(R.id.edit_data)?.takeIf { it.isShown } }!!
+        val field = StartApp.waitFor { linking.findViewById<EditText>(R.id.edit_data)?.takeIf { it.isShown } } ?: throw StartApp.missing("profile field", linking)
         assertTrue(StartApp.screenTexts(linking).toString(), StartApp.screenTexts(linking).any { it.contains("Family doctor") })
 
         linking.findViewById<View>(R.id.btn_save).performClick()
@@ -197,7 +198,7 @@ class LinkAndMergeTest {
     @Test
     fun attachmentIsPickedAndUploaded() {
         val linking = linkingScreen("mandatory_attachment")
-        StartApp.waitFor { linking.findViewById<View>(R.id.icon_attach)?.takeIf { it.isShown } }!!.performClick()
+        (StartApp.waitFor { linking.findViewById<View>(R.id.icon_attach)?.takeIf { it.isShown } } ?: throw StartApp.missing("attach icon", linking)).performClick()
         tap(dialog(linking.getString(R.string.dialog_attach_title)), DialogInterface.BUTTON_NEGATIVE)
 
         // the picker: the person picks a PDF from a documents app

@@ -86,7 +86,7 @@ class SignInJobsTest {
     private fun termsPopup(login: ActivityLogin, case: String = "updated_terms", document: Int = R.string.login_terms_of_use): Dialog {
         standIn.useSignInCase(case)
         StartApp.signIn(login)
-        val popup = StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        val popup = StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: throw StartApp.missing("terms popup", login)
         val tou = popup.findViewById<TextView>(R.id.txt_tou)
         assertTrue(tou.text.toString(), tou.text.contains(login.getString(document)))
         return popup
@@ -132,7 +132,7 @@ class SignInJobsTest {
     fun forgottenPasswordIsReset() {
         val login = StartApp.launch()
         login.findViewById<View>(R.id.txt_forgot_password).performClick()
-        val email = StartApp.waitFor { login.findViewById<EditText>(R.id.edit_email) }!!
+        val email = StartApp.waitFor { login.findViewById<EditText>(R.id.edit_email) } ?: throw StartApp.missing("e-mail field", login)
 
         email.setText("anna.parker@family.example")
         login.findViewById<View>(R.id.btn_reset_password).performClick()
@@ -148,7 +148,7 @@ class SignInJobsTest {
         login.findViewById<View>(R.id.txt_forgot_password).performClick()
         val logo = StartApp.waitFor {
             login.supportFragmentManager.fragments.filterIsInstance<FragmentForgotPassword>().firstOrNull()?.view?.findViewById<View>(R.id.img_label_hh)
-        }!!
+        } ?: throw StartApp.missing("logo of the forgotten password screen", login)
         val session = LoginSessionInfoManagerImpl.getInstance(app)
 
         repeat(4) { logo.performClick() }
@@ -173,7 +173,7 @@ class SignInJobsTest {
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, login.getString(R.string.login_approval_cwa_enrolment_template, "01/05/2024")))
         System.gc()
         login.findViewById<View>(R.id.view_enrolment_file).performClick()
-        val viewer = StartApp.waitFor { HomeSteps.nextActivity()?.takeIf { it.action == android.content.Intent.ACTION_CHOOSER } }!!
+        val viewer = StartApp.waitFor { HomeSteps.nextActivity()?.takeIf { it.action == android.content.Intent.ACTION_CHOOSER } } ?: throw StartApp.missing("viewer of the agreement", login)
         assertEquals("application/pdf", viewer.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.type)
         val pdf = listOf(login.filesDir, login.cacheDir, login.getExternalFilesDir(null)).filterNotNull()
             .flatMap { it.walk().toList() }.first { it.name == "CWA_Mia_Parker.pdf" }.readText(Charsets.ISO_8859_1)
@@ -228,7 +228,7 @@ class SignInJobsTest {
     }
 
     private fun lockScreen(pin: String): ActivityPasscode {
-        StartApp.signInToNext()!!
+        StartApp.signInToNext()
         UserPinManagerImpl.getInstance(app).setPin(1001L, pin)
         return Robolectric.buildActivity(ActivityPasscode::class.java).setup().get()
     }
@@ -262,7 +262,7 @@ class SignInJobsTest {
 
     @Test
     fun reLoginSignsInAgainWithTheLastCredentials() {
-        StartApp.signInToNext()!!
+        StartApp.signInToNext()
         val relogin = Robolectric.buildActivity(ActivityLogin::class.java, ActivityLogin.reloginIntent(app)).setup().get()
 
         assertHomeOpens()
@@ -275,7 +275,7 @@ class SignInJobsTest {
             .putExtra("type", "gallery").putExtra("ig_image_id", "55")
         val login = Robolectric.buildActivity(ActivityLogin::class.java, launch).setup().get()
 
-        val home = StartApp.signInToNext(login)!!
+        val home = StartApp.signInToNext(login)
         assertEquals(ActivityQuataVia::class.java.name, home.component?.className)
         assertEquals("55", home.getStringExtra(ActivityQuataVia.KEY_GALLERY_ID))
     }

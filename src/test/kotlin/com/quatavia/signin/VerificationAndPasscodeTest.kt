@@ -75,7 +75,7 @@ class VerificationAndPasscodeTest {
     private fun signInToMobileVerification(): Pair<ActivityLogin, ActivityVerification> {
         standIn.useSignInCase("verify_mobile")
         val login = StartApp.launch()
-        val intent = StartApp.signInToNext(login)!!
+        val intent = StartApp.signInToNext(login)
         assertEquals(ActivityVerification::class.java.name, intent.component?.className)
         return login to Robolectric.buildActivity(ActivityVerification::class.java, intent).setup().get()
     }
@@ -132,7 +132,7 @@ class VerificationAndPasscodeTest {
     fun emailIsVerifiedAtANewAddress() {
         standIn.useSignInCase("verify_email")
         val login = StartApp.launch()
-        val intent = StartApp.signInToNext(login)!!
+        val intent = StartApp.signInToNext(login)
         assertEquals(ActivityVerification::class.java.name, intent.component?.className)
         assertTrue(login.isFinishing)
         val verification = Robolectric.buildActivity(ActivityVerification::class.java, intent).setup().get()
@@ -176,10 +176,10 @@ class VerificationAndPasscodeTest {
         StartApp.tap(profile.window.decorView, profile.getString(R.string.profile_main_menu_login_options))
 
         // the passcode switch is on; turning it off asks for the passcode first
-        val title = StartApp.shownText(profile.window.decorView, profile.getString(R.string.login_options_passcode))!!
+        val title = StartApp.shownText(profile.window.decorView, profile.getString(R.string.login_options_passcode)) ?: throw StartApp.missing("passcode switch", profile)
         assertNotNull(StartApp.shownText(profile.window.decorView, profile.getString(R.string.login_options_passcode_change)))
         (title.parent as View).findViewById<View>(R.id.switch_status).performClick()
-        val ask = StartApp.waitFor { shadowOf(profile).nextStartedActivityForResult?.takeIf { it.intent.component?.className == ActivityPasscode::class.java.name } }!!
+        val ask = StartApp.waitFor { shadowOf(profile).nextStartedActivityForResult?.takeIf { it.intent.component?.className == ActivityPasscode::class.java.name } } ?: throw StartApp.missing("passcode screen", profile)
         val lock = Robolectric.buildActivity(ActivityPasscode::class.java, ask.intent).setup().get()
         StartApp.typePin(lock, "2468")
         assertTrue(lock.isFinishing)
@@ -187,6 +187,6 @@ class VerificationAndPasscodeTest {
 
         assertEquals(null, pins.getPin(1001L))
         val change = profile.getString(R.string.login_options_passcode_change)
-        assertNotNull(StartApp.waitFor { StartApp.screenTexts(profile).takeIf { change !in it } })
+        assertNotNull(StartApp.waitFor(10) { StartApp.screenTexts(profile).takeIf { change !in it } })
     }
 }
