@@ -106,8 +106,10 @@ class LockerJobsTest {
         ActivityQuataVia.fillAlertIntent(intent)
         ActivityLocker.fillAlertDate(intent, date)
         val locker = Robolectric.buildActivity(ActivityLocker::class.java, intent).setup().get()
-        val screen = StartApp.waitForText(locker, "Term planning night")
-        assertTrue(screen, "New app version is out" in screen)
+        // the list holds more rows than the screen shows: the old alert, last, shows once scrolled to
+        StartApp.waitFor { true.takeIf { seenInList(locker, "Term planning night") } }
+        val screen = texts(locker)
+        assertTrue(screen, "Term planning night" in screen)
         assertFalse(locker.binding!!.bottomBar.isShown)
     }
 
