@@ -18,6 +18,7 @@ import java.net.URLConnection
 import java.net.URLDecoder
 import java.util.Base64
 import java.util.UUID
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class ApiStandIn private constructor(private val server: HttpServer) {
@@ -72,6 +73,7 @@ class ApiStandIn private constructor(private val server: HttpServer) {
 
     fun stop() {
         server.stop(0)
+        (server.executor as ExecutorService).shutdownNow()
         if (System.getProperty(QuataViaApi.API_URL_SETTING) == url) System.clearProperty(QuataViaApi.API_URL_SETTING)
     }
 

@@ -71,6 +71,9 @@ class StartApp {
                 Class.forName(type).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
             }
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+            // the background work that earlier tests' screens left running (their Rx workers) ends here, not in this test
+            io.reactivex.schedulers.Schedulers.shutdown(); io.reactivex.schedulers.Schedulers.start()
+            io.reactivex.rxjava3.schedulers.Schedulers.shutdown(); io.reactivex.rxjava3.schedulers.Schedulers.start()
         }
 
         /** The texts a person sees on the screen, in layout order; an empty field shows its hint in brackets. */
