@@ -25,9 +25,7 @@ object HomeSteps {
 
     /** Signs in from the launcher and follows to the home screen. */
     fun openHome(extras: Map<String, String> = mapOf()): ActivityQuataVia {
-        val login = StartApp.launch()
-        StartApp.signIn(login)
-        val intent = StartApp.waitFor { nextActivity() } ?: throw StartApp.missing("next screen after signing in", login)
+        val intent = StartApp.signInToNext()
         assertEquals(ActivityQuataVia::class.java.name, intent.component?.className)
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
         return Robolectric.buildActivity(ActivityQuataVia::class.java, intent).setup().get()
