@@ -75,10 +75,13 @@ class LockerJobsTest {
         return StartApp.waitForText(locker, "Fee receipt 09")
     }
 
-    /** Scrolls the list the person sees, row by row, looking for [text]. */
+    /** Scrolls the list the person sees, row by row, looking for [text] (false while the list has no rows yet). */
     private fun seenInList(locker: ActivityLocker, text: String): Boolean {
-        val list = shown<RecyclerView>(locker, R.id.recycler_fragment_with_service_selection)
-        return (0 until list.adapter!!.itemCount).any { list.scrollToPosition(it); idle(); text in texts(locker) }
+        val list = locker.supportFragmentManager.fragments.mapNotNull { it.view }.filter { it.isShown }
+            .firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.recycler_fragment_with_service_selection) }
+        // the list gets its adapter with the first answer, which may come after the screen opens
+        val count = list?.adapter?.itemCount ?: return false
+        return (0 until count).any { list.scrollToPosition(it); idle(); text in texts(locker) }
     }
 
     private fun vaultNames() = standIn.list("vaults").map { it.asJsonObject["display_file_name"].asString }
