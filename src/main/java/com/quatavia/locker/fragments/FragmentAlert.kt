@@ -35,6 +35,8 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
 
     var alertLastDate: String? = null
     private var linkingDataDisposable: Disposable? = null
+    /** The list's load in flight: a newer period's load ends it, so its late answer can't replace the newer list. */
+    private var dataDisposable: Disposable? = null
     var dismissTime: Long = 0
     var popupWindow: ListPopupWindow? = null
     var periodSelectionAdapter: BaseMenuDropDownAdapterWithSelection<LockerPeriod>? = null
@@ -259,6 +261,7 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
 
     private fun getData(startDate: String, endDate: String) {
         binding?.holderLoadingPanel?.show("")
+        dataDisposable?.dispose()
         getFragmentTillDestroyDisposeBag().add(
             activityViewModel.getAlert(startDate, endDate)
                 .onTerminateDetach()
@@ -277,7 +280,7 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
                     // shown after the toast.
                     onNewData(emptyList())
 
-                })
+                }).also { dataDisposable = it }
 
         )
     }
