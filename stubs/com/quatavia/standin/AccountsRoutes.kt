@@ -167,7 +167,7 @@ private fun ApiStandIn.saveNote(c: ApiStandIn.Call): ApiStandIn.Reply {
     val today = LocalDate.now()
     note.addProperty("subject", one("note[subject]").orEmpty())
     note.addProperty("content", one("note[content]").orEmpty())
-    note.addProperty("notable_type", one("note[applicable_to]") ?: "child")
+    note.addProperty("notable_type", one("note[applicable_to]") ?: "Child")
     note.addProperty("parents", one("note[parents]") == "true")
     note.addProperty("share_to_service", one("note[share_to_service]") == "true")
     note.add("services", services)
