@@ -58,8 +58,10 @@ class LockerJobsTest {
         StartApp.openFromHome(ActivityLocker::class.java, R.id.btn_quick_links, R.id.btn_locker, seconds = 0)
 
     /** The view [id] of the screen the person sees (the tabs' screens share their header's ids). */
-    private fun <T : View> shown(locker: ActivityLocker, id: Int): T =
-        locker.supportFragmentManager.fragments.mapNotNull { it.view }.filter { it.isShown }.firstNotNullOf { it.findViewById<T>(id) }
+    private fun <T : View> shown(locker: ActivityLocker, id: Int): T = shownOrNull(locker, id) ?: throw StartApp.missing("view $id", locker)
+
+    private fun <T : View> shownOrNull(locker: ActivityLocker, id: Int): T? =
+        locker.supportFragmentManager.fragments.mapNotNull { it.view }.filter { it.isShown }.firstNotNullOfOrNull { it.findViewById<T>(id) }
 
     private fun tapInDialog(locker: ActivityLocker, text: String) = StartApp.tap((StartApp.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         ?: throw StartApp.missing("dialog with '$text'", locker)).window!!.decorView, text)
@@ -77,8 +79,7 @@ class LockerJobsTest {
 
     /** Scrolls the list the person sees, row by row, looking for [text] (false while the list has no rows yet). */
     private fun seenInList(locker: ActivityLocker, text: String): Boolean {
-        val list = locker.supportFragmentManager.fragments.mapNotNull { it.view }.filter { it.isShown }
-            .firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.recycler_fragment_with_service_selection) }
+        val list = shownOrNull<RecyclerView>(locker, R.id.recycler_fragment_with_service_selection)
         // the list gets its adapter with the first answer, which may come after the screen opens
         val count = list?.adapter?.itemCount ?: return false
         return (0 until count).any { list.scrollToPosition(it); idle(); text in texts(locker) }
