@@ -155,16 +155,24 @@ class FeedAustraliaJobsTest {
         waitShown(fa, "Morning tea", "Banana and oat muffins", "Fruit platter with yoghurt")
         val grid = fa.onTab<RecyclerView>(R.id.recipeimageview)
 
-        fa.onTab<View>(R.id.SelectedFood).performClick()
+        // another meal time, chosen by its shown word: a row of the new list opens its own recipe, not the row's of the old list
+        StartApp.tap(fa.window.decorView, "Morning tea")
+        System.gc()
         StartApp.tap(fa.window.decorView, "Lunch")
         assertNotNull(StartApp.waitFor { grid.adapter?.itemCount?.takeIf { it == 3 } })
         waitShown(fa, "Chicken and vegetable risotto", "Beef and lentil bolognese")
+        System.gc()
+        StartApp.tap(fa.window.decorView, "Beef and lentil bolognese")
+        val tapped = HomeSteps.follow(RecipesDescription::class.java)
+        assertTrue(StartApp.screenTexts(tapped).toString(), shown(tapped, "Beef and lentil bolognese"))
 
         fa.onTab<View>(R.id.AllFood).performClick()
+        System.gc()
         StartApp.tap(fa.window.decorView, "Grains (cereal)")
         assertNotNull(StartApp.waitFor { grid.adapter?.itemCount?.takeIf { it == 2 } })
         assertTrue(!shown(fa, "Vegetable frittata"))
 
+        System.gc()
         StartApp.tap(fa.window.decorView, "Beef and lentil bolognese")
         val recipe = HomeSteps.follow(RecipesDescription::class.java)
         waitShown(recipe, "Beef and lentil bolognese", "Beef mince, red lentils, tomato, zucchini, pasta")

@@ -37,7 +37,7 @@ import java.lang.ref.WeakReference
         init {
             // bindingAdapterPosition is NO_POSITION (-1) while the holder is being removed or
             // before layout, so getOrNull turns such a click into a no-op instead of an exception.
-            itemlayout.setOnClickListener { recipeData.getOrNull(bindingAdapterPosition)?.let { data -> weakListener.get()?.mealSelected(data) } }
+            itemlayout.setOnClickListener { (bindingAdapter as RecipesAdapter?)?.recipeData?.getOrNull(bindingAdapterPosition)?.let { data -> weakListener.get()?.mealSelected(data) } }
         }
     }
 
