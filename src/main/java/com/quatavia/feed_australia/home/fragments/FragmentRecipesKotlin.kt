@@ -297,8 +297,8 @@ class FragmentRecipesKotlin : BaseFaHolderFragment<FragmentFaRecipesBinding>() {
         recipeDataAll = ArrayList()
         recipeDataAll.addAll(recipeData)
         recipesAdapter = RecipesAdapter(recipeData, recipesListener)
-        // Passing true drops the views held from the old adapter, so recycled cells from the
-        // previous list aren't reused.
+        // Passing true sends the old adapter's rows to the shared pool; the new adapter binds them
+        // again, and each row reads the list of the adapter that binds it.
         binding.recipeimageview.swapAdapter(recipesAdapter, true)
         recipesAdapter?.notifyDataSetChanged()
         binding.loading.visibility = View.GONE
