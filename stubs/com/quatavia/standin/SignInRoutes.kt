@@ -30,9 +30,10 @@ internal fun ApiStandIn.signInAreaRoutes(): List<ApiStandIn.Route> = hhFileRoute
         session.add("cwa_agreements", left)
         json(JsonObject())
     },
-    // a pending CWA as a PDF (its pdf_path)
+    // a CWA as a PDF (its pdf_path): one pending at sign-in, or one of my account's (profile section 4)
     ApiStandIn.Route("GET", Regex("quatavia/api/hh_cwa_agreements/(\\d+)/agreement\\.pdf"), false) { call ->
-        val cwa = call.user!!.getAsJsonObject("session").getAsJsonArray("cwa_agreements").flatMap { it.asJsonArray.objects() }
+        val accounts = list("profile_sections").objects().mapNotNull { it.getAsJsonObject("data").getAsJsonArray("cwa_agreements") }
+        val cwa = (listOf(call.user!!.getAsJsonObject("session").getAsJsonArray("cwa_agreements")) + accounts).flatten().flatMap { it.asJsonArray.objects() }
             .firstOrNull { it.text("child_id") == call.groups[0] } ?: return@Route error(404, "No such agreement")
         ApiStandIn.Reply(200, pdf("Complying Written Arrangement: ${cwa.text("child_name")}, ${cwa.text("service_name")}"), "application/pdf")
     },

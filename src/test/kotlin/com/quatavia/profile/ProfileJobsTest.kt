@@ -315,6 +315,15 @@ class ProfileJobsTest {
     fun viewsMyAccount() {
         val profile = openSection("Anna P.", R.string.member_menu_my_account)
         assertShows(scrolledTexts(profile), "anna.parker@family.example", "anna.parker")
+        // Leo's agreement opens as a PDF that names it
+        scrolledTo(profile, "Complying Written Arrangement for Leo Parker")
+        System.gc()
+        tapText(profile, "Complying Written Arrangement for Leo Parker")
+        val viewer = StartApp.waitFor { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } } ?: throw StartApp.missing("viewer of the agreement", profile)
+        assertEquals("application/pdf", viewer.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        val pdf = listOf(profile.filesDir, profile.cacheDir, profile.getExternalFilesDir(null)).filterNotNull()
+            .flatMap { it.walk().toList() }.first { it.name == "Service Agreement.pdf" }.readText(Charsets.ISO_8859_1)
+        assertTrue(pdf, pdf.startsWith("%PDF") && "Complying Written Arrangement: Leo Parker" in pdf)
     }
 
     @Test
