@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -299,6 +300,8 @@ class BookMeJobsTest {
         waitForText(string(R.string.bm_filter_closed))
         row(R.id.list_recycler, string(R.string.bm_filter_closed)).performClick()
         StartApp.waitFor(1) { null }
+        val tick = row(R.id.list_recycler, string(R.string.bm_filter_closed)).findViewById<ImageView>(R.id.img_selection_indicator)
+        assertTrue("the chosen option shows its tick", tick.isShown && tick.drawable != null)
         bookMe.onBackPressed()
         waitForText("Puppet show")
         assertFalse(screen().toString(), "Zoo excursion" in screen() || "Music and movement" in screen())
