@@ -245,6 +245,12 @@ class HomeJobsTest {
         home.findViewById<View>(R.id.imgGallery).performClick()
         val viewer = follow(ActivityGalleryDetailsQuataVia::class.java)
         waitForText(viewer, "Mia painting")
+        // a tap on the photo hides its title, close and share, and a second tap shows them again
+        val title = viewer.findViewById<View>(R.id.tv_title)
+        viewer.findViewById<View>(R.id.image).performClick()
+        assertFalse(title.isShown)
+        viewer.findViewById<View>(R.id.image).performClick()
+        assertTrue(title.isShown)
         viewer.findViewById<ViewPager>(R.id.view_slider).currentItem = 1
         val swiped = waitForText(viewer, "Leo at cricket")
         assertTrue(swiped.toString(), swiped.any { it.startsWith("2/") })
