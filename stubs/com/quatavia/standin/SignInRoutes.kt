@@ -30,11 +30,13 @@ internal fun ApiStandIn.signInAreaRoutes(): List<ApiStandIn.Route> = hhFileRoute
         session.add("cwa_agreements", left)
         json(JsonObject())
     },
-    // a CWA as a PDF (its pdf_path): one pending at sign-in, or one of my account's (profile section 4)
+    // a CWA as a PDF (its pdf_path): one pending at sign-in, or one of my account's (profile section 4); "?service_id=" picks
+    // one of the child's agreements
     ApiStandIn.Route("GET", Regex("quatavia/api/hh_cwa_agreements/(\\d+)/agreement\\.pdf"), false) { call ->
         val accounts = list("profile_sections").objects().mapNotNull { it.getAsJsonObject("data").getAsJsonArray("cwa_agreements") }
         val cwa = (listOf(call.user!!.getAsJsonObject("session").getAsJsonArray("cwa_agreements")) + accounts).flatten().flatMap { it.asJsonArray.objects() }
-            .firstOrNull { it.text("child_id") == call.groups[0] } ?: return@Route error(404, "No such agreement")
+            .firstOrNull { it.text("child_id") == call.groups[0] && call.query["service_id"].let { id -> id == null || it.text("service_id") == id } }
+            ?: return@Route error(404, "No such agreement")
         ApiStandIn.Reply(200, pdf("Complying Written Arrangement: ${cwa.text("child_name")}, ${cwa.text("service_name")}"), "application/pdf")
     },
     ApiStandIn.Route("POST", Regex("quatavia/api/citizens/synced_payers"), false) { call ->

@@ -19,8 +19,8 @@ class CWAChangeInfo(dto: DtoCWAChange) {
     var approved: Boolean = true
 
     val pdfFileName: String get() {
-        val fileName = "CWA_$childName.pdf"
-        // Spaces become underscores, so "Ann Lee" gives "CWA_Ann_Lee.pdf".
+        val fileName = "CWA_${childName}_$serviceName.pdf"
+        // Spaces become underscores, so "Ann Lee" at "Sun Club" gives "CWA_Ann_Lee_Sun_Club.pdf".
         return fileName.replace(" ", "_")
     }
 }

@@ -168,22 +168,32 @@ class SignInJobsTest {
         val login = signInWith("pending_cwa")
 
         assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, login.getString(R.string.login_approval_cwa_title)))
-        assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "Mia"))
-        // the enrolment's own date, and its agreement opens as a PDF
-        assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, login.getString(R.string.login_approval_cwa_enrolment_template, "01/05/2024")))
-        System.gc()
-        login.findViewById<View>(R.id.view_enrolment_file).performClick()
-        val viewer = StartApp.waitFor { HomeSteps.nextActivity()?.takeIf { it.action == android.content.Intent.ACTION_CHOOSER } } ?: throw StartApp.missing("viewer of the agreement", login)
-        assertEquals("application/pdf", viewer.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.type)
-        val pdf = listOf(login.filesDir, login.cacheDir, login.getExternalFilesDir(null)).filterNotNull()
-            .flatMap { it.walk().toList() }.first { it.name == "CWA_Mia_Parker.pdf" }.readText(Charsets.ISO_8859_1)
-        assertTrue(pdf, pdf.startsWith("%PDF") && "Complying Written Arrangement: Mia Parker" in pdf)
-        login.findViewById<View>(R.id.btn_save).performClick()
+        // two batches name Mia, one service each: each batch's agreement opens as the PDF of its own service
+        val services = listOf("Little Gumnuts Early Learning", "Wattle Primary OSHC")
+        val seen = mutableListOf<String>()
+        repeat(2) {
+            val service = StartApp.waitFor { services.firstOrNull { s -> s !in seen && StartApp.screenTexts(login).any { s in it } } }
+                ?: throw StartApp.missing("next CWA batch", login)
+            assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, "Mia"))
+            // the enrolment's own date, and its agreement opens as a PDF
+            val date = if (service == services[0]) "01/05/2024" else "03/06/2024"
+            assertTrue(StartApp.screenTexts(login).toString(), waitForText(login, login.getString(R.string.login_approval_cwa_enrolment_template, date)))
+            System.gc()
+            login.findViewById<View>(R.id.view_enrolment_file).performClick()
+            val viewer = StartApp.waitFor { HomeSteps.nextActivity()?.takeIf { it.action == android.content.Intent.ACTION_CHOOSER } } ?: throw StartApp.missing("viewer of the agreement", login)
+            val target = viewer.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+            assertEquals("application/pdf", target.type)
+            val pdf = listOf(login.filesDir, login.cacheDir, login.getExternalFilesDir(null)).filterNotNull()
+                .flatMap { it.walk().toList() }.first { it.name == target.data!!.lastPathSegment }.readText(Charsets.ISO_8859_1)
+            assertTrue(pdf, pdf.startsWith("%PDF") && "Complying Written Arrangement: Mia Parker, $service" in pdf)
+            seen += service
+            login.findViewById<View>(R.id.btn_save).performClick()
+        }
 
         assertHomeOpens()
-        val signed = standIn.kept("cwa_signatures").single()
-        assertEquals("301", signed.get("service_id").asString)
-        assertTrue(signed.getAsJsonObject("child").has("c2001"))
+        val signed = standIn.kept("cwa_signatures")
+        assertEquals(setOf("301", "13"), signed.map { it.get("service_id").asString }.toSet())
+        assertTrue(signed.all { it.getAsJsonObject("child").has("c2001") })
     }
 
     @Test
