@@ -1,5 +1,8 @@
 package com.quatavia.home
 
+import android.app.Activity
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -108,7 +111,8 @@ class HomeJobsTest {
         home.findViewById<View>(R.id.btn_quick_links).performClick()
         home.findViewById<View>(R.id.btn_hub_wiki).performClick()
         val wiki = follow(ActivityHubWiki::class.java)
-        waitForText(wiki, "Healthy lunchboxes")
+        val topic = waitForText(wiki, "Healthy lunchboxes")
+        assertTrue(topic.toString(), wiki.getString(R.string.wiki_read_topic) in topic)
 
         val search = wiki.findViewById<EditText>(R.id.edtSearch)
         search.setText("bedtime")
@@ -245,13 +249,15 @@ class HomeJobsTest {
         home.findViewById<View>(R.id.imgGallery).performClick()
         val viewer = follow(ActivityGalleryDetailsQuataVia::class.java)
         waitForText(viewer, "Mia painting")
-        // a tap on the photo hides its title, close and share, and a second tap shows them again
+        // a tap on the photo hides its title, close and share, and a second tap, on the black space below the photo, shows them again
         val title = viewer.findViewById<View>(R.id.tv_title)
         viewer.findViewById<View>(R.id.image).performClick()
         assertFalse(title.isShown)
-        viewer.findViewById<View>(R.id.image).performClick()
+        val pager = viewer.findViewById<ViewPager>(R.id.view_slider)
+        val at = IntArray(2).also { pager.getLocationInWindow(it) }
+        tapAt(viewer, at[0] + pager.width / 2f, at[1] + pager.height - 20f)
         assertTrue(title.isShown)
-        viewer.findViewById<ViewPager>(R.id.view_slider).currentItem = 1
+        pager.currentItem = 1
         val swiped = waitForText(viewer, "Leo at cricket")
         assertTrue(swiped.toString(), swiped.any { it.startsWith("2/") })
 
@@ -308,6 +314,16 @@ class HomeJobsTest {
         val chooser = StartApp.waitFor { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } } ?: throw StartApp.missing("share chooser", gallery)
         val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         assertEquals("${standIn.url}files/gallery/9104.png", link)
+    }
+
+    /** A finger's tap at ([x], [y]) in [activity]'s window: a touch down and up there. */
+    private fun tapAt(activity: Activity, x: Float, y: Float) {
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(0, 0, action, x, y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The shown dialog that says [message]. */
