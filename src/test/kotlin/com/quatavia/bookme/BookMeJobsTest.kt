@@ -259,6 +259,7 @@ class BookMeJobsTest {
         tap(R.id.btn_bottom_action)
         waitForText(string(R.string.default_btn_title_submit))
         assertTrue(screen().toString(), string(R.string.bm_checkout_ipay_note) in screen())
+        for (label in listOf(R.string.bm_checkout_ipay_expiry_month, R.string.bm_checkout_ipay_expiry_year)) assertTrue(screen().toString(), string(label) in screen())
 
         // the card form's own checks: a card number of 12 digits is refused before anything is sent
         tap(R.id.img_agreement)
