@@ -89,7 +89,8 @@ internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
         })
     },
     // add, change or remove a participant: the body's "participant" joins (or becomes) the member's participant, and its
-    // relationship to the member shows in the participant's own fields
+    // relationship to the member shows in the participant's own fields; so too for each other child named with a
+    // relationship in its shared_relationships
     ApiStandIn.Route("PUT", Regex("quatavia/api/profile/(users|children)/(\\d+)/(add|update|remove)_participant"), false) { call ->
         val member = call.groups[0] to call.groups[1]
         val body = call.json.asJsonObject
@@ -109,11 +110,21 @@ internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
                     participants.add(new)
                 }
                 val sent = body.getAsJsonObject("participant") ?: JsonObject()
-                sent.entrySet().forEach { (key, value) -> participant.add(key, value) }
-                sent.getAsJsonArray("shared_relationships")?.objects()?.firstOrNull { it.text("id") == member.second }?.let { own ->
-                    participant.add("relationship", own.get("relationship"))
-                    participant.add("is_emergency_contact", own.get("is_emergency_contact"))
-                    RELATIONSHIP_FIELDS.forEach { (field, key) -> own.get(key)?.let { participant.add(field, it) } }
+                val shared = sent.getAsJsonArray("shared_relationships")?.objects().orEmpty()
+                // each other child the participant has a relationship with keeps it too (same id) in their My World
+                val others = shared.filter { it.text("type") == "child" && it.text("id") != member.second && !it.text("relationship").isNullOrBlank() }
+                    .map { "children" to it.text("id")!! }.filter { knownMember(it) }.map { child ->
+                        val theirs = participants(child)
+                        child to (theirs.objects().firstOrNull { it.text("id") == participant.text("id") }
+                            ?: JsonObject().also { it.add("id", participant.get("id")); theirs.add(it) })
+                    }
+                (listOf(member to participant) + others).forEach { (whose, kept) ->
+                    sent.entrySet().forEach { (key, value) -> kept.add(key, value) }
+                    shared.firstOrNull { it.text("id") == whose.second }?.let { own ->
+                        kept.add("relationship", own.get("relationship"))
+                        kept.add("is_emergency_contact", own.get("is_emergency_contact"))
+                        RELATIONSHIP_FIELDS.forEach { (field, key) -> own.get(key)?.let { kept.add(field, it) } }
+                    }
                 }
                 json(participant)
             }
@@ -131,7 +142,8 @@ private fun ApiStandIn.profileSection(member: Pair<String, String>, section: Str
 
 /**
  * My account (section 4) takes what an account save sends: signed CWAs ("cwa_agreement" {"c<child id>": {id, signed}})
- * are signed today; card or bank details become the saved payment (numbers kept masked), active on the sent
+ * are signed today; card or bank details become the saved payment (numbers kept masked; a blank number, as the app
+ * sends once it has only the masked one, keeps the saved one), active on the sent
  * hubdebit_services (business ids). True when parent_email changes: the new email waits for its confirmation.
  */
 private fun ApiStandIn.keepAccount(member: Pair<String, String>, changes: JsonObject): Boolean {
@@ -143,8 +155,8 @@ private fun ApiStandIn.keepAccount(member: Pair<String, String>, changes: JsonOb
                 it.addProperty("signed_at", LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
             }
     }
-    val card = changes.remove("credit_card_number")?.asString
-    val bank = changes.remove("bank_account_number")?.asString
+    val card = changes.remove("credit_card_number")?.asString?.takeIf { it.isNotBlank() }
+    val bank = changes.remove("bank_account_number")?.asString?.takeIf { it.isNotBlank() }
     val agreed = changes.remove("agreed_ddr_acknowledgement")?.asBoolean == true
     val services = changes.remove("hubdebit_services")?.asJsonArray?.map { it.asString }.orEmpty()
     PAYMENT_FIELDS.forEach { field -> changes.remove(field)?.let { account.add(field, it) } }

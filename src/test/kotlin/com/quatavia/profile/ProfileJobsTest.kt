@@ -371,17 +371,21 @@ class ProfileJobsTest {
         type(profile, R.id.edit_first_name, "Tom")
         type(profile, R.id.edit_last_name, "Nguyen")
         type(profile, R.id.edit_phone_mobile, "0433 222 111")
-        // Tom's relationship to Mia, on her row
-        var row: View = scrollTo(profile) { findText(profile, profile.getString(R.string.profile_my_world_relationship_template, "Mia")) }
-            ?: throw AssertionError("No relationship to Mia on ${scrolledTexts(profile)}")
-        while (row.findViewById<View>(R.id.spinner_relationship) == null) row = row.parent as View
-        pick(row.findViewById(R.id.spinner_relationship), "Uncle")
+        // Tom's relationship to Mia and to Leo, on each child's row
+        for (child in listOf("Mia", "Leo")) {
+            var row: View = scrollTo(profile) { findText(profile, profile.getString(R.string.profile_my_world_relationship_template, child)) }
+                ?: throw AssertionError("No relationship to $child on ${scrolledTexts(profile)}")
+            while (row.findViewById<View>(R.id.spinner_relationship) == null) row = row.parent as View
+            pick(row.findViewById(R.id.spinner_relationship), "Uncle")
+        }
         save(profile)
         assertShows(scrolledTexts(profile), "Rose Evans", "Tom Nguyen", "0433 222 111")
         assertEquals("Tom", participant("7102")!!["first_name"].asString)
         assertEquals("uncle", participant("7102")!!["relationship"].asString)
         tapText(profile, "Tom Nguyen")
         assertShows(scrolledTexts(profile), "Tom Nguyen", "Uncle")
+        // Tom shows in Leo's My World too
+        assertShows(scrolledTexts(openSection("Leo P.", R.string.member_menu_my_world)), "Tom Nguyen", "Uncle", "0433 222 111")
     }
 
     @Test
@@ -613,6 +617,11 @@ class ProfileJobsTest {
         assertEquals(profile.getString(R.string.profile_edit_save_success), toast)
         assertShows(scrolledTexts(profile), "Anna M Parker", "xxxx xxxx xxxx 4242", "12/$cardYear")
         assertTrue(section("1001", 4)["hubdebit_services"].asJsonArray[0].asJsonObject["enabled"].asBoolean)
+        // a later save (the app has only the masked number, so it sends none) keeps the saved card
+        edit(profile)
+        type(profile, R.id.edit_name_on_card, "A M Parker")
+        assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
+        assertShows(scrolledTexts(profile), "A M Parker", "xxxx xxxx xxxx 4242")
     }
 
     @Test
