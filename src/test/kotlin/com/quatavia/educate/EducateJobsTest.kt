@@ -95,6 +95,10 @@ class EducateJobsTest {
         educate.findViewById<View>(R.id.menu_program_planning).performClick()
         screen = StartApp.waitForText(educate, "Summer program")
         assertTrue(screen, "Water play and sun safety." in screen)
+        // the program's own page gives its start and end dates
+        tap(educate, "Summer program")
+        screen = StartApp.waitForText(educate, "01 Dec 2026 // 31 Dec 2026")
+        assertTrue(screen, "01 Dec 2026 // 31 Dec 2026" in screen)
     }
 
     @Test

@@ -281,6 +281,25 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun addsAHealthService() {
+        val profile = openEdit("Mia P.", R.string.member_menu_my_health, "105 cm")
+        // the add row's icon under its words opens the list of services, from the seed's HEALTH_SERVICE
+        System.gc()
+        (scrolledTo(profile, profile.getString(R.string.profile_edit_add_service)).parent as View).findViewById<View>(R.id.btn_icon).performClick()
+        StartApp.waitFor(1) { null }
+        System.gc()
+        StartApp.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Dentist")
+        tapDialogButton(profile.getString(R.string.default_btn_title_select))
+        type(profile, R.id.edit_service_name, "Smile Dental")
+        type(profile, R.id.edit_doc_first_name, "Sam")
+        type(profile, R.id.edit_phone, "02 9111 2222")
+        type(profile, R.id.edit_street, "5 Main St")
+        assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
+        assertEquals("dentist", section("2001", 3)["health_services"].asJsonArray[0].asJsonObject["type"].asString)
+        assertShows(scrolledTexts(openSection("Mia P.", R.string.member_menu_my_health)), "Dentist", "Smile Dental")
+    }
+
+    @Test
     fun viewsWelfare() {
         val profile = openSection("Mia P.", R.string.member_menu_my_welfare)
         assertShows(scrolledTexts(profile), "Both parents", "Mia lives with both parents")
@@ -314,7 +333,8 @@ class ProfileJobsTest {
     @Test
     fun viewsMyAccount() {
         val profile = openSection("Anna P.", R.string.member_menu_my_account)
-        assertShows(scrolledTexts(profile), "anna.parker@family.example", "anna.parker")
+        // the Legal rows give the dates the terms and the privacy policy were updated and agreed
+        assertShows(scrolledTexts(profile), "anna.parker@family.example", "anna.parker", "01/03/2024", "05/03/2024")
         // Leo's agreement opens as a PDF that names it
         scrolledTo(profile, "Complying Written Arrangement for Leo Parker")
         System.gc()
