@@ -3,6 +3,7 @@ package com.quatavia
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -150,6 +151,16 @@ class StartApp {
         fun tap(root: View, text: String) {
             val shown = shownText(root, text) ?: throw AssertionError("No '$text' shown")
             (answering(shown) ?: throw AssertionError("No tap answers '$text'")).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** A finger's tap at ([x], [y]) in [activity]'s window: a touch down and up there. */
+        fun tapAt(activity: Activity, x: Float, y: Float) {
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+                val event = MotionEvent.obtain(0, 0, action, x, y, 0)
+                activity.window.decorView.dispatchTouchEvent(event)
+                event.recycle()
+            }
             shadowOf(Looper.getMainLooper()).idle()
         }
 

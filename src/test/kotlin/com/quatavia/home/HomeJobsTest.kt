@@ -2,7 +2,6 @@ package com.quatavia.home
 
 import android.app.Activity
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -255,7 +254,7 @@ class HomeJobsTest {
         assertFalse(title.isShown)
         val pager = viewer.findViewById<ViewPager>(R.id.view_slider)
         val at = IntArray(2).also { pager.getLocationInWindow(it) }
-        tapAt(viewer, at[0] + pager.width / 2f, at[1] + pager.height - 20f)
+        StartApp.tapAt(viewer, at[0] + pager.width / 2f, at[1] + pager.height - 20f)
         assertTrue(title.isShown)
         pager.currentItem = 1
         val swiped = waitForText(viewer, "Leo at cricket")
@@ -314,16 +313,6 @@ class HomeJobsTest {
         val chooser = StartApp.waitFor { nextActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER } } ?: throw StartApp.missing("share chooser", gallery)
         val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         assertEquals("${standIn.url}files/gallery/9104.png", link)
-    }
-
-    /** A finger's tap at ([x], [y]) in [activity]'s window: a touch down and up there. */
-    private fun tapAt(activity: Activity, x: Float, y: Float) {
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            val event = MotionEvent.obtain(0, 0, action, x, y, 0)
-            activity.window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The shown dialog that says [message]. */

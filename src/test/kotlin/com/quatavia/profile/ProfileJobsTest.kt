@@ -283,9 +283,11 @@ class ProfileJobsTest {
     @Test
     fun addsAHealthService() {
         val profile = openEdit("Mia P.", R.string.member_menu_my_health, "105 cm")
-        // the add row's icon under its words opens the list of services, from the seed's HEALTH_SERVICE
+        // a finger on the add row's words opens the list of services, from the seed's HEALTH_SERVICE
+        val words = scrolledTo(profile, profile.getString(R.string.profile_edit_add_service))
+        val at = IntArray(2).also { words.getLocationInWindow(it) }
         System.gc()
-        (scrolledTo(profile, profile.getString(R.string.profile_edit_add_service)).parent as View).findViewById<View>(R.id.btn_icon).performClick()
+        StartApp.tapAt(profile, at[0] + words.width / 2f, at[1] + words.height / 2f)
         StartApp.waitFor(1) { null }
         System.gc()
         StartApp.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Dentist")
