@@ -1,7 +1,5 @@
 package com.quatavia.home
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
