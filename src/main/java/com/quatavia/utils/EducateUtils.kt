@@ -58,7 +58,7 @@ class EducateUtils {
                                   programPlanningItem.id,
                                   programPlanningItem.name ?: "",
             baseProgramPlanningDatesSubtitle(
-                                  DateHelper.parseServerDate(programPlanningItem.createdAt ?: ""),
+                                  programPlanningItem.startDate?.let { DateHelper.parseServerDate(it) },
                            programPlanningItem.endDate?.let { DateHelper.parseServerDate(it) }),
             programPlanningItem.description ?: "",
             parseUtil.getHhFilesList(programPlanningItem.hhFiles).firstWithPreview(),

@@ -94,10 +94,11 @@ class EducateJobsTest {
 
         educate.findViewById<View>(R.id.menu_program_planning).performClick()
         screen = StartApp.waitForText(educate, "Summer program")
-        assertTrue(screen, "Water play and sun safety." in screen)
+        // the program's row gives its start date (not the day it was written, 20 Nov) and its end date
+        assertTrue(screen, "Water play and sun safety." in screen && "01 Dec 2026 // 31 Dec 2026" in screen)
         // the program's own page gives its start and end dates
         tap(educate, "Summer program")
-        screen = StartApp.waitForText(educate, "01 Dec 2026 // 31 Dec 2026")
+        screen = StartApp.waitForText(educate, educate.getString(R.string.educate_pp_details_description))
         assertTrue(screen, "01 Dec 2026 // 31 Dec 2026" in screen)
     }
 
