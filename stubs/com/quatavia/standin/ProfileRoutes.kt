@@ -144,7 +144,8 @@ private fun ApiStandIn.profileSection(member: Pair<String, String>, section: Str
  * My account (section 4) takes what an account save sends: signed CWAs ("cwa_agreement" {"c<child id>": {id, signed}})
  * are signed today; card or bank details become the saved payment (numbers kept masked; a blank number, as the app
  * sends once it has only the masked one, keeps the saved one), active on the sent
- * hubdebit_services (business ids). True when parent_email changes: the new email waits for its confirmation.
+ * hubdebit_services (business ids); when the save sends hubdebit_services, a service that it doesn't name is off.
+ * True when parent_email changes: the new email waits for its confirmation.
  */
 private fun ApiStandIn.keepAccount(member: Pair<String, String>, changes: JsonObject): Boolean {
     val account = profileSection(member, "4")?.getAsJsonObject("data") ?: return false
@@ -158,7 +159,7 @@ private fun ApiStandIn.keepAccount(member: Pair<String, String>, changes: JsonOb
     val card = changes.remove("credit_card_number")?.asString?.takeIf { it.isNotBlank() }
     val bank = changes.remove("bank_account_number")?.asString?.takeIf { it.isNotBlank() }
     val agreed = changes.remove("agreed_ddr_acknowledgement")?.asBoolean == true
-    val services = changes.remove("hubdebit_services")?.asJsonArray?.map { it.asString }.orEmpty()
+    val services = changes.remove("hubdebit_services")?.asJsonArray?.map { it.asString }
     PAYMENT_FIELDS.forEach { field -> changes.remove(field)?.let { account.add(field, it) } }
     if (card != null) {
         account.addProperty("enable_credit_card", "true")
@@ -169,7 +170,8 @@ private fun ApiStandIn.keepAccount(member: Pair<String, String>, changes: JsonOb
         account.add("bank_account_number_masked", JsonArray().apply { add("xxxx ${bank.takeLast(4)}") })
     }
     if (card != null || bank != null) account.addProperty("payment_saved", true)
-    account.getAsJsonArray("hubdebit_services")?.objects()?.filter { it.text("business_id") in services }?.forEach {
+    if (services != null) account.getAsJsonArray("hubdebit_services")?.objects()?.forEach { it.addProperty("enabled", false) }
+    account.getAsJsonArray("hubdebit_services")?.objects()?.filter { it.text("business_id") in services.orEmpty() }?.forEach {
         it.addProperty("enabled", true)
         it.addProperty("has_ddr_agreement", agreed)
         if (agreed) it.addProperty("agreed_ddr_acknowledgement_at", LocalDate.now().toString())
