@@ -188,11 +188,11 @@ class FeedAustraliaJobsTest {
         assertTrue(shown(fa, "Mon", "Tue"))
         assertEquals(2, fa.onTab<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
 
-        // another week: a finger on the calendar icon beside the range opens the picker, a day of the next (or last) week picks its week
+        // another week: a finger on the calendar icon beside the range opens the picker, a day of the next (or last) week in this month's calendar picks its week
         val icon = fa.onTab<View>(R.id.calendar_icon)
         val at = IntArray(2).also { icon.getLocationInWindow(it) }
         StartApp.tapAt(fa, at[0] + icon.width / 2f, at[1] + icon.height / 2f)
-        val day = LocalDate.ofInstant(monday.toInstant(), ZoneId.systemDefault()).let { m -> m.plusWeeks(1).takeIf { it.month == m.month } ?: m.minusWeeks(1) }
+        val day = LocalDate.ofInstant(monday.toInstant(), ZoneId.systemDefault()).let { m -> m.plusWeeks(1).takeIf { it.month == LocalDate.now().month } ?: m.minusWeeks(1) }
         StartApp.tap(fa.onTab(R.id.week_calendar), day.dayOfMonth.toString())
         val week = Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant())
         assertEquals(weekRange(fa, week, week.plusDays(6)), fa.onTab<TextView>(R.id.txt_date_range).text.toString())
