@@ -99,7 +99,15 @@ internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
         val existing = participants.objects().firstOrNull { it.text("id") == id }
         when {
             call.groups[2] == "remove" -> if (existing == null) error(404, "No such participant")
-                else { participants.remove(existing); json(JsonObject()) }
+                else {
+                    participants.remove(existing)
+                    // the contact's copies in the other members' worlds no longer name this member among its relationships
+                    list("profile_sections").objects().filter { it.text("section") == "7" }
+                        .flatMap { it.getAsJsonObject("data").getAsJsonArray("participants")?.objects().orEmpty() }.filter { it.text("id") == id }
+                        .mapNotNull { it.getAsJsonArray("shared_relationships") }
+                        .forEach { rels -> rels.objects().filter { it.text("id") == member.second }.forEach { rels.remove(it) } }
+                    json(JsonObject())
+                }
             call.groups[2] == "update" && existing == null -> error(404, "No such participant")
             else -> {
                 val participant = existing ?: JsonObject().also { new ->

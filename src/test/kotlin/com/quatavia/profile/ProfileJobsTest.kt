@@ -431,6 +431,31 @@ class ProfileJobsTest {
         assertEquals(null, participant("7101"))
     }
 
+    @Test
+    fun aContactRemovedFromOneChildStaysOutAfterAChangeFromTheOther() {
+        // Rose becomes Leo's grandmother too, from Mia's world, then leaves Leo's world
+        var profile = openContact("Rose Evans")
+        edit(profile)
+        var row: View = scrolledTo(profile, profile.getString(R.string.profile_my_world_relationship_template, "Leo"))
+        while (row.findViewById<View>(R.id.spinner_relationship) == null) row = row.parent as View
+        pick(row.findViewById(R.id.spinner_relationship), "Grandmother")
+        save(profile)
+        profile = openSection("Leo P.", R.string.member_menu_my_world)
+        tapText(profile, "Rose Evans")
+        edit(profile)
+        tapText(profile, "Remove contact")
+        StartApp.tap(ShadowDialog.getLatestDialog().window!!.decorView, profile.getString(R.string.default_btn_title_remove))
+        StartApp.waitFor(2) { null }
+        // a change from Mia's world keeps her out of Leo's
+        profile = openContact("Rose Evans")
+        edit(profile)
+        type(profile, R.id.edit_last_name, "Evans-Reid")
+        save(profile)
+        assertShows(scrolledTexts(profile), "Rose Evans-Reid")
+        val leo = scrolledTexts(openSection("Leo P.", R.string.member_menu_my_world))
+        assertTrue(leo, "Rose" !in leo)
+    }
+
     private fun changePassword(current: String): Pair<ActivityProfile, String?> {
         val profile = openAccountEdit()
         tapSwitch(profile, profile.getString(R.string.profile_my_acc_password))
