@@ -142,6 +142,7 @@ class BookMeJobsTest {
         tapInRow(R.id.recycler_date_selection, "Zoo excursion", R.id.selectable_background)
         waitForText(string(R.string.default_btn_title_participate))
         assertTrue(screen().toString(), "Zoo excursion" in screen())
+        assertFalse(top().findViewById<View>(R.id.txt_not_open_reason).isShown) // a bookable event has no not-open reason
 
         tap(R.id.btn_bottom_action)
         waitForText("Excursion permission")

@@ -483,6 +483,27 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun marksOnlyTheUntickedRequiredDisclaimerConditionOnSave() {
+        // beside the required condition, an optional one that stays unticked
+        val conditions = section("1001", 4)["disclaimer_services_children"].asJsonArray[0].asJsonObject["conditions"].asJsonArray
+        conditions.add(com.google.gson.JsonParser.parseString("""{"id":12,"child_id":2001,"name":"Photos may go in the newsletter","accepted":false,"is_mandatory":false,"position":2}"""))
+        val profile = openSection("Anna P.", R.string.member_menu_my_account)
+        tapText(profile, "Disclaimer form for Mia Parker")
+        fun row(name: String) = scrolledTo(profile, name).parent as View
+        fun marked(name: String) = row(name).findViewById<View>(R.id.btn_error).isShown
+        assertFalse(marked("I have read the sun safety policy"))
+        System.gc()
+        shown<View>(profile, R.id.txt_right_button).performClick()
+        StartApp.waitFor(2) { null }
+        assertFalse(conditions[0].asJsonObject["accepted"].asBoolean)
+        assertTrue(marked("I have read the sun safety policy"))
+        assertFalse(marked("Photos may go in the newsletter"))
+        System.gc()
+        row("I have read the sun safety policy").findViewById<View>(R.id.condition_checkbox).performClick()
+        assertFalse(marked("I have read the sun safety policy"))
+    }
+
+    @Test
     fun verifiesTheEmailFromIdentity() {
         val profile = openSection("Anna P.", R.string.member_menu_my_identity)
         tapText(profile, "Verify")
