@@ -86,6 +86,8 @@ class ActivitiesJobsTest {
         val dialog = activities.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it.tag == "FilterDialog" }.requireView()
         dialog.findViewById<View>(R.id.checkboxByDate).performClick()
+        assertFalse("the dates show before Custom is picked", dialog.findViewById<View>(R.id.periodSelector).isShown)
+        System.gc(); StartApp.shownText(dialog, "Custom")!!.performClick()
         val yesterday = LocalDate.now().minusDays(1)
         for (part in listOf(R.id.dateFrom, R.id.dateTo)) {
             System.gc()
