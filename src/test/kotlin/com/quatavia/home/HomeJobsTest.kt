@@ -201,6 +201,10 @@ class HomeJobsTest {
         tapTextIn(home.window.decorView, home.getString(R.string.home_section_news_feed))
         val recent = waitForText(home, "Christmas concert")
         assertTrue(recent.toString(), recent.indexOf("Summer holiday hours") in 0 until recent.indexOf("Christmas concert"))
+        // a date reads as its own article's: right under its title, not at the row's foot above the next title
+        val row = home.findViewById<RecyclerView>(R.id.recycler_news_list).getChildAt(0)
+        val (title, date) = row.findViewById<TextView>(R.id.textTitle) to row.findViewById<View>(R.id.textTime)
+        assertTrue("${title.text} ${title.bottom} ${date.top} ${date.bottom} ${row.height}", date.top - title.bottom < row.height - date.bottom)
         home.findViewById<View>(R.id.iv_sort).performClick()
         tapTextIn(popup(), "Title")
         val byTitle = waitForText(home, "Annual fete")

@@ -65,9 +65,9 @@ object HomeSteps {
     /** What the popup window shown last holds (a sort or child menu). */
     fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
 
-    /** Scrolls [list] down step by step, as a finger does, until the screen shows [text]. */
+    /** Scrolls [list] down in small steps, as a finger does (a list asks for its next page on a second scroll at its end), until the screen shows [text]. */
     fun scrollUntil(activity: Activity, list: View, text: String): List<String> =
-        StartApp.waitFor { list.scrollBy(0, 150); StartApp.screenTexts(activity).takeIf { it.contains(text) } }
+        StartApp.waitFor { list.scrollBy(0, 50); StartApp.screenTexts(activity).takeIf { it.contains(text) } }
             ?: throw AssertionError("'$text' not shown; screen: ${StartApp.screenTexts(activity)}")
 
     /** Taps, inside [root] (a screen or a popup), the last shown text equal to [text], else the last that holds it. */
