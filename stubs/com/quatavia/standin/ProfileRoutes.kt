@@ -73,6 +73,13 @@ internal fun ApiStandIn.profileRoutes(): List<ApiStandIn.Route> = listOf(
         if (form == null) error(404, "No such form")
         else ApiStandIn.Reply(200, pdf("${form.text("name")}: ${form.text("child_name")}"), "application/pdf")
     },
+    // a linked service's agreed iPay agreement as a PDF (its ddr_agreement_url); open, as a browser fetches it without the app's token
+    ApiStandIn.Route("GET", Regex("quatavia/api/hubdebit_services/(\\d+)/ddr_agreement\\.pdf"), true) { call ->
+        val service = list("profile_sections").objects().mapNotNull { it.getAsJsonObject("data").getAsJsonArray("hubdebit_services") }
+            .flatMap { it.objects() }.firstOrNull { it.text("id") == call.groups[0] && it.text("has_ddr_agreement") == "true" }
+        if (service == null) error(404, "No such agreement")
+        else ApiStandIn.Reply(200, pdf("iPay agreement: ${service.text("name")}"), "application/pdf")
+    },
     // a My World participant's relationships to each family member: what the last update sent, else the viewed
     // member's one from the participant's emergency_* fields
     ApiStandIn.Route("GET", Regex("quatavia/api/profile/(users|children)/(\\d+)/(relationships_to_family|shared_relationships)"), false) { call ->
@@ -175,6 +182,7 @@ private fun ApiStandIn.keepAccount(member: Pair<String, String>, changes: JsonOb
         it.addProperty("enabled", true)
         it.addProperty("has_ddr_agreement", agreed)
         if (agreed) it.addProperty("agreed_ddr_acknowledgement_at", LocalDate.now().toString())
+        if (agreed) it.addProperty("ddr_agreement_url", "${url}quatavia/api/hubdebit_services/${it.text("id")}/ddr_agreement.pdf")
         if (card != null) { it.addProperty("has_credit", true); it.addProperty("cc_active", true) }
         if (bank != null) { it.addProperty("has_bank", true); it.addProperty("bank_active", true) }
     }

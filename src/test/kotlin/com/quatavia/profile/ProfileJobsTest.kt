@@ -349,6 +349,22 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun opensTheAgreedIPayAgreement() {
+        val (profile, _) = saveCard("4242424242424242")
+        // the phone has a browser for web links
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(profile.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(profile.packageManager).addIntentFilterForActivity(browser,
+            android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        System.gc()
+        tapText(profile, profile.getString(R.string.profile_my_acc_i_pay_agreement_name))
+        val opened = StartApp.waitFor { nextActivity()?.takeIf { it.action == Intent.ACTION_VIEW } } ?: throw StartApp.missing("iPay agreement", profile)
+        assertTrue(opened.dataString, opened.dataString!!.startsWith(standIn.url) && opened.dataString!!.endsWith(".pdf"))
+        val pdf = java.net.URL(opened.dataString).readBytes().toString(Charsets.ISO_8859_1)
+        assertTrue(pdf, pdf.startsWith("%PDF") && "Wattle Primary OSHC" in pdf)
+    }
+
+    @Test
     fun viewsMyWorld() {
         val profile = openSection("Mia P.", R.string.member_menu_my_world)
         assertShows(scrolledTexts(profile), "Anna Parker", "Rose Evans", "Grandmother", "0422 111 222")
