@@ -531,8 +531,8 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
     }
 
     /**
-     * Resets all form state for the next session and brings the bottom bar back. hhChildId is
-     * emptied here only, and both save paths refill it before each request.
+     * Resets all form state for the next session and brings the bottom bar back. Both save paths
+     * also empty hhChildId before they refill it for each request.
      */
     private fun clearList(){
         childServicesInSelector= listOf()
@@ -559,13 +559,13 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
 
         getBinding()?.let { binding ->
 
-            showLoading()
             (selectedChild ?: return).let { selectedChildId ->
                 (selectedChildService?.serviceScheme?.serviceId ?: return).let { selectedSchemeId ->
                     (selectedItem?.currentUserId?.toLong() ?: return).let { userId ->
                         (selectedItem?.id?.toString() ?: return).let { notesId ->
 
-
+                            showLoading()
+                            hhChildId.clear()
                             for (x in 1..childsList.size) {
                                 // Sends the id of every family member parsed from childList, in
                                 // list order.
@@ -628,11 +628,12 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
 
         getBinding()?.let { binding ->
             val context = this.context ?: return
-            showLoading()
             val schemeId: Long = selectedChild ?: return
             val serviceId: Long = selectedChildService?.serviceScheme?.serviceId ?: return
             val userId: Long = JsonSaveUtilsImpl(context).readLogin()?.userId ?: return
+            showLoading()
 
+            hhChildId.clear()
             for (x in 1..childsList.size) {
                 hhChildId.add(childsList[x - 1].id)
             }
@@ -645,7 +646,7 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
             if (selectedServices.size == 0) {
                 selectedservicesUpdate = null
             } else {
-                selectedservicesUpdate?.clear()
+                selectedservicesUpdate = mutableListOf()
                 selectedservicesUpdate?.addAll(selectedServices)
                 shareToServiceAdd = true
             }
