@@ -104,8 +104,8 @@ class FragmentMain : BaseActivitiesFragment<FragmentActivitiesMainBinding>() {
         binding.spinnerServiceSelection.setListener(serviceSelectionListener)
         updateSelectedChild(binding, state.selectedChild)
         selectTab(binding, state.selectedTab)
-        // The adapter is built lazily from the first state that arrives; later states only update
-        // it.
+        // The adapter is built from the first state that reaches a new recycler; later states only
+        // update it.
         updateAdapter(state)
         updateServiceSelector(state, binding)
     }
@@ -201,7 +201,7 @@ class FragmentMain : BaseActivitiesFragment<FragmentActivitiesMainBinding>() {
 
     private fun updateAdapter(state: FragmentMainState) {
         val adapter = adapter
-        if (adapter != null) {
+        if (adapter != null && binding?.recycler?.adapter === adapter) {
             adapter.update(state)
         } else {
             initAdapter(state)
