@@ -52,7 +52,7 @@ class AdapterChildGallery(listener: SelectionListener) :
     fun update(allList: List<FamilyMemberModel>) {
         dataList = allList.map { checkItem -> FamilyMemberWithCheck(checkItem) }
         // The first entry starts selected. The rest stay null, which draws the same as false.
-        dataList[0].isCheck = true
+        dataList.firstOrNull()?.isCheck = true
         notifyDataSetChanged()
     }
 
