@@ -113,7 +113,7 @@ class AdapterGalleryGeneralDetails(
         } else if (item.type.isVideoViewType) {
             buildPlayerView(view, item, position)
         } else {
-            buildPlayerView(view, item, position)
+            buildWebView(view, item)
         }
         // Image pages already forward clicks from their PhotoView; other pages take the click on
         // the root view instead.
