@@ -90,6 +90,7 @@ class AdapterSupportMain(
                 txtTitle.text = item.title
                 fillOrHide(textContent, item.content ?: "")
                 textDate.text = item.autorName + " // " + item.formattedDate
+                textDate.visibility = View.VISIBLE
                 // The flags overload of fromHtml exists only from API 24; older devices use the
                 // deprecated single-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
