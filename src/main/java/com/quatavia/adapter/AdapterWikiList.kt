@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.quatavia.R
 import com.quatavia.base.BaseAdapterWithLoadingNew
 import com.quatavia.base.BaseViewHolder
@@ -99,10 +100,12 @@ class AdapterWikiList(
                 textForDescription = Html.fromHtml(model.content?.trim() ?: "")
                 tvDescription.text = ViewsUtils.noTrailingLines(textForDescription)
             }
-            // Only the first image is loaded; with no image the view keeps whatever it held
-            // before.
-            model.image?.firstOrNull()?.let {
-                ViewsUtils.loadRemoteImageToImageView(it.url ?: "", imgPic)
+            // Only the first image is loaded; with no image the view is cleared.
+            val firstImage = model.image?.firstOrNull()
+            if (firstImage != null) {
+                ViewsUtils.loadRemoteImageToImageView(firstImage.url ?: "", imgPic)
+            } else {
+                Glide.with(imgPic).clear(imgPic)
             }
             // For example, user "ann" and updatedAt "today" display as "ann/ today"; null values
             // display as "null".
