@@ -65,7 +65,7 @@ class AdapterDateSelection(
         // A position with no event, or an entry that is not a BaseBookMeEvent, falls back to
         // TYPE_EVENT. A non-event entry then gets no content, because the holders' casts yield
         // null.
-        val selectedEvent = selectedDayEvents.getOrNull(position) as BaseBookMeEvent?
+        val selectedEvent = selectedDayEvents.getOrNull(position) as? BaseBookMeEvent
             ?: return TYPE_EVENT
 
         return when (selectedEvent.type) {
