@@ -62,6 +62,7 @@ abstract class BmConfirmAdditionalNeedsHolder(view: View) : BaseViewHolder(view)
     fun update(info: AdditionalNeedsInfo) {
         // The field is hidden first and then shown only when status is set, so a recycled view
         // always ends in the right state.
+        imgStatus.isSelected = info.status
         editAdditionalNote.visibility = View.GONE
         if (info.status) {
             editAdditionalNote.visibility = View.VISIBLE
