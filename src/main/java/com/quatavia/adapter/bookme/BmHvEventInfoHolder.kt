@@ -44,10 +44,11 @@ abstract class BmHvEventInfoHolder(view: View) : BaseViewHolder(view) {
     }
 
     /**
-     * Only the shared event fields are bound here; the attendance row stays hidden.
+     * The shared event fields are always bound; the attendance row is shown only for attendance items.
      */
     fun update(info: BaseBookMeEvent) {
         updateBaseInfo(info)
+        if (info is BookMeHwAttendance) updateAttendance(info) else ViewsUtils.hideViews(txtInfo, labelInfo)
     }
 
 }
