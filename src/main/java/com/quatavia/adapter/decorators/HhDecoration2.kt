@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * Item decoration whose offsets, padding and drawing all come from a provider held only weakly, so
@@ -14,6 +15,7 @@ import java.lang.ref.WeakReference
 class HhDecoration2(decoratorMaster: DecorationProvider) : RecyclerView.ItemDecoration() {
     private val weakMaster = WeakReference(decoratorMaster)
     private var resourcesWeak: WeakReference<Resources>? = null
+    private val originalPadding = WeakHashMap<View, Rect>()
 
     /**
      * Caches the parent's Resources weakly and fetches them again from the parent whenever the
@@ -63,13 +65,15 @@ class HhDecoration2(decoratorMaster: DecorationProvider) : RecyclerView.ItemDeco
         // gone.
         val info = weakMaster.get()?.decorationInfo(position) ?: return
         info.offsets?.let { updateOffsets(outRect, it, resources) }
-        // Padding is set on the child itself during measurement, and it stays on the view after it
-        // is recycled unless a later pass overwrites it.
+        // Padding is set on the child itself during measurement; the child's own padding is put
+        // back when it is reused for an item without decoration padding.
         info.padding?.let { updatePadding(view, it, resources) }
+            ?: originalPadding.remove(view)?.let { view.setPadding(it.left, it.top, it.right, it.bottom) }
     }
 
     private fun updatePadding(view: View, offsetsInfo: OffsetsInfo, resources: Resources) {
         val padding = offsetsInfo.getPixelShiftsRect(resources)
+        originalPadding.getOrPut(view) { Rect(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom) }
         view.setPadding(padding.left, padding.top, padding.right, padding.bottom)
     }
 
