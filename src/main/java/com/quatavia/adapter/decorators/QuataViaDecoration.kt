@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.quatavia.R
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * Draws one-pixel dividers above or below items and applies the provider's margins and padding,
@@ -22,6 +23,7 @@ class QuataViaDecoration(context: Context,
     private var mHeightDp: Int
     private val defaultDividerColor: Int = ContextCompat.getColor(context, R.color.hh_grey2)
     private val weakMaster = WeakReference(decoratorMaster)
+    private val originalPadding = WeakHashMap<View, Rect>()
     private val paint: Paint = Paint().apply {
         color = defaultDividerColor
         style = Paint.Style.FILL
@@ -42,12 +44,14 @@ class QuataViaDecoration(context: Context,
         // super are kept.
         margins?.let { updateOffsets(outRect, it) }
         paddings?.let { updatePadding(view, it) }
+            ?: originalPadding.remove(view)?.let { view.setPadding(it.left, it.top, it.right, it.bottom) }
     }
 
 
 
     private fun updatePadding(view: View, offsetsInfo: PaddingInfo) {
         val padding = offsetsInfo.toRect()
+        originalPadding.getOrPut(view) { Rect(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom) }
         view.setPadding(padding.left, padding.top, padding.right, padding.bottom)
     }
 
@@ -85,10 +89,10 @@ class QuataViaDecoration(context: Context,
     private fun drawBottomDivider(view: View, info: DividerInfoSimple, position: Int, canvas: Canvas, @ColorInt color: Int?) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         val marginBottom = (if (info.countPaddingInfoVertical) weakMaster.get()?.getMargins(position) else null)?.bottom ?: 0
-        // The horizontal margins are read here when countPaddingInfoHorizontal is false, while
-        // drawTopDivider reads them when it is true.
-        val marginLeft = (if (info.countPaddingInfoHorizontal) null else weakMaster.get()?.getMargins(position) )?.left ?: 0
-        val marginRight = (if (info.countPaddingInfoHorizontal) null else weakMaster.get()?.getMargins(position) )?.right ?: 0
+        // The horizontal margins are read here when countPaddingInfoHorizontal is true, as
+        // drawTopDivider does.
+        val marginLeft = (if (info.countPaddingInfoHorizontal) weakMaster.get()?.getMargins(position) else null)?.left ?: 0
+        val marginRight = (if (info.countPaddingInfoHorizontal) weakMaster.get()?.getMargins(position) else null)?.right ?: 0
         // The divider starts just below the child's layout margin plus the provider's bottom
         // margin when counted, so it lands in the offset gap.
         val top: Float = view.bottom + layoutParams.bottomMargin.toFloat() + marginBottom.toFloat()
