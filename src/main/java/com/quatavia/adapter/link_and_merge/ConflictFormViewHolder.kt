@@ -71,19 +71,18 @@ abstract class ConflictFormViewHolder(view: View) : BaseViewHolder(view) {
 
     /**
      * Refills the spinner from info.records, then selects the stored record; a null or missing
-     * record keeps the adapter's default selection.
+     * record selects the first record, as the adapter's default selection does.
      */
     fun update(info: ConflictFieldInfo) {
         txtTitle.text = info.name
         valuesAdapter.clear()
         valuesAdapter.addAll(info.records)
 
-        val selectedRecord = info.selectedRecord ?: return
-        val index = info.records.indexOf(selectedRecord)
-        if (index < 0) {
+        val index = info.selectedRecord?.let { info.records.indexOf(it) } ?: -1
+        if (info.records.isEmpty()) {
             return
         }
-        spinnerRecords.setSelection(index)
+        spinnerRecords.setSelection(index.coerceAtLeast(0))
     }
 
     abstract fun getFieldInfo(position: Int): ConflictFieldInfo?
