@@ -638,7 +638,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
      * returned.
      */
     private fun checkIfCanDisableSection(section: SectionIndex, required: Boolean, checked: Boolean): Boolean {
-        return if (required) {
+        return if (required && !checked) {
             weakToastListener.get()?.showToast(R.string.validation_restrict_disable_section, 0)
             true
         } else {
@@ -683,9 +683,8 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
 
         return if (titleItem !is OldStyleAttachmentWithTextData) {
             when (section) {
-                // Only these three sections check the required flag. The check is applied even
-                // when the switch is being turned on, and the request is refused as long as the
-                // section is required.
+                // Only these three sections check the required flag. A required section may be
+                // turned on, but a request to turn it off is refused.
                 medicationSectionIndex -> checkIfCanDisableSection(section, info.medications.isRequired, checked)
                 medicalConditionsSectionIndex -> checkIfCanDisableSection(section, info.medicalCondition.isRequired, checked)
                 behaviourSectionIndex -> checkIfCanDisableSection(section, info.behaviourInfo.isRequired, checked)
