@@ -251,7 +251,7 @@ class AdapterMyAccEdit(
         // details are checked, not the full entry rules below.
         if (info.ipayInfo.isHubdebitServicesEnabled && info.ipayInfo.isPaymentSaved) {
             //Validate saved payment methods
-            val serviceName = info.ipayInfo.services?.first()?.name ?: ""
+            val serviceName = info.ipayInfo.services?.firstOrNull()?.name ?: ""
             // Each part flags a card field only when it differs from the saved value and is now
             // empty. An unchanged empty field, or a changed non-empty one, is not an error. &&
             // binds tighter than ||, so this reads as (name changed and empty) or (number changed
