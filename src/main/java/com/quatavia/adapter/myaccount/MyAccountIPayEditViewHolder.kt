@@ -166,6 +166,8 @@ abstract class MyAccountIPayEditViewHolder(view: View, context: Context) : MyAcc
         creditDebitSwitch.isChecked = false
         bankAccountSwitch.isChecked = false
         info.iPayAgreementChecked = false
+        info.creditCardEnabled = false
+        info.bankAccEnabled = false
         editNameOnCard.text = null
         editCardNumber.text = null
         editCardExpiry.text = null
