@@ -82,12 +82,15 @@ abstract class MyAccountIPayViewHolderDetails(view: View, context: Context) :
   }
 
   private fun fillPaymentMethodsInfo(info: IPayInfo) {
+    paymentMethodsLabel.visibility = View.VISIBLE
+    agreementGroup.visibility = View.VISIBLE
     // CC
     if (info.creditCardEnabled && info.hasAnyCreditCardInfo()) {
       cardNameLblValue.text = info.fullInfo?.creditCardName?.parseSoAAsString()
       cardNumberLblValue.text =
         info.fullInfo?.creditCardNumberMasked?.firstOrNull()?.parseSoAAsString()
       cardExpiryLblValue.text = getExpiryDateString(info)
+      cardInfoGroup.visibility = View.VISIBLE
     } else {
       cardInfoGroup.visibility = View.GONE
     }
@@ -99,6 +102,7 @@ abstract class MyAccountIPayViewHolderDetails(view: View, context: Context) :
       bankBranchNumberLblValue.text = info.fullInfo?.bankBsbNumber?.parseSoAAsString()
       bankAccNumberLblValue.text =
         info.fullInfo?.bankAccountNumberMasked?.firstOrNull()?.parseSoAAsString()
+      bankInfoGroup.visibility = View.VISIBLE
     } else {
       bankInfoGroup.visibility = View.GONE
     }
