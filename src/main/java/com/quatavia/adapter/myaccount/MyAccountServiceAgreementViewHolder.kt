@@ -124,6 +124,7 @@ abstract class MyAccountServiceAgreementViewHolder(view: View, val context: Cont
     serviceName.text = data.serviceName
     serviceLink.text =
       context.getString(R.string.profile_my_acc_service_agreements_cwa, data.childName)
+    serviceSignedDate.visibility = View.VISIBLE
 
     // Signed hides the switch; unsigned never shows the date text from signedAt, and a null
     // signedAt yields an empty date.
