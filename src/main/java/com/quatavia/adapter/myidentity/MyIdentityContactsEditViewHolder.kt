@@ -225,20 +225,21 @@ abstract class MyIdentityContactsEditViewHolder(val containerView: View) : BaseV
         viewCopyToChildren.visibility = View.GONE
         CommonHelper.updateViewVisibility(groupOnlyParentFields, parent)
 
-        // Enabled flags are set to false here but never set back to true in this method, so a
-        // reused view holder keeps them disabled unless something else re-enables them.
+        // Enabled flags are set on every bind, so a reused view holder never keeps the state of
+        // the entry it showed before.
+        val addressEditable = parent || copyToAllChildren != true
+        spinnerState.isEnabled = addressEditable
+        spinnerCountry.isEnabled = addressEditable
+        spinnerStreetUnit.isEnabled = addressEditable
+        spinnerAddressUnit.isEnabled = addressEditable
+        spinnerLevelUnit.isEnabled = addressEditable
+        editStreet.isEnabled = addressEditable
+        editStreetNumber.isEnabled = addressEditable
+        editHomeNumber.isEnabled = addressEditable
+        editLevelNumber.isEnabled = addressEditable
+        editSuburb.isEnabled = addressEditable
+        editPostcode.isEnabled = addressEditable
         if (!parent && copyToAllChildren == true) {
-            spinnerState.isEnabled = false
-            spinnerCountry.isEnabled = false
-            spinnerStreetUnit.isEnabled = false
-            spinnerAddressUnit.isEnabled = false
-            spinnerLevelUnit.isEnabled = false
-            editStreet.isEnabled = false
-            editStreetNumber.isEnabled = false
-            editHomeNumber.isEnabled = false
-            editLevelNumber.isEnabled = false
-            editSuburb.isEnabled = false
-            editPostcode.isEnabled = false
             switchCopyToChildren.visibility = View.GONE
             viewCopyToChildren.visibility = View.VISIBLE
         } else if (!parent) {
