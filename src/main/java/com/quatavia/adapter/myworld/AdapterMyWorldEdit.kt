@@ -149,19 +149,12 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
     }
 
     /**
-     * Rebuilds only the authorisation section, starting one row past the contact section, and
-     * trims the item count to where it ends. This relies on authorisations coming straight after
-     * contact and being the last section then. In the second-parent layout, the sections after it
-     * are not counted by this partial rebuild.
+     * Rebuilds every section, so the authorisation section and all sections after it, including
+     * the second-parent ones and the closing row, get fresh positions and a complete item count.
      */
     private fun redrawEmergencyContacts() {
         if (info.details.emergencyContact) {
-            // Assumes the contact section is one row wide, so the authorisation section starts at
-            // contact + 1.
-            val currentIndex = SectionIndex(contactIndex.value() + 1)
-            updateEmergencyContactIndexes(currentIndex)
-            itemsSize = currentIndex.value()
-            notifyDataSetChanged()
+            redraw()
         }
     }
 
