@@ -256,10 +256,11 @@ class FragmentCheckout: BaseBookMeListFragment<FragmentBmCheckoutBinding>(), Ada
     }
 
     /**
-     * The checkout chain disposables are released here before the base detach; loadDataDisposable
-     * is not included in this list.
+     * The checkout chain disposables and loadDataDisposable are released here before the base
+     * detach.
      */
     override fun detachActions() {
+        CommonHelper.unsubscribeDisposable( loadDataDisposable)
         CommonHelper.unsubscribeDisposable( disposableCheckEnrollment)
         CommonHelper.unsubscribeDisposable( disposableEnrollChild)
         CommonHelper.unsubscribeDisposable( disposableCheckout)
