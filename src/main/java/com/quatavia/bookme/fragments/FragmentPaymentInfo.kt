@@ -205,8 +205,10 @@ class FragmentPaymentInfo : BaseBookMeFragment<FragmentBmPaymentInfoBinding>() {
     }
 
     override fun detachActions() {
-        // Cleared before the base detach so a pending update response is dropped.
+        // Cleared before the base detach so pending update and load responses are dropped.
         clearUploadDisposable()
+        CommonHelper.unsubscribeDisposable(loadDataDisposable)
+        loadDataDisposable = null
         super.detachActions()
     }
 
