@@ -225,9 +225,8 @@ class ActivityEducate : BaseFragmentHolderActivity(), EducateFragmentHolder,
     private fun initNavigationDrawer() {
         val utils: JsonSaveUtils = JsonSaveUtilsImpl(application)
         val user = utils.readLogin()
-        // Without login data or feed modules the drawer is left unconfigured, including the side
-        // menu button listener.
-        val feedAuModules = user?.feedAuIsActive?.size ?: return
+        // Without login data or feed modules the feed item is hidden.
+        val feedAuModules = user?.feedAuIsActive?.size ?: 0
         binding?.let { binding ->
             if (utils.readLogin()?.feedAuIsActive != null && feedAuModules > 0) {
                 binding.mainNavigationLayout.btnNavFeedAu.visibility = View.VISIBLE
