@@ -61,6 +61,9 @@ class ViewModelEducateList(
 
     private var checkSubscriptionDisposable: Disposable? = null
 
+    @Volatile
+    private var subscriptionCleared = false
+
     private var observationDataDisposable: Disposable? = null
     private var copDataDisposable: Disposable? = null
     private var popDataDisposable: Disposable? = null
@@ -180,6 +183,7 @@ class ViewModelEducateList(
      * actions are still reduced.
      */
     fun clearSubscription() {
+        subscriptionCleared = true
         clearObservationsDisposable()
         clearCopDisposable()
         clearPopDisposable()
@@ -378,6 +382,9 @@ class ViewModelEducateList(
         }
 
         is EducateAction.CheckSubscription -> {
+            clearObservationsDisposable()
+            clearCopDisposable()
+            clearPopDisposable()
             checkSubscription(action.selectedChild.id, action.selectedService.serviceScheme)
         }
 
@@ -466,7 +473,8 @@ class ViewModelEducateList(
         oldState: BaseEducateListState,
         action: EducateAction.Reset
     ) {
-        if (oldState.serviceMemberDataChanged(action) || !oldState.initialized) {
+        if (oldState.serviceMemberDataChanged(action) || !oldState.initialized || subscriptionCleared) {
+            subscriptionCleared = false
             onAction(EducateAction.ChangeSelectedChild(action.selectedChild, action.selectedService))
         }
     }
