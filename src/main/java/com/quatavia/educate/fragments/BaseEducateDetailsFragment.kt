@@ -308,15 +308,14 @@ abstract class BaseEducateDetailsFragment : BaseEducateListFragment<FragmentList
     @Synchronized
     override fun showDetails(data: List<FileInfoModel>, position: Int) {
         // Files with an empty url are dropped, so the gallery list can be shorter than data and
-        // position may no longer point at the same file, e.g. urls ["", "a", "b"] with position 2
-        // give list ["a", "b"] while position stays 2.
+        // position is shifted back by the number of dropped files before it.
         val list = data.mapNotNull {
             if (it.url.isEmpty()) {
                 return@mapNotNull null
             }
             DefaultGalleryItem(it.url, it.date?: "", it.name?: "")
         }
-        val bundle = GalleryBundleInfo(list, position)
+        val bundle = GalleryBundleInfo(list, data.take(position).count { it.url.isNotEmpty() })
         activity?.startActivity(ActivityGalleryDetails.buildIntent(activity?: return, bundle))
     }
 }
