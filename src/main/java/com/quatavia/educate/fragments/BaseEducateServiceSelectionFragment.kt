@@ -74,13 +74,11 @@ abstract class BaseEducateServiceSelectionFragment: BaseEducateListFragment<Frag
 
     private fun selectChildAndService(child: FamilyMemberModel, service: ServiceInfoModel) {
         // Re-selecting the same child and service must not re-run selectService, which would tell
-        // the view model again and rebuild subscriptions; the cached state is redrawn instead, and
-        // nothing is drawn if no state has arrived yet.
+        // the view model again; the list subscriptions are restored if disposed, otherwise the
+        // cached state is redrawn, and nothing is drawn if no state has arrived yet.
         if (this.selectedChild == child && this.selectedService == service) {
             // nothing changed, just show data
-            currentState?.also {
-                updateViews(it)
-            }
+            subscribeToListViewModel(activityViewModel.getListViewModel(child, service))
             return
         }
 
@@ -317,10 +315,10 @@ abstract class BaseEducateServiceSelectionFragment: BaseEducateListFragment<Frag
         val binding = binding ?: return
 
         val adapter = adapterDataList
-        if (adapter == null) {
+        if (adapter == null || binding.recyclerFragmentWithServiceSelection.adapter !== adapter) {
             val activity = activity ?: return
-            // The adapter, layout manager and scroll listener are built once, on the first update;
-            // later updates only swap data, so the scroll listener is never added twice.
+            // The adapter, layout manager and scroll listener are built on the first update for
+            // each view; later updates only swap data, so the scroll listener is never added twice.
             adapterDataList = AdapterEducateList(
                 listState,
                 errorMessage,
