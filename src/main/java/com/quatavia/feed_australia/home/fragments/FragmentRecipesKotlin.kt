@@ -263,6 +263,7 @@ class FragmentRecipesKotlin : BaseFaHolderFragment<FragmentFaRecipesBinding>() {
         // Disposes the earlier request so a slow response for a previously chosen meal time can't
         // replace the newer list.
         CommonHelper.unsubscribeDisposable(recipesListDisposable)
+        CommonHelper.unsubscribeDisposable(customRecipesListDisposable)
         recipesListDisposable = activityViewModel.recipesList(mealTimeId)
             .subscribe({ result ->
                 onRecipesListResult(result)
