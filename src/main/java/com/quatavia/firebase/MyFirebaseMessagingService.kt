@@ -162,7 +162,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 		i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
 		// Request code 0 is shared by every notification, so a newer pending intent matches and
 		// can supersede the extras of an earlier one. ONE_SHOT lets it fire only once.
-		val pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+		val pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 		val channelId = getString(R.string.default_notification_channel_id)
 		val channelName = getString(R.string.default_notification_channel_name)
