@@ -105,7 +105,8 @@ class DateHelper {
 			if (date.isBlank()) return null
 
 			return try {
-				parseServerDate(date)
+				if (date.length == 10) parseServerDateShortNullable(date)
+				else parseDateNullable(date, SERVER_DATE_FORMAT)
 			} catch (e: Exception) {
 				e.printStackTrace()
 				null
@@ -210,10 +211,9 @@ class DateHelper {
 
 		fun getStripedWeekStartDate(date: Date): Date {
 			val calendar = Calendar.getInstance(Locale.getDefault())
+			calendar.firstDayOfWeek = Calendar.MONDAY
 			calendar.time = date
 			stripCalendar(calendar)
-			// The Monday returned depends on the default locale's first day of week, so it may
-			// fall after the given date in locales where weeks start on Sunday.
 			calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
 
 			return calendar.time
@@ -221,6 +221,7 @@ class DateHelper {
 
 		fun getStripedWeekEndDate(date: Date): Date {
 			val calendar = Calendar.getInstance(Locale.getDefault())
+			calendar.firstDayOfWeek = Calendar.MONDAY
 			calendar.time = date
 			stripCalendar(calendar)
 			calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
@@ -262,6 +263,7 @@ class DateHelper {
 
 		fun getFirstOfWeek(date: Date): Date {
 			val calendar = Calendar.getInstance()
+			calendar.firstDayOfWeek = Calendar.MONDAY
 			calendar.time = date
 			stripCalendar(calendar)
 			calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
