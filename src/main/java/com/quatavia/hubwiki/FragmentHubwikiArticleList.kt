@@ -169,14 +169,15 @@ class FragmentHubwikiArticleList :
     }
 
     /**
-     * Non-empty data is appended to itemsNew. Empty data marks the last page and clears isLoading,
-     * so the scroll listener stops requesting.
+     * Non-empty data is appended to itemsNew. Empty data marks the last page, so the scroll
+     * listener stops requesting. Either way isLoading is cleared.
      */
     private fun onNewData(data: List<WikiModel>) {
         hidewikiListLoader()
         if (data.isNotEmpty()) {
             items = data
             itemsNew.addAll(data)
+            isLoading = false
         } else {
             isLastPage = true
             isLoading = false
