@@ -120,6 +120,7 @@ class FragmentMergingDialog: BaseLinkingListFragment<FragmentMergeDialogBinding>
                     clearMergeDisposable()
                     return@subscribe
                 }
+                getFragmentsHolder()?.hideLoadingPanel(this)
                 t?.printStackTrace()
                 var errorBodyToShow = ParserUtil.parseDefaultErrorBody(response?.errorBody()?.string())
                 if(errorBodyToShow.isNullOrBlank()){
