@@ -289,13 +289,14 @@ class FragmentAlert : BaseLockerListFragment<FragmentLockerListBinding>(),
      * Display data in the adapter
      */
     private fun showDataAdapter(data: List<AlertLogItemModel>) {
-        // On an empty result the adapter keeps its previous items; only the message is made
-        // visible over them.
+        // On an empty result the adapter's previous items are cleared and the message is made
+        // visible.
         if (data.isNotEmpty()) {
             binding?.txtErrorMessage?.visibility = View.GONE
             adapterAlertLogListLocker?.update(data)
 
         } else {
+            adapterAlertLogListLocker?.update(data)
             binding?.txtErrorMessage?.visibility = View.VISIBLE
             binding?.txtErrorMessage?.text =
                 getString(R.string.locker_no_alert)
