@@ -155,6 +155,7 @@ class FragmentLockerAlertDetail: BaseLockerListFragment<FragmentAlertDetailViewB
                 setValueAlert(response.data)
             }, { error ->
                 error.printStackTrace()
+                hidewDetailLoader()
             }))
     }
 
@@ -165,6 +166,7 @@ class FragmentLockerAlertDetail: BaseLockerListFragment<FragmentAlertDetailViewB
                 setValueNews(response.data)
             }, { error ->
                 error.printStackTrace()
+                hidewDetailLoader()
             }))
     }
 
@@ -180,8 +182,8 @@ class FragmentLockerAlertDetail: BaseLockerListFragment<FragmentAlertDetailViewB
 
     private fun showDetailLoader() {
         binding?.holderLoadingPanelDetail?.visibility = View.VISIBLE
-        // The loader is both made visible and started; hidewDetailLoader undoes both, and on error
-        // neither is undone.
+        // The loader is both made visible and started; hidewDetailLoader undoes both, also when a
+        // request fails.
         binding?.holderLoadingPanelDetail?.show("")
     }
     private fun hidewDetailLoader() {
