@@ -200,7 +200,7 @@ class FragmentLog : BaseLockerListFragment<FragmentLockerListBinding>(), Adapter
     }
 
     private fun showDataAdapter(items: List<AlertLogItemModel>){
-        // On empty input the adapter is not updated, so rows from an earlier period stay in it
+        // On empty input the adapter is emptied too, so no rows from an earlier period stay in it
         // behind the message.
         if (items?.isNotEmpty() == true) {
             binding?.txtErrorMessage?.visibility = View.GONE
@@ -208,6 +208,7 @@ class FragmentLog : BaseLockerListFragment<FragmentLockerListBinding>(), Adapter
         } else {
             binding?.txtErrorMessage?.visibility = View.VISIBLE
             binding?.txtErrorMessage?.text = getString(R.string.locker_no_log)
+            adapterAlertLogListLocker?.update(items)
         }
     }
 
