@@ -157,9 +157,9 @@ class FragmentVaultRename : BaseLockerListFragment<FragmentVaultRenameLockerBind
                 this.onRenameError()
                 return@subscribe
             })
-        // Adding the subscription to the resume/pause bag ties it to this fragment's visible
-        // lifetime.
-        this.getFragmentResumePauseDisposeBag().add(disposable)
+        // The subscription outlives pause so its result is still handled; it is disposed when
+        // the fragment is destroyed.
+        this.getFragmentTillDestroyDisposeBag().add(disposable)
     }
 
     private fun onRenameError() {
