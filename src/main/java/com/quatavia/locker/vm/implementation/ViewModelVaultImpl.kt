@@ -379,7 +379,7 @@ class ViewModelVaultImpl(
 
     private fun stopSearch(oldState: VaultState) {
         // The search subscription is disposed here, so later typed strings no longer trigger
-        // ActionDebouncedSearch.
+        // ActionDebouncedSearch until StartSearching subscribes again.
         clearSearchSubjectDisposable()
 
         // Leaving search reloads the default list only when it has not been loaded yet, since the
@@ -451,6 +451,11 @@ class ViewModelVaultImpl(
 
             is VaultAction.ReloadUserData -> {
                 getVault()
+            }
+
+            is VaultAction.StartSearching -> {
+                clearSearchSubjectDisposable()
+                initSearchSubscription()
             }
 
             is VaultAction.ActionSearchStringUpdated -> {
@@ -569,6 +574,7 @@ class ViewModelVaultImpl(
 
             is VaultAction.VaultDataReceived -> oldState.copy(
                 loading = false,
+                loadingNextPage = false,
                 defaultData = action.data
             )
 
@@ -597,6 +603,7 @@ class ViewModelVaultImpl(
             )
 
             is VaultAction.VaultSearchDataReceived -> oldState.copy(
+                loadingNextPage = false,
                 searchStringLastUpdatedData = action.searchString,
                 servicesDocFilteredBySearch = oldState.servicesDocs?.map {
                     // Each service document group is narrowed to the search string, so the service
@@ -622,6 +629,7 @@ class ViewModelVaultImpl(
             }
 
             is VaultAction.VaultSearchDataError -> oldState.copy(
+                loadingNextPage = false,
                 searchStringLastUpdatedData = action.searchString,
                 servicesDocFilteredBySearch = oldState.servicesDocs?.map {
                     it.filtered(action.searchString)
