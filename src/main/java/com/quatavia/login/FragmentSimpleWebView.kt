@@ -128,7 +128,7 @@ class FragmentSimpleWebView : BaseLoginActivityFragment<FragmentSimpleWebviewBin
                 getString(R.string.login_agreement_revision_date, dFormatOut.format(model.updated_date))
         }
         // The content string is handed over as raw HTML, not as a URL.
-        binding.simpleWebview.loadData(model.content, "text/html", "utf-8")
+        binding.simpleWebview.loadDataWithBaseURL(null, model.content, "text/html", "utf-8", null)
     }
 
     private fun onErrorOccurred() {

@@ -121,7 +121,7 @@ class SignInJobsTest {
         assertNotNull("${StartApp.screenTexts(login)} ${login.supportFragmentManager.fragments.map { "${it.javaClass.simpleName}:${it.isVisible}" }} " +
             "${ShadowToast.getTextOfLatestToast()}", title)
         assertTrue(login.findViewById<TextView>(R.id.legal_doc_update_date).text.contains("2024"))
-        assertTrue(shadowOf(login.findViewById<WebView>(R.id.simple_webview)).lastLoadData.data.contains("shared only with the services you choose"))
+        assertTrue(shadowOf(login.findViewById<WebView>(R.id.simple_webview)).lastLoadDataWithBaseURL.data.contains("shared only with the services you choose"))
 
         // back to sign-in: the popup shows again
         login.onBackPressed()
