@@ -15,7 +15,7 @@ data class LanguagesInfo(
         languages.value.add(MyIdLanguageInfo("",""))
     }
     fun removeLanguage(language: MyIdLanguageInfo): Boolean {
-        (languages.value.size-1..1).forEach {
+        (languages.value.size-1 downTo 1).forEach {
             if(languages.value.getOrNull(it) == language) {
                 languages.value.removeAt(it)
                 return true
