@@ -8,7 +8,7 @@ data class MhMedicationInfo(
         status = item.status
         item.getCommentsList().forEach { comment ->
             // Comment text holds the item's two parts separated by "-"
-            val splitText = comment.text.value.split("-")
+            val splitText = comment.text.value.split("-", limit = 2)
             medicationsList.add(
                 MedicationItem(
                     splitText.getOrNull(0).orEmpty(),
