@@ -6,11 +6,12 @@ class MyWorldParticipantParent(): MyWorldEmergencyContactBasic(), Serializable{
     var hhId: Long = 0L
 
     /**
-     * A fresh instance is filled from this one. hhId is only carried over if fill copies it.
+     * A fresh instance is filled from this one. hhId is carried over separately.
      */
     override fun copy(): MyWorldEmergencyContact {
         val newEC = MyWorldParticipantParent()
         newEC.fill(this)
+        newEC.hhId = hhId
         return newEC
     }
 }
