@@ -236,6 +236,7 @@ class FragmentMyAccountEdit : BaseProfileEditFragment() {
     private fun updateInfo(member: FamilyMemberModel, serviceScheme: ServiceSchemeId) {
         fragmentsHolder?.showMainLoadingPanel(this)
 
+        newInfoDisposable?.dispose()
         newInfoDisposable = activityViewModel.getMyAccountInfoEdit(member, serviceScheme)
             .subscribe { myAccountInfoModel: MyAccountInfoModel?, e: Throwable? ->
                 if (myAccountInfoModel == null) {
@@ -278,6 +279,12 @@ class FragmentMyAccountEdit : BaseProfileEditFragment() {
         fragmentsHolder?.hideLoadingPanel(this)
         showToast(R.string.error_fail_to_load_data)
         goBack()
+    }
+
+    override fun onDestroy() {
+        newInfoDisposable?.dispose()
+        newInfoDisposable = null
+        super.onDestroy()
     }
 
     companion object {
