@@ -327,6 +327,12 @@ open class FragmentMyWorldEdit : BaseFragmentWithAvatar() {
 
     override fun getRequestFileCode(): Int = FILE_REQUEST_CODE
 
+    override fun onDestroy() {
+        newInfoDisposable?.dispose()
+        newInfoDisposable = null
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * The tag is taken from FragmentMyAccountEdit, so log lines from this screen carry that
