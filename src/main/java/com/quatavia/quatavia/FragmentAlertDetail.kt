@@ -115,7 +115,10 @@ class FragmentAlertDetail : BaseQuataViaListFragment<FragmentAlertDetailRecycler
                     // either way.
                     setValueAlert(result.data)
                 },
-                Throwable::printStackTrace
+                { error ->
+                    error.printStackTrace()
+                    hideDetailLoader()
+                }
             ))
     }
 
@@ -128,7 +131,10 @@ class FragmentAlertDetail : BaseQuataViaListFragment<FragmentAlertDetailRecycler
                     { updateNewsFeedResult ->
                         setValueNews(updateNewsFeedResult.data)
                     },
-                    Throwable::printStackTrace
+                    { error ->
+                        error.printStackTrace()
+                        hideDetailLoader()
+                    }
                 )
             )
     }
@@ -159,7 +165,7 @@ class FragmentAlertDetail : BaseQuataViaListFragment<FragmentAlertDetailRecycler
 
     private fun setValueAlert(data: AlertDetailItemModel?) {
         updateAdapter(data)
-        // On error only the stack trace is printed, so the loader stays visible.
+        // On error the stack trace is printed and the loader is hidden as well.
         hideDetailLoader()
     }
 
