@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class FragmentGalleryList : BaseQuataViaFragment<FragmentGallerylistBinding>(),
     AdapterGalleryList.SelectionListener {
     private var isLoading = false
+    private var requestGeneration = 0
     var page = 1
     val limit = 8
     private var isLastPage = false
@@ -129,9 +130,8 @@ class FragmentGalleryList : BaseQuataViaFragment<FragmentGallerylistBinding>(),
                         0,
                         emptyList()
                     )
-                    // Runs on the io thread. Every emission points the selection back to the
-                    // all-photos entry, but no images are fetched unless checkImage is still true.
-                    familyChildsModel = allPhotosModel
+                    // Runs on the io thread. The selection is set on the main thread, and only for
+                    // the first emission.
                     val newChildList = ArrayList<FamilyMemberModel>()
                     // The all-photos entry is always index 0. isReadyToCloseOnBackPress relies on
                     // this.
@@ -165,6 +165,7 @@ class FragmentGalleryList : BaseQuataViaFragment<FragmentGallerylistBinding>(),
         // Only the first member emission loads the all-photos gallery. Later emissions only
         // refresh the popup list, so the current selection and page are not reloaded.
         if (checkImage) {
+            familyChildsModel = newChildList[0]
             getGalleryImages(page, limit)
             checkImage = false
         }
@@ -200,16 +201,19 @@ class FragmentGalleryList : BaseQuataViaFragment<FragmentGallerylistBinding>(),
     }
 
     private fun getGalleryChildImages(childId: String, serviceId: String, page: Int, limit: Int) {
+        val generation = requestGeneration
         fragmentTillDestroyDisposeBag.add(
             activityViewModel
                 .getGalleryChildImages(childId, serviceId, page, limit)
                 .onTerminateDetach()
                 .subscribe(
                     {
+                        if (generation != requestGeneration) return@subscribe
                         checkResponseResultCode(it.code)
                         onNewData(it.data ?: emptyList())
                     },
                     {
+                        if (generation != requestGeneration) return@subscribe
                         showToast(R.string.load_fail_gallery)
                         it.printStackTrace()
                         onNewData(emptyList())
@@ -219,16 +223,19 @@ class FragmentGalleryList : BaseQuataViaFragment<FragmentGallerylistBinding>(),
     }
 
     private fun getGalleryImages(page: Int, limit: Int) {
+        val generation = requestGeneration
         fragmentTillDestroyDisposeBag.add(
             activityViewModel
                 .getGalleryImages(page, limit)
                 .onTerminateDetach()
                 .subscribe(
                     {
+                        if (generation != requestGeneration) return@subscribe
                         checkResponseResultCode(it.code)
                         onNewData(it.data ?: emptyList())
                     },
                     {
+                        if (generation != requestGeneration) return@subscribe
                         showToast(R.string.load_fail_gallery)
                         it.printStackTrace()
                         onNewData(emptyList())
@@ -263,6 +270,7 @@ class FragmentGalleryList : BaseQuataViaFragment<FragmentGallerylistBinding>(),
             isLastPage = true
             isLoading = false
             adapterDataList?.removeLoadingFooter()
+            if (itemsNew.isEmpty()) showDataAdapter(itemsNew)
         }
     }
 
@@ -338,6 +346,7 @@ class FragmentGalleryList : BaseQuataViaFragment<FragmentGallerylistBinding>(),
         isLoading = false
         isLastPage = false
         isComingFirstTime = true
+        requestGeneration++
         // The list is cleared in place because the adapter may hold the same instance.
         if (itemsNew.size > 0)
             itemsNew.clear()
@@ -361,9 +370,9 @@ class FragmentGalleryList : BaseQuataViaFragment<FragmentGallerylistBinding>(),
     }
 
     override fun isReadyToCloseOnBackPress(): Boolean {
-        // Resets the selection to the all-photos entry at index 0. This throws if the member list
-        // has not loaded yet, because childList starts empty.
-        onSelect(childList[0])
+        // Resets the selection to the all-photos entry at index 0, once the member list has
+        // loaded.
+        childList.firstOrNull()?.let { onSelect(it) }
         adapterChildSelection.update(childList)
         adapterChildSelection.notifyDataSetChanged()
         clearLoadingDisposable()
