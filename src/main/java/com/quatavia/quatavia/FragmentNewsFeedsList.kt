@@ -99,6 +99,7 @@ class FragmentNewsFeedsList : BaseQuataViaFragment<FragmentNewsfeedslistBinding>
         activity?.let {
             ViewsUtils.hideKeyboardView(it, binding.customHeader.etSearch)
         }
+        binding.customHeader.etSearch.setText(null)
         hideSearchBar()
     }
 
@@ -264,8 +265,8 @@ class FragmentNewsFeedsList : BaseQuataViaFragment<FragmentNewsfeedslistBinding>
             adapterDataList?.notifyDataSetChanged()
         }
         // The full accumulated list is passed each time, not just the new page, so the adapter
-        // receives the complete list on every update.
-        showDataAdapter(itemsNew)
+        // receives the complete list on every update, filtered by any search text.
+        if (binding?.customHeader?.etSearch?.text.isNullOrEmpty()) showDataAdapter(itemsNew) else onTextChanged()
     }
 
     private fun showDataAdapter(items: List<NewsFeedsModels>) {
