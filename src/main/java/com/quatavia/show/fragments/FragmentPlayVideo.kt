@@ -198,6 +198,7 @@ class FragmentPlayVideo : BaseShowFragment<FragmentPlayVideoBinding>() {
 
     private fun onPlayerError(what: Int, extra: Int) {
         Log.e(LOG_TAG, "PLAYER ERROR $what $extra")
+        getFragmentsHolder()?.hideLoadingPanel(this)
         val binding = this.binding ?: return
         VideoPlayerHelper.releasePlayer(binding.videoPlayer)
         showToast(R.string.error_failed_to_show_video)
