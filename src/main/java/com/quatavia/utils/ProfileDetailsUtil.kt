@@ -686,7 +686,7 @@ class ProfileDetailsUtil {
                 finalString = if (finalString.isBlank())
                     it.text.value.orEmpty()
                 else {
-                    "$finalString\n${it.text}"
+                    "$finalString\n${it.text.value.orEmpty()}"
                 }
             }
             return finalString
