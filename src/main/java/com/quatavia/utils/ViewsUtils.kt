@@ -179,6 +179,7 @@ class ViewsUtils {
             if (url.isNullOrBlank()) {
                 // With no URL and no default, any image the view shows from earlier use is
                 // cleared.
+                Glide.with(view).clear(view)
                 if (defaultImageRes == null)
                     removeImageFromView(view)
                 else
@@ -203,6 +204,7 @@ class ViewsUtils {
 
         fun loadImageOrDefaultWithPlaceholder(url: String?, view: ImageView, defaultImageRes: Int, refresh: Boolean = false) {
             if (url.isNullOrBlank()) {
+                Glide.with(view).clear(view)
                 view.setImageResource(defaultImageRes)
             } else {
                 if (refresh) {
@@ -257,9 +259,9 @@ class ViewsUtils {
 
         fun getCurrentWeekLocker(): String {
             val c = Calendar.getInstance()
-            // Moves to the Monday of the current week as the Calendar's locale defines it. Where
-            // the week starts on Sunday, a Sunday moves forward six days, not back.
-            c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+            // Moves back to the Monday of the current week, whatever the locale's first day of
+            // the week is, so a Sunday moves back six days.
+            c.add(Calendar.DATE, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7))
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val first = sdf.format(c.time)
 
@@ -296,7 +298,7 @@ class ViewsUtils {
                 val bitmap = BitmapFactory.decodeFile(file.absolutePath, bmOptions)
 
                 val baos = ByteArrayOutputStream()
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos)
+                bitmap?.compress(Bitmap.CompressFormat.JPEG, 50, baos)
 
                 // NO_WRAP gives a single line of Base64 with no line breaks.
                 encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP)
