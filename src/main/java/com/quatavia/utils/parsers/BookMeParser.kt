@@ -94,7 +94,7 @@ class BookMeParser {
             val gson = Gson()
             // A missing balance element or a null balance value yields 0.0 rather than failing.
             var balanceParsed = 0.0
-            if (balance != null) {
+            if (balance != null && !balance.isJsonNull) {
                 val balanceItem = gson.fromJson(balance, DtoBmBalanceItem::class.java)
                 balanceParsed = balanceItem.balance?.parseDouble() ?: 0.0
             }
