@@ -96,9 +96,9 @@ class EducateParser {
         if (!json.isJsonObject) return null
         val jsonObject: JsonObject = json.asJsonObject
 
-        // Reading "published_at" throws if the key exists but holds a JSON null or a
+        // A JSON null "published_at" gives a null date. Reading it throws if the key holds a
         // non-primitive, since asString is called on it.
-        val date: Date? = if (jsonObject.has("published_at")) parseDate(jsonObject.get("published_at").asString) else null
+        val date: Date? = if (jsonObject.has("published_at") && !jsonObject.get("published_at").isJsonNull) parseDate(jsonObject.get("published_at").asString) else null
         // Missing fields fall back to 0 or an empty string, so a malformed observation still
         // builds a model instead of returning null.
         val observationDetailsModelId: Long = ParserUtil.getLongFromJson(jsonObject, "id", 0)
