@@ -681,8 +681,8 @@ class ProfileParserUtil {
         phones.addAll(parsePhonesInfo(dto, FIELD_CONTACT_MOBILE_PHONES, PhoneType.MOBILE))
         // The constant pairs with the PhoneType passed here as written; each list's entries take
         // the type given in this call, not one read from the JSON.
-        phones.addAll(parsePhonesInfo(dto, FIELD_CONTACT_WORK_PHONES, PhoneType.HOME))
-        phones.addAll(parsePhonesInfo(dto, FIELD_CONTACT_HOME_PHONES, PhoneType.WORK))
+        phones.addAll(parsePhonesInfo(dto, FIELD_CONTACT_WORK_PHONES, PhoneType.WORK))
+        phones.addAll(parsePhonesInfo(dto, FIELD_CONTACT_HOME_PHONES, PhoneType.HOME))
 
         val emails = parseEmailsInfo(dto, FIELD_CONTACT_EMAILS)
 
