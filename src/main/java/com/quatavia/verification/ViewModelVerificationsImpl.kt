@@ -192,8 +192,8 @@ class ViewModelVerificationsImpl(application: Application) : BaseHHViewModelImpl
                     )
                 }.observeOn(AndroidSchedulers.mainThread())
         }
-        // Without a logged-in id no request is made, and a successful 200 event is returned.
-        return Single.just(ResponseEvent(true, 200))
+        // Without a logged-in id no request is made, and a failed 400 event is returned.
+        return Single.just(ResponseEvent(false, 400))
     }
 
     override fun verifyPhoneNumber(phoneId: Long): Single<Response<ResponseBody>> {
