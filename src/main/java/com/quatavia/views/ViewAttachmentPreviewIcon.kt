@@ -103,6 +103,7 @@ class ViewAttachmentPreviewIcon : ConstraintLayout {
             // style it differently.
             binding.imgPreviewIcon.isSelected = comment.id.isInvalid
             // Clears any earlier thumbnail so a recycled view does not show a stale image.
+            Glide.with(binding.imgPreviewIcon).clear(binding.imgPreviewIcon)
             binding.imgPreviewIcon.setImageDrawable(null)
         }
 
