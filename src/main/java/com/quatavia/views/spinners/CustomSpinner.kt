@@ -42,7 +42,7 @@ class CustomSpinner : AppCompatSpinner {
      */
     fun updateSelectedItemWithoutCallback(position: Int) {
         onItemSelectedListener = null
-        setSelection(position)
+        setSelection(position, false)
         onItemSelectedListener = itemSelectedListener
     }
 
