@@ -90,6 +90,7 @@ class ViewPlayerWithControls : FrameLayout {
 
     private fun onPlayerError(what: Int, extra: Int) {
         Log.e(LOG_TAG, "PLAYER ERROR $what $extra")
+        binding.loadingProgress.visibility = View.GONE
         releasePlayer()
         weakToastListener?.get()?.showToast(R.string.error_failed_to_show_video)
     }
