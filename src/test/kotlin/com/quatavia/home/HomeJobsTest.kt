@@ -189,6 +189,10 @@ class HomeJobsTest {
         val show = follow(ActivityShow::class.java)
         val player = StartApp.waitFor { show.findViewById<VideoView>(R.id.video_player)?.takeIf { it.isShown } } ?: throw StartApp.missing("video player", show)
         assertTrue(shadowOf(player).videoURIString, shadowOf(player).videoURIString.endsWith("files/video/tutorial.mp4"))
+        // the stand-in's file is no real video: the player reports so, and the loader gives way to the message
+        shadowOf(player).onErrorListener.onError(null, 1, 0)
+        val loader = StartApp.waitFor(5) { show.findViewById<View>(R.id.holder_loading_panel).takeIf { !it.isShown } }
+        assertTrue("the loader stays", loader != null)
     }
 
     @Test
