@@ -248,6 +248,27 @@ class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h640dp")
+    fun newsSearchKeepsItsFilterAsTheNextPageComesAndCancelShowsAllAgain() {
+        val home = HomeSteps.openHome()
+        waitForText(home, "Mia painting")
+        scrollUntil(home, home.findViewById<RecyclerView>(R.id.recycle_home), home.getString(R.string.home_section_news_feed))
+        tapTextIn(home.window.decorView, home.getString(R.string.home_section_news_feed))
+        waitForText(home, "Summer holiday hours")
+        home.findViewById<View>(R.id.iv_search).performClick()
+        home.findViewById<EditText>(R.id.et_search).setText("N")
+        // the oldest article comes with the second page, and joins the titles that hold the text
+        val list = home.findViewById<RecyclerView>(R.id.recycler_news_list)
+        scrollUntil(home, list, "Annual fete")
+        list.scrollToPosition(0)
+        StartApp.waitFor(1) { null }
+        val found = StartApp.screenTexts(home)
+        assertTrue(found.toString(), found.contains("Christmas concert") && !found.contains("Summer holiday hours"))
+        home.findViewById<View>(R.id.btn_cancel).performClick()
+        waitForText(home, "Summer holiday hours", 5)
+    }
+
+    @Test
     fun galleryPhotoFullScreenSwipesAndShares() {
         val home = HomeSteps.openHome()
         waitForText(home, "Mia painting")
