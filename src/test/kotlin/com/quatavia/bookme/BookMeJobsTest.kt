@@ -136,6 +136,17 @@ class BookMeJobsTest {
     }
 
     @Test
+    fun showsTheTwentyFourHourRowOfAnAttendance() {
+        standIn.list("bookme_events").add(JsonObject().apply {
+            addProperty("event_kind", "attendance"); addProperty("hh_child_id", 2001); addProperty("service_id", 301)
+            addProperty("days_ahead", 0); addProperty("name", "Long day care"); addProperty("start_of_24hour_care_period", "yes")
+        })
+        openBookMe()
+        waitForText("Long day care")
+        assertTrue(row(R.id.recycler_date_selection, "Long day care").findViewById<View>(R.id.label_info).isShown)
+    }
+
+    @Test
     fun addsAnEventToTheCartFromItsDetailsAndRemovesIt() {
         openBookMe()
         waitForText("Zoo excursion")
