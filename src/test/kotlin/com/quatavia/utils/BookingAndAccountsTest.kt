@@ -21,6 +21,8 @@ import com.quatavia.models.UpdatePaymentInfoModel
 import com.quatavia.network.MemberType
 import com.quatavia.network.dto.DtoBookMeEvent
 import com.quatavia.network.dto.DtoBookMeSettings
+import com.quatavia.network.dto.DtoSubsidyWithBalanceResponse
+import com.quatavia.utils.parsers.BookMeParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -105,6 +107,12 @@ class BookingAndAccountsTest {
             BookingUtil.buildUpdateImmunisationBody(listOf(MemberBmRequiredFieldsInfo(member, attachment("15")))))
         assertEquals(0L, BookingUtil.buildUpdateImmunisationBody(listOf(MemberBmRequiredFieldsInfo(member, attachment("x"))))
             .values.single())
+    }
+
+    @Test
+    fun aNullBalanceOfTheSubsidiesResponseCountsAsNone() {
+        val dto = Gson().fromJson("""{"balance":null,"subsidies":[]}""", DtoSubsidyWithBalanceResponse::class.java)
+        assertEquals(0.0, BookMeParser.parseTransactionInfo(dto).balance, 0.0)
     }
 
     @Test
