@@ -149,6 +149,7 @@ class FragmentMyIdentityEdit: BaseFragmentWithAvatar(), AdapterMyIdentityEdit.Sc
 
     private fun updateInfo(member: FamilyMemberModel, serviceScheme: ServiceSchemeId) {
         fragmentsHolder?.showMainLoadingPanel(this)
+        newInfoDisposable?.dispose()
         newInfoDisposable = activityViewModel.getMyIdentityInfoEdit(member, serviceScheme)
             .subscribe { model, throwable ->
                 if (model == null) {
@@ -276,6 +277,12 @@ class FragmentMyIdentityEdit: BaseFragmentWithAvatar(), AdapterMyIdentityEdit.Sc
 
     private fun getParentName(): String? {
         return getParentMember()?.fullName
+    }
+
+    override fun onDestroy() {
+        newInfoDisposable?.dispose()
+        newInfoDisposable = null
+        super.onDestroy()
     }
 
     override fun scrollToPosition(index: Int) {
