@@ -84,8 +84,8 @@ class FragmentMyWelfareEdit : BaseProfileEditFragment() {
 
     private fun updateInfo(member: FamilyMemberModel, serviceScheme: ServiceSchemeId) {
         fragmentsHolder?.showMainLoadingPanel(this)
-        // The handle is kept in a field, so a later call replaces the reference to the earlier
-        // request.
+        // A later call disposes the earlier request first.
+        newInfoDisposable?.dispose()
         newInfoDisposable = activityViewModel.getMyWelfareInfoEdit(member, serviceScheme)
                 .subscribe { model, error ->
                     if (model == null) {
@@ -115,6 +115,12 @@ class FragmentMyWelfareEdit : BaseProfileEditFragment() {
         showToast(R.string.error_fail_to_load_data)
         // This screen cannot edit without loaded data, so a failed load closes it.
         goBack()
+    }
+
+    override fun onDestroy() {
+        newInfoDisposable?.dispose()
+        newInfoDisposable = null
+        super.onDestroy()
     }
 
     companion object {
