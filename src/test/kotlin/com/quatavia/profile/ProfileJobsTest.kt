@@ -734,6 +734,15 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun editsASavedCardWhenNoServiceIsLinked() {
+        // a saved payment whose linked services list came back empty
+        section("1001", 4).apply { addProperty("payment_saved", true); add("hubdebit_services", com.google.gson.JsonArray()) }
+        val profile = openAccountEdit()
+        type(profile, R.id.edit_name_on_card, "A M Parker")
+        assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
+    }
+
+    @Test
     fun verifiesTheMobileFromIdentity() {
         section("1001", 1)["contact_mobile_phones"].asJsonArray[0].asJsonObject.addProperty("is_verified", false)
         val profile = openSection("Anna P.", R.string.member_menu_my_identity)
