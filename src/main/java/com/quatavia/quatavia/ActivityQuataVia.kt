@@ -331,10 +331,8 @@ class ActivityQuataVia : BaseFragmentHolderActivity(), QuataViaFragmentHolder, M
             val jsonSaveUtils: JsonSaveUtils = JsonSaveUtilsImpl(application)
             val loginDetailResponse = jsonSaveUtils.readLogin()
             
-            // If the stored login or its feedAuIsActive list is null, the whole drawer setup
-            // returns early. None of the listeners below get attached in that case, including the
-            // side-menu and quick-link buttons.
-            val feedAuActiveCount = loginDetailResponse?.feedAuIsActive?.size ?: return
+            // Without the stored login or its feedAuIsActive list the feed item is hidden.
+            val feedAuActiveCount = loginDetailResponse?.feedAuIsActive?.size ?: 0
 
             //hide feed au item and divider if feedAu is active < 1
             if (jsonSaveUtils.readLogin()?.feedAuIsActive != null && feedAuActiveCount > 0) {
