@@ -153,13 +153,11 @@ class ActivityProfile : BaseFragmentHolderActivity(), ProfileFragmentHolder {
     }
 
     /**
-     * No login or no feedAuIsActive list ends setup early, leaving every drawer button without a
-     * click listener; an empty list hides the feed button and divider.
+     * No login, no feedAuIsActive list or an empty one hides the feed button and divider.
      */
     private fun initNavigationDrawer() {
         val jsonSaveUtils: JsonSaveUtils = JsonSaveUtilsImpl(application)
-        val feedAuIsActive = jsonSaveUtils.readLogin()?.feedAuIsActive?.size
-        if (feedAuIsActive == null) return
+        val feedAuIsActive = jsonSaveUtils.readLogin()?.feedAuIsActive?.size ?: 0
         val curBinding = binding ?: return
         val login = jsonSaveUtils.readLogin()
         if (login?.feedAuIsActive != null && feedAuIsActive > 0) {
