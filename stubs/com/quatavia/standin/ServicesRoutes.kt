@@ -89,7 +89,7 @@ private fun ApiStandIn.educateRoutes(): List<ApiStandIn.Route> = listOf(
     ApiStandIn.Route("GET", Regex("quatavia/api/hh_children/(\\d+)/program_plannings"), false) { c -> educateList(c, "educate_programs") },
     ApiStandIn.Route("GET", Regex("quatavia/api/(observations|cycle_of_plannings|program_plannings)/(\\d+)"), false) { c ->
         val name = mapOf("observations" to "educate_observations", "cycle_of_plannings" to "educate_cycles")[c.groups[0]] ?: "educate_programs"
-        find(name, c.id(1))?.let { json(it) } ?: error(404, "No such item")
+        find(name, c.id(1))?.let { ApiStandIn.Reply(200, it.toString().toByteArray()) } ?: error(404, "No such item")
     },
     ApiStandIn.Route("GET", Regex("quatavia/api/comments"), false) { c -> comments(c) },
     ApiStandIn.Route("POST", Regex("quatavia/api/comments"), false) { c ->

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonNull
 import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.home.HomeSteps
@@ -180,6 +181,18 @@ class EducateJobsTest {
         screen = StartApp.waitFor(10) { texts(educate).takeIf { "Thank you so much, Kim!" !in it } } ?: texts(educate)
         assertTrue(screen, "Lovely to see her counting!" in screen)
         assertEquals(null, standIn.find("educate_comments", kept["id"].asLong))
+    }
+
+    @Test
+    fun opensAnObservationWithoutAPublishDate() {
+        // the server sends "published_at": null for an observation not yet published
+        standIn.setPaid(true)
+        standIn.find("educate_observations", 4101)!!.add("published_at", JsonNull.INSTANCE)
+        val educate = openEducate()
+        StartApp.waitForText(educate, "Mia's block tower")
+        tap(educate, "Mia's block tower")
+        val page = StartApp.waitFor { pages(educate).takeIf { "Mia is exploring number and balance." in it } }
+        assertTrue(pages(educate), page != null)
     }
 
     @Test
