@@ -8,12 +8,16 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonNull
+import com.google.gson.JsonParser
 import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.home.HomeSteps
 import com.quatavia.login.ActivityLogin
+import com.quatavia.models.GalleryBundleInfo
 import com.quatavia.quatavia.ActivityQuataVia
+import com.quatavia.show.ActivityGalleryDetails
 import com.quatavia.standin.ApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -193,6 +197,25 @@ class EducateJobsTest {
         tap(educate, "Mia's block tower")
         val page = StartApp.waitFor { pages(educate).takeIf { "Mia is exploring number and balance." in it } }
         assertTrue(pages(educate), page != null)
+    }
+
+    @Test
+    fun aFileOfAnObservationOpensInTheGallery() {
+        // the first file has no url yet (only its thumbnail shows): the second file's tap opens the second file
+        standIn.setPaid(true)
+        standIn.find("educate_observations", 4101)!!.add("hh_files", JsonParser.parseString(
+            "[{\"id\": 1, \"file_name\": \"start.jpg\", \"url\": \"\", \"thumbnail_url\": \"files/start-thumb.jpg\"}," +
+            " {\"id\": 2, \"file_name\": \"tower.jpg\", \"url\": \"files/tower.jpg\"}]"))
+        val educate = openEducate()
+        StartApp.waitForText(educate, "Mia's block tower")
+        tap(educate, "Mia's block tower")
+        val pager = StartApp.waitFor { educate.findViewById<ViewPager>(R.id.view_pager_files)?.takeIf { it.isShown && it.adapter?.count == 2 } }!!
+        pager.setCurrentItem(1, false)
+        idle()
+        System.gc()
+        (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }.findViewById<View>(R.id.img_thumbnail).performClick()
+        val gallery = HomeSteps.started(ActivityGalleryDetails::class.java).getSerializableExtra(ActivityGalleryDetails.KEY_DATA) as GalleryBundleInfo
+        assertEquals("files/tower.jpg", gallery.selectedItem?.url)
     }
 
     @Test
