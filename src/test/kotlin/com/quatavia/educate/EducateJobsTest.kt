@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonNull
@@ -216,6 +217,16 @@ class EducateJobsTest {
         (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }.findViewById<View>(R.id.img_thumbnail).performClick()
         val gallery = HomeSteps.started(ActivityGalleryDetails::class.java).getSerializableExtra(ActivityGalleryDetails.KEY_DATA) as GalleryBundleInfo
         assertEquals("files/tower.jpg", gallery.selectedItem?.url)
+    }
+
+    @Test
+    fun theSideMenuOpensForALoginWithoutFeedAustraliaModules() {
+        // a login that lists no Feed Australia modules: home's and Educate's side menus still open
+        standIn.list("users").single().asJsonObject.getAsJsonObject("session").remove("feed_au_is_active")
+        val educate = openEducate()
+        HomeSteps.openSideMenu(educate)
+        val menu = educate.findViewById<View>(R.id.left_side_menu)
+        assertTrue((menu.parent as DrawerLayout).isDrawerOpen(menu))
     }
 
     @Test
