@@ -167,6 +167,16 @@ class ProfileJobsTest {
         for (seen in listOf("Mia Rose Parker", "A+", "10/05/2022", "2951 12345 1")) assertTrue(screen, seen in screen)
     }
 
+    @Test
+    fun labelsAParentsWorkAndHomePhonesInCriticalInfo() {
+        val profile = openMember("Anna P.")
+        tapText(profile, profile.getString(R.string.member_menu_critical))
+        val screen = waitForText(profile, "02 9555 0101")
+        val work = profile.getString(R.string.profile_default_info_phone_work)
+        val home = profile.getString(R.string.profile_default_info_phone_home)
+        assertTrue(screen, "$work, 02 9555 0101" in screen && "$home, 02 9555 0202" in screen)
+    }
+
     /** What the user reads scrolling the shown list from top to bottom (with the screen's other texts). */
     private fun scrolledTexts(activity: Activity): String {
         var list: RecyclerView? = null
