@@ -119,6 +119,26 @@ class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    fun hubWikiSearchResultsLoadPageAfterPageAsTheListScrolls() {
+        // 17 matches: two pages of 8, then the last one on a third
+        for (i in 1..17) standIn.list("wiki_articles").add(standIn.find("wiki_articles", 7302)!!.deepCopy().apply {
+            addProperty("id", 7400 + i)
+            addProperty("title", "Rainy day game $i")
+        })
+        val home = HomeSteps.openHome()
+        home.findViewById<View>(R.id.btn_quick_links).performClick()
+        home.findViewById<View>(R.id.btn_hub_wiki).performClick()
+        val wiki = follow(ActivityHubWiki::class.java)
+        waitForText(wiki, "Healthy lunchboxes")
+        val search = wiki.findViewById<EditText>(R.id.edtSearch)
+        search.setText("Rainy day game")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitForText(wiki, "Rainy day game 1")
+        scrollUntil(wiki, wiki.findViewById(R.id.recycler_wiki_list), "Rainy day game 17")
+    }
+
+    @Test
     fun profileAvatarOpensTheProfile() {
         val home = HomeSteps.openHome()
         waitForText(home, "Hi Anna")
