@@ -39,6 +39,7 @@ class DateHelperTest {
         // The JVM's SimpleDateFormat reads the zone only without a colon; Android's reads both
         assertEquals(date(2020, 5, 1, 10), DateHelper.parseServerDate("2020-05-01T10:00:00+1000"))
         assertNull(DateHelper.parseServerDateNullable(" "))
+        assertNull(DateHelper.parseServerDateNullable("2020-05-01 10:00"))
         assertNull(DateHelper.parseServerDateShortNullable("2020/05"))
         assertEquals("2020-05-01", date(2020, 5, 1).serverDateShort())
         assertEquals(2019, DateHelper.getYearFromServerDate("2019-03-04"))
@@ -83,6 +84,15 @@ class DateHelperTest {
         assertEquals(date(2017, 12, 1), DateHelper.getPreviousMonthDate(date(2018, 1, 31)).time)
         assertEquals(date(2018, 2, 1), DateHelper.getNextMonthDate(date(2018, 1, 31)).time)
         assertEquals(date(2017, 12, 31), DateHelper.getStripedTimeDate(sunday))
+    }
+
+    // A US phone starts its weeks on Sunday; the app's weeks still run Monday to Sunday.
+    @Test
+    fun weeksRunMondayToSundayAlsoWhereTheLocaleStartsThemOnSunday() {
+        val sunday = date(2017, 12, 31, 18)
+        assertEquals(date(2017, 12, 25), DateHelper.getFirstOfWeek(sunday))
+        assertEquals(date(2017, 12, 25), DateHelper.getStripedWeekStartDate(sunday))
+        assertEquals(date(2017, 12, 31), DateHelper.getStripedWeekEndDate(date(2017, 12, 27)))
     }
 
     @Test
