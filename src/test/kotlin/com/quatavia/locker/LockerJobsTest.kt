@@ -13,8 +13,10 @@ import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.educate.ActivityEducate
 import com.quatavia.filechooser.KotResult
+import com.quatavia.home.HomeSteps
 import com.quatavia.locker.fragments.FragmentAlert
 import com.quatavia.locker.fragments.FragmentLog
+import com.quatavia.network.QuataViaApi
 import com.quatavia.quatavia.ActivityQuataVia
 import com.quatavia.standin.ApiStandIn
 import org.junit.After
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -35,7 +38,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 // Locker jobs from the app's start: sign in, open the Locker from the home drawer's quick links, then act as a parent.
-// The app's "this week" starts on the locale's first day; an en-GB phone's weeks start on Monday, so today is always in.
+// The app's "this week" runs Monday to Sunday, so today is always in.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB-w360dp-h800dp")
 class LockerJobsTest {
@@ -56,6 +59,22 @@ class LockerJobsTest {
 
     private fun openLocker(): ActivityLocker =
         StartApp.openFromHome(ActivityLocker::class.java, R.id.btn_quick_links, R.id.btn_locker, seconds = 0)
+
+    /** As [openLocker], keeping the controller with which the parent leaves the app and comes back. */
+    private fun openLockerApp(): ActivityController<ActivityLocker> {
+        val home = HomeSteps.openHome()
+        idle()
+        listOf(R.id.btn_quick_links, R.id.btn_locker).forEach { home.findViewById<View>(it).performClick() }
+        return Robolectric.buildActivity(ActivityLocker::class.java, HomeSteps.started(ActivityLocker::class.java)).setup()
+    }
+
+    /** Picks the period at [index] (This Week, This Month, ...) from the header's period menu. */
+    private fun choosePeriod(locker: ActivityLocker, index: Int) {
+        shown<View>(locker, R.id.iv_setting).performClick()
+        fun listIn(view: View): ListView? = view as? ListView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listIn(group.getChildAt(it)) } }
+        listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!.performItemClick(null, index, 0)
+    }
 
     /** The view [id] of the screen the person sees (the tabs' screens share their header's ids). */
     private fun <T : View> shown(locker: ActivityLocker, id: Int): T = shownOrNull(locker, id) ?: throw StartApp.missing("view $id", locker)
@@ -161,6 +180,35 @@ class LockerJobsTest {
     }
 
     @Test
+    fun aWeekWithoutEntriesShowsItsMessageAndNoOldRows() {
+        val locker = openLocker()
+        StartApp.waitForText(locker, "New app version is out")
+        openTab(locker, 1, "Mia signed in")
+        // the service has since cleared this month's alerts and logs; the parent looks at this week's logs, this month's alerts
+        listOf("alerts", "locker_logs").map(standIn::list).forEach { rows -> rows.filter { it.asJsonObject["days_ago"].asInt < 30 }.forEach { rows.remove(it) } }
+        choosePeriod(locker, 0)
+        var screen = StartApp.waitForText(locker, locker.getString(R.string.locker_no_log))
+        assertFalse(screen, "Mia signed in" in screen)
+        openTab(locker, 0, "New app version is out")
+        choosePeriod(locker, 1)
+        screen = StartApp.waitForText(locker, locker.getString(R.string.locker_no_alert))
+        assertFalse(screen, "New app version is out" in screen)
+    }
+
+    @Test
+    fun anAlertThatCannotLoadStopsItsSpinner() {
+        val locker = openLocker()
+        StartApp.waitForText(locker, "New app version is out")
+        // the phone loses its connection before the parent opens the alert
+        standIn.stop()
+        System.setProperty(QuataViaApi.API_URL_SETTING, standIn.url)
+        StartApp.tap(locker.window.decorView, "New app version is out")
+        val loader = StartApp.waitFor { shownOrNull<View>(locker, R.id.holder_loading_panel_detail) } ?: throw StartApp.missing("alert detail", locker)
+        StartApp.waitFor(10) { true.takeUnless { loader.isShown } }
+        assertFalse(loader.isShown)
+    }
+
+    @Test
     fun vaultListsSearchesExpandsAndLoadsMore() {
         val locker = openLocker()
         vault(locker)
@@ -184,6 +232,15 @@ class LockerJobsTest {
         StartApp.waitFor(10) { true.takeUnless { seenInList(locker, "Fee receipt 09") } }
         assertTrue(seenInList(locker, "Leo immunisation record"))
         assertFalse(seenInList(locker, "Mia birth certificate"))
+
+        // closing the search and searching again looks the new words up too
+        shown<View>(locker, R.id.iv_search).performClick()
+        StartApp.waitFor(10) { true.takeIf { seenInList(locker, "Fee receipt 09") } }
+        shown<View>(locker, R.id.iv_search).performClick()
+        val search = StartApp.waitFor(10) { shownOrNull<EditText>(locker, R.id.et_search)?.takeIf { it.isShown } } ?: throw StartApp.missing("search field", locker)
+        search.setText("birth")
+        StartApp.waitFor(10) { true.takeUnless { seenInList(locker, "Fee receipt 09") } }
+        assertFalse(seenInList(locker, "Fee receipt 09"))
     }
 
     @Test
@@ -207,7 +264,8 @@ class LockerJobsTest {
 
     @Test
     fun viewsRenamesAndDeletesADocument() {
-        val locker = openLocker()
+        val app = openLockerApp()
+        val locker = app.get()
         vault(locker)
         fun edit(name: String) {
             var row: View = StartApp.shownText(locker.window.decorView, name) ?: throw StartApp.missing("'$name'", locker)
@@ -228,7 +286,9 @@ class LockerJobsTest {
         assertEquals("Fee receipt 09", name.text.toString())
         name.setText("December fees")
         name.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        StartApp.waitFor(10) { name.takeUnless { it.isShown } }
+        // the parent leaves the app a moment while the new name is sent
+        app.pause().resume()
+        StartApp.waitFor(10) { name.takeUnless { it.isShown } } ?: throw StartApp.missing("vault list after renaming", locker)
         var screen = StartApp.waitForText(locker, "December fees")
         assertTrue(screen, "Fee receipt 09" !in screen)
         assertTrue(vaultNames().toString(), "December fees" in vaultNames())
