@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.quatavia.R
 import com.quatavia.adapter.decorators.PaddingInfo
 import com.quatavia.adapter.general.BaseRecyclerModel
+import com.quatavia.adapter.general.MultiSectionAdapterWithDefinedHolders
 import com.quatavia.network.MemberType
 import com.quatavia.network.dto.MhAnaphylaxisInfoDto
 import com.quatavia.network.dto.MhAsthmaDto
@@ -126,7 +127,7 @@ data class MyHealthModel(
                     status = authorisationInfo.childHealthRecord,
                     labelInfo = SingleLineLabel(null, context.getString(R.string.profile_authorisations_child_health_record, childName))
                 ),
-                listItemType = 1012,
+                listItemType = MultiSectionAdapterWithDefinedHolders.TYPE_STATUS_WITH_CHECK_MARK_RIGHT,
                 margins = PaddingInfo(
                     marginValuesManager.defaultMargin,
                     marginValuesManager.defaultMarginClose,
@@ -154,7 +155,7 @@ data class MyHealthModel(
                         subtitle = SingleLineLabel(null, context.getString(R.string.profile_authorisations_child_health_record_subtitle, it.serviceName))
                     )
                 ),
-                listItemType = 1015,
+                listItemType = MultiSectionAdapterWithDefinedHolders.TYPE_STATUS_2_LINES_TEXT_IN_BOX,
                 margins = PaddingInfo(
                     marginValuesManager.defaultMargin,
                     marginValuesManager.defaultMarginHalf,

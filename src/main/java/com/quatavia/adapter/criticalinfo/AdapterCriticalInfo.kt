@@ -110,7 +110,7 @@ class AdapterCriticalInfo(
                 )
             )
             // full-width attachment block with a text comment
-            1018 -> OldStyleAttachmentWithComment(
+            TYPE_SUB_SECTION_WITH_TEXT_ATTACHMENT -> OldStyleAttachmentWithComment(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_medical_item_view, parent, false)
             )
@@ -155,7 +155,7 @@ class AdapterCriticalInfo(
     var allergiesSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_allergies,
         titleItemType = TYPE_SECTION_SUBTITLE,
-        itemType = 1002
+        itemType = TYPE_DOC_DETAILS
     )
 
     var foodAllergiesSectionIndex = SectionIndex(
@@ -203,7 +203,7 @@ class AdapterCriticalInfo(
     var dietSectionIndex = SectionIndex(
         titleResId = R.string.profile_critical_info_diet_requirements,
         titleItemType = TYPE_SECTION_TITLE,
-        itemType = 1002
+        itemType = TYPE_DOC_DETAILS
     )
 
     var behaviourSectionIndex = SectionIndex(
@@ -267,7 +267,7 @@ class AdapterCriticalInfo(
                         allergiesSectionIndex,
                         it.allergies.value.comments.map { comment ->
                             BaseRecyclerModel(
-                                data = comment, listItemType = 1002,
+                                data = comment, listItemType = TYPE_DOC_DETAILS,
                                 padding = marginValuesManager.defaultTopPadding
                             )
                         }, true
@@ -289,7 +289,7 @@ class AdapterCriticalInfo(
             }
 
 
-            // The diet block is a single 1018 row built fresh on each rebuild, so it is not kept
+            // The diet block is a single TYPE_SUB_SECTION_WITH_TEXT_ATTACHMENT row built fresh on each rebuild, so it is not kept
             // in a field and has no title header of its own; its label comes from the attachment
             // data.
             SectionIndex(
@@ -300,7 +300,7 @@ class AdapterCriticalInfo(
                             styleId = R.style.TextNormalBoldHH
                         ),
                         DataField(CommentsData(status = true, info.dietComments))
-                    ), listItemType = 1018, padding = null
+                    ), listItemType = TYPE_SUB_SECTION_WITH_TEXT_ATTACHMENT, padding = null
                 )
             ).setWithUpdateFull(tempIndexes, sectionMap)
 
@@ -340,7 +340,7 @@ class AdapterCriticalInfo(
                                 medicationsData.getAttachmentCommentAsFilledList()
                             )
                         )
-                    ), listItemType = 1018, padding = null
+                    ), listItemType = TYPE_SUB_SECTION_WITH_TEXT_ATTACHMENT, padding = null
                 )
             ).setWithUpdateFull(currentIndex, sectionMap)
             
@@ -755,7 +755,7 @@ class AdapterCriticalInfo(
     }
     
     /**
-     * Reuses the subtitle-with-attachment holder for type 1018 rows but without the status switch.
+     * Reuses the subtitle-with-attachment holder for TYPE_SUB_SECTION_WITH_TEXT_ATTACHMENT rows but without the status switch.
      */
     inner class OldStyleAttachmentWithComment(view: View) : SectionSubTitleWithTextAttachment(view) {
         init {
@@ -765,8 +765,8 @@ class AdapterCriticalInfo(
     
     companion object {
         /**
-         * View type values must stay distinct from each other and from 1002 and 1018, which are
-         * also handled as view types here.
+         * View type values must stay distinct from each other and from TYPE_DOC_DETAILS and
+         * TYPE_SUB_SECTION_WITH_TEXT_ATTACHMENT, which are also handled as view types here.
          */
         const val TYPE_SNAPSHOT = 10
         const val TYPE_CONTENT = 11

@@ -50,11 +50,11 @@ class AdapterEducateList(
     }
 
     private val noDataSection: SectionIndex = buildNoDataSection(noDataMessages)
-    private val errorSection: SectionIndex = SectionIndex(titleItemType = 1005)
+    private val errorSection: SectionIndex = SectionIndex(titleItemType = TYPE_FULL_SCREEN_SINGLE_LINE_MESSAGE)
     private val serviceUnavailableSection: SectionIndex = SectionIndex(titleItemType = TYPE_SERVICE_UNAVAILABLE, titleResId = com.quatavia.R.string.educate_service_expired)
     private val itemsSection: SectionIndex = SectionIndex(itemType = TYPE_ITEM)
-    private val loadMoreSection: SectionIndex = SectionIndex(titleItemType = 1009, titleResId = com.quatavia.R.string.default_list_load_more)
-    private val backToTopSection: SectionIndex = SectionIndex(titleItemType = 1010)
+    private val loadMoreSection: SectionIndex = SectionIndex(titleItemType = TYPE_OUTLINE_BUTTON, titleResId = com.quatavia.R.string.default_list_load_more)
+    private val backToTopSection: SectionIndex = SectionIndex(titleItemType = TYPE_BACK_TO_TOP)
 
     /**
      * Held weakly so the adapter does not keep the screen's listener alive. Every callback is

@@ -120,7 +120,7 @@ abstract class BaseEducateDetailsAdapter(
         }
 
         // trailing item after details and comments
-        return 1008
+        return TYPE_BOTTOM_PADDING
     }
 
     override fun getHolderForType(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
@@ -251,10 +251,10 @@ abstract class BaseEducateDetailsAdapter(
 
             // text item
             SectionIndex(
-                0, 1007,
+                0, TYPE_WEB_VIEW,
                 titleItem = BaseRecyclerModel(
                     content,
-                    1007,
+                    TYPE_WEB_VIEW,
                     null,
                     null
                 )
@@ -312,12 +312,12 @@ abstract class BaseEducateDetailsAdapter(
 
             updateIndexes(
                 currentIndex,
-                SectionIndex(0, 0, itemType = 1002),
+                SectionIndex(0, 0, itemType = TYPE_DOC_DETAILS),
                 vaultAttachments
                     .mapIndexed { index, attachmentModel ->
                         BaseRecyclerModel(
                             attachmentModel,
-                            1002,
+                            TYPE_DOC_DETAILS,
                             getVaultDividerBasedOnIndex(index, attachmentsSize),
                             getVaultPaddingBasedOnIndex(index, attachmentsSize)
                         )
@@ -330,10 +330,10 @@ abstract class BaseEducateDetailsAdapter(
                     if (attachmentsSize > 0) marginValuesManager.bigTopPadding else marginValuesManager.defaultTopPadding
 
                 SectionIndex(
-                    0, 1007,
+                    0, TYPE_WEB_VIEW,
                     titleItem = BaseRecyclerModel(
                         newEducatePedagogicalItem.content,
-                        1007,
+                        TYPE_WEB_VIEW,
                         null,
                         topPadding
                     )
@@ -354,7 +354,7 @@ abstract class BaseEducateDetailsAdapter(
             return 0
         }
 
-        // The extra 1 is the trailing row that getItemViewType reports as 1008 once position
+        // The extra 1 is the trailing row that getItemViewType reports as TYPE_BOTTOM_PADDING once position
         // reaches detailsItemsSize + commentsItemsSize.
         return detailsItemsSize + commentsItemsSize + 1
     }

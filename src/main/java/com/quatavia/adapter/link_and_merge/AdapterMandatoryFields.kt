@@ -161,10 +161,9 @@ class AdapterMandatoryFields(
         currentIndex: SectionIndex
     ) {
         val info = field.asthmaInfo
-        // 1003 is the view type of the plan comment rows
         val sectionTop = SectionIndex(
             titleItemType = TYPE_ASTHMA_TOP,
-            itemType = 1003
+            itemType = TYPE_DOC_EDIT
         )
         val sectionBottom = SectionIndex(
             titleItemType = TYPE_ASTHMA_BOTTOM
@@ -172,7 +171,7 @@ class AdapterMandatoryFields(
         sectionTop.titleItem = info
         //section for comments
         sectionTop.items = info.planComments.map { acm ->
-            BaseRecyclerModel(acm, 1003)
+            BaseRecyclerModel(acm, TYPE_DOC_EDIT)
         }
         sectionTop.setWithUpdateFull(currentIndex, sectionMap)
         // The bottom asthma section is added only when hasAsthma is exactly true; a null or false

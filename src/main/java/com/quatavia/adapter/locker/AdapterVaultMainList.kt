@@ -36,7 +36,7 @@ class AdapterVaultMainList(context: Context, var state: VaultState, listener: Pr
 
     private var docDividerPadding = context.resources.getDimensionPixelSize(R.dimen.locker_docs_divider_padding)
 
-    private var userDocsSectionIndex = SectionIndex(itemType = 1003)
+    private var userDocsSectionIndex = SectionIndex(itemType = TYPE_DOC_EDIT)
 
     /**
      * Held weakly so the adapter does not keep the screen's listener alive; clicks after it is
@@ -137,7 +137,7 @@ class AdapterVaultMainList(context: Context, var state: VaultState, listener: Pr
             )
         ).setWithUpdate(currentIndex, sectionMap)
         if (opened) {
-            updateIndexes(currentIndex, SectionIndex(itemType = 1002), groupData.second ?: emptyList())
+            updateIndexes(currentIndex, SectionIndex(itemType = TYPE_DOC_DETAILS), groupData.second ?: emptyList())
         }
     }
 
@@ -177,7 +177,7 @@ class AdapterVaultMainList(context: Context, var state: VaultState, listener: Pr
             for (serviceInfo in serviceDocs) {
                 // Services with no data get no name label, so no heading sits alone.
                 if (serviceInfo.hasAnyData()) {
-                    buildSingleLineLabelSection(SingleLineLabel(null, serviceInfo.serviceName), 1004).setWithUpdate(currentIndex, sectionMap)
+                    buildSingleLineLabelSection(SingleLineLabel(null, serviceInfo.serviceName), TYPE_INFO_SECTION).setWithUpdate(currentIndex, sectionMap)
                     for (serviceGroupData in serviceInfo.groupList) {
                         processServiceDocGroup(serviceInfo, serviceGroupData, currentIndex)
                     }
@@ -187,7 +187,7 @@ class AdapterVaultMainList(context: Context, var state: VaultState, listener: Pr
         // Zero here means no row was added, for example on a search with no matches; the empty
         // label keeps the list from being blank.
         if (currentIndex.value() == 0) {
-            buildSingleLineLabelSection(SingleLineLabel(R.string.locker_no_vault, ""), 1005).setWithUpdate(currentIndex, sectionMap)
+            buildSingleLineLabelSection(SingleLineLabel(R.string.locker_no_vault, ""), TYPE_FULL_SCREEN_SINGLE_LINE_MESSAGE).setWithUpdate(currentIndex, sectionMap)
         }
         // The total row count, stored in itemsSize.
         return currentIndex.value()

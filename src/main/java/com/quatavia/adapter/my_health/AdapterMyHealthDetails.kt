@@ -166,11 +166,11 @@ class AdapterMyHealthDetails(
         if (info.isChild()) {
             // The title row carries its own view type and margin, separate from the section's item
             // type.
-            val item = BaseRecyclerModel(OldStyleAttachmentWithTextData(SingleLineLabel(titleId), itemData), 1018, margins = attachmentMargin)
+            val item = BaseRecyclerModel(OldStyleAttachmentWithTextData(SingleLineLabel(titleId), itemData), TYPE_SUB_SECTION_WITH_TEXT_ATTACHMENT, margins = attachmentMargin)
             sectionIndex.titleItem = item
             if (itemData.value.status == true) {
                 sectionIndex.items = itemData.value.shareComment.map {
-                    BaseRecyclerModel(it, 1013, margins = commentMargin)
+                    BaseRecyclerModel(it, TYPE_SHARE_COMMENT, margins = commentMargin)
                 }
             } else {
                 sectionIndex.items = listOf()
@@ -334,14 +334,14 @@ class AdapterMyHealthDetails(
     private val nonRegularMedicationsSectionIndex = SectionIndex(titleItemType = TYPE_SUB_SECTION_TITLE_JUST_STATUS, titleResId = R.string.profile_non_regular_medications, itemType = TYPE_MEDICATION_COMMENT)
 
     /**
-     * Raw view-type ids, kept as they stand. They must match the ids given to the
-     * BaseRecyclerModel rows in updateOldStyleTextAttachmentWithShareComment.
+     * Their item type must match the type given to the BaseRecyclerModel comment rows in
+     * updateOldStyleTextAttachmentWithShareComment.
      */
-    private val medicalOperationsSectionIndex = SectionIndex(itemType = 1013)
-    private val medicalOperationsPlanIndex = SectionIndex(itemType = 1013)
+    private val medicalOperationsSectionIndex = SectionIndex(itemType = TYPE_SHARE_COMMENT)
+    private val medicalOperationsPlanIndex = SectionIndex(itemType = TYPE_SHARE_COMMENT)
 
-    private val allergiesPlanIndex = SectionIndex(itemType = 1013)
-    private val foodAllergiesPlanIndex = SectionIndex(itemType = 1013)
+    private val allergiesPlanIndex = SectionIndex(itemType = TYPE_SHARE_COMMENT)
+    private val foodAllergiesPlanIndex = SectionIndex(itemType = TYPE_SHARE_COMMENT)
 
     private val authorisationSectionIndex = SectionIndex(titleItemType = TYPE_SECTION_TITLE_JUST_TEXT, titleResId = R.string.profile_authorisations, itemType = TYPE_SECTION_ITEM_JUST_COMMENT)
     private val immunisationSectionIndex = SectionIndex(titleItemType = TYPE_IMMUNISATION, titleResId = R.string.profile_immunisation)

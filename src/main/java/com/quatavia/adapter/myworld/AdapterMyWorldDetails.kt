@@ -183,7 +183,7 @@ class AdapterMyWorldDetails(
             if (parentInfo.cardsStatus.value != null) updatePoiSection(parentInfo, index)
         }
 
-        SectionIndex(titleItemType = 1008).setWithUpdate(index, sectionMap)
+        SectionIndex(titleItemType = TYPE_BOTTOM_PADDING).setWithUpdate(index, sectionMap)
         return index.value()
     }
 
