@@ -2,6 +2,7 @@ package com.quatavia.accounts
 
 import com.google.gson.Gson
 import com.quatavia.R
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.helpers.serverDateShort
 import com.quatavia.models.BaseNetworkError
 import com.quatavia.models.ErrorType
@@ -136,7 +137,7 @@ class AccountsViewModelImpl(
                 }
                 if (pdf != null && !pdf.downloadUrl.isNullOrEmpty()) {
                     loadPdfData(pdf.downloadUrl!!, type)
-                } else if (getPdfInfo.code() == 401) {
+                } else if (getPdfInfo.code() == QuataViaConstants.RESPONSE_CODE_UNAUTHORIZED) {
                     Single.just<LoadPdfResponse>(
                         LoadPdfResponse.Error(
                             BaseNetworkError.DataLoadingErrorRes(R.string.error_fail_to_load_data)

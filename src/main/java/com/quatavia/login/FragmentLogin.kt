@@ -20,6 +20,7 @@ import com.quatavia.R
 import com.quatavia.adapter.updateText
 import com.quatavia.databinding.FragmentLoginBinding
 import com.quatavia.helpers.CommonHelper
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.login.views.ViewUpdatedTerms
 import com.quatavia.network.dto.DtoUpdatedAgreementResponse
 import com.quatavia.singleton.LoginData
@@ -272,7 +273,7 @@ class FragmentLogin :
                             errorMessage?.also { showToast(it) }
                             return@subscribe
                         }
-                        if ((this as? HttpException)?.code() == 401) {
+                        if ((this as? HttpException)?.code() == QuataViaConstants.RESPONSE_CODE_UNAUTHORIZED) {
                             showToast(R.string.login_failed)
                             return@subscribe
                         }

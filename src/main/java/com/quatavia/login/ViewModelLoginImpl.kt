@@ -17,6 +17,7 @@ import com.quatavia.R
 import com.quatavia.base.BaseViewModel
 import com.quatavia.base.ResponseEvent
 import com.quatavia.helpers.CommonHelper
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.helpers.StringHelper
 import com.quatavia.models.ApproveCwaChangesInfo
 import com.quatavia.models.ApproveCwaServiceChanges
@@ -309,7 +310,7 @@ class ViewModelLoginImpl(application: Application) : BaseViewModel(application),
             }
           }
 
-          if (response.code() == 401 && errorMessage.isEmpty()) {
+          if (response.code() == QuataViaConstants.RESPONSE_CODE_UNAUTHORIZED && errorMessage.isEmpty()) {
             throw HttpException(response)
           }
 

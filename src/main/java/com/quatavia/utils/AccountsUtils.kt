@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.quatavia.R
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.models.AccountsTransactionModel
 import com.quatavia.models.BaseNetworkError
 import com.quatavia.models.ChildAccountSnapshotModel
@@ -36,7 +37,7 @@ class AccountsUtils {
         // Branch order sets priority: a 401 always yields SessionExpired, even when an explicit
         // errorType or message is given.
         return when {
-            code == 401 -> {
+            code == QuataViaConstants.RESPONSE_CODE_UNAUTHORIZED -> {
                 //no error message here for such errors
                 BaseNetworkError.SessionExpired
             }

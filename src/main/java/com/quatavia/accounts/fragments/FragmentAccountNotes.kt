@@ -21,6 +21,7 @@ import com.quatavia.accounts.AccountsState
 import com.quatavia.accounts.viewmodel.AccountsNotesViewModelImpl
 import com.quatavia.adapter.AdapterNotesView
 import com.quatavia.databinding.FragmentNotesWithServiceSelectionBinding
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.models.FamilyMemberModel
 import com.quatavia.models.NotesViewModel
 import com.quatavia.models.ServiceInfoModel
@@ -328,7 +329,7 @@ class FragmentAccountNotes : BaseAccountsListFragment<FragmentNotesWithServiceSe
                 checkResponseResultCode(response.code)
                 // After a successful delete, the list is fetched again and that fetch hides the
                 // panel. If no service is selected, the method returns and the panel stays shown.
-                if (response.code == 200) {
+                if (response.code == QuataViaConstants.RESPONSE_CODE_SUCCESS) {
                     val serviceSchemeId = selectedService?.serviceScheme ?: return@subscribe
                     showData(childId,serviceSchemeId,page,perPage)
                 } else{

@@ -13,6 +13,7 @@ import com.quatavia.R
 import com.quatavia.adapter.link_and_merge.AdapterParentLinking
 import com.quatavia.databinding.FragmentProfileEditBinding
 import com.quatavia.helpers.CommonHelper
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.models.LinkingInfo
 import com.quatavia.models.LinkingQuestionType
 import com.quatavia.models.SpanRange
@@ -128,7 +129,7 @@ class FragmentLinkingDialog : BaseLinkingListFragment<FragmentProfileEditBinding
                 fragmentsHolder?.hideLoadingPanel(this)
 
                 // Answers were rejected; keep any replacement questions sent back
-                if (response?.response?.code() == 406) {
+                if (response?.response?.code() == QuataViaConstants.RESPONSE_CODE_DATA_NOT_VALID) {
                     response.newQuestions?.let {
                         this.linkingInfo = it
                     }
