@@ -21,7 +21,7 @@ abstract class BaseQuataViaFragment<VB : ViewBinding> : BaseFragment<VB>() {
         super.onAttach(context)
         (context as? ActivityQuataVia)?.let { activity ->
             activityViewModel =
-                ViewModelProvider(activity).get(ViewModelQuataViaImpl::class.java) as ViewModelQuataVia
+                ViewModelProvider(activity).get(ViewModelQuataViaImpl::class.java)
             quataViaFragmentHolder = activity
             fragmentsRouter = activity.fragmentsRouter
         } ?: throw RuntimeException("$context must be ${ActivityQuataVia::class.java.simpleName}")

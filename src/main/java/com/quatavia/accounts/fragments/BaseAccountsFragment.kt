@@ -33,11 +33,9 @@ abstract class BaseAccountsFragment<VB : ViewBinding>: BaseFragment<VB>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if(context is ActivityAccounts) {
-            // The cast assumes ActivityAccounts implements AccountsFragmentHolder; otherwise a
-            // ClassCastException is thrown here.
-            this.accountsFragmentHolder = context as AccountsFragmentHolder
-            fragmentsRouter = (context as ActivityAccounts).fragmentsRouter
-            accountsFragmentManager = (context as ActivityAccounts).getAccountsFragmentManager()
+            this.accountsFragmentHolder = context
+            fragmentsRouter = context.fragmentsRouter
+            accountsFragmentManager = context.getAccountsFragmentManager()
         } else {
             throw RuntimeException(
                 context.toString() + " must be " +

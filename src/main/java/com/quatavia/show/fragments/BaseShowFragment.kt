@@ -40,7 +40,7 @@ abstract class BaseShowFragment<VB : ViewBinding> : BaseFragment<VB>(){
 
         // Scoped to the activity, so every fragment in the same ActivityShow shares one
         // ViewModelShowImpl instance.
-        activityViewModel = ViewModelProvider(context).get(ViewModelShowImpl::class.java) as ViewModelShow
+        activityViewModel = ViewModelProvider(context).get(ViewModelShowImpl::class.java)
         this.profileFragmentHolder = context
     }
 

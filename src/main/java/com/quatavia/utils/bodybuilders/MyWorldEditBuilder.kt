@@ -76,7 +76,7 @@ class MyWorldEditBuilder{
             // Only MyWorldParticipantParent2 details carry work, bank, other and proof-of-identity
             // data, so the extra fields stay unset for other participant types.
             if(info.details is MyWorldParticipantParent2){
-                fillParent2Info(info.details as MyWorldParticipantParent2, participantToReturn)
+                fillParent2Info(info.details, participantToReturn)
             }
             return participantToReturn
         }

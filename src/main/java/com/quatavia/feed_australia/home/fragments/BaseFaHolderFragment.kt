@@ -42,11 +42,9 @@ abstract class BaseFaHolderFragment<VB: ViewBinding>: BaseFragment<VB>() {
         if (context is ActivityFaHomeKotlin) {
             // Scoped to the host activity, so every fragment attached to it shares the same
             // ViewModelFaImpl instance.
-            activityViewModel = ViewModelProvider(context).get(ViewModelFaImpl::class.java) as ViewModelFa
-            // Assumes the host also implements FaFragmentHolder; if it does not, this cast throws
-            // ClassCastException.
-            faFragmentHolder = context as FaFragmentHolder
-            fragmentsRouter = (context as ActivityFaHomeKotlin).fragmentsRouter
+            activityViewModel = ViewModelProvider(context).get(ViewModelFaImpl::class.java)
+            faFragmentHolder = context
+            fragmentsRouter = context.fragmentsRouter
         } else {
             throw RuntimeException(context.toString() + " must be " + ActivityFaHomeKotlin::class.java.simpleName)
         }
