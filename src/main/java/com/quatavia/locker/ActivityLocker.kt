@@ -60,9 +60,8 @@ class ActivityLocker
 
     // Without stored login data the user is sent back through re-login.
     override suspend fun backgroundInitAfterOnCreate() {
-        val locVM = ViewModelProvider(this).get(ViewModelLockerImpl::class.java)
-        val vlm: ViewModelLockerImpl = locVM as ViewModelLockerImpl
-        val loginData = vlm.getLoginData()
+        val lockerViewModel = ViewModelProvider(this).get(ViewModelLockerImpl::class.java)
+        val loginData = lockerViewModel.getLoginData()
         if (loginData == null) {
             reLogin()
         }
