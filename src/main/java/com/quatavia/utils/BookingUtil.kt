@@ -186,8 +186,7 @@ class BookingUtil {
         private fun buildImmunisationFieldName(item: MemberBmRequiredFieldsInfo): String {
             // The member id is prefixed with an underscore inside the brackets, e.g. member 42
             // gives "immunisation_history[_42][attachment_id]".
-            val result = "immunisation_history[_${item.member.id}][attachment_id]"
-            return result
+            return "immunisation_history[_${item.member.id}][attachment_id]"
         }
 
         fun buildSubsidySum(subsidyInfo: BmTransactionSubsidyInfo): BmWholeSubsidyInfo {
@@ -277,8 +276,7 @@ class BookingUtil {
             subsidyInfoSum: BmWholeSubsidyInfo
         ): Boolean {
             // A zero or negative total never needs payment, even when the setting requires it.
-            val result = (settings.paymentRequired) && (subsidyInfoSum.wholeSum > 0)
-            return result
+            return (settings.paymentRequired) && (subsidyInfoSum.wholeSum > 0)
         }
 
         fun buildEnrollBody(

@@ -704,8 +704,7 @@ class AdapterMyIdentityEdit(
         }
 
         override fun getItem(position: Int): MyIdPoiTextFileExpire? {
-            val item = getItemFromSectionUnwrapRecyclerModel(position) as? MyIdPoiTextFileExpire
-            return item
+            return getItemFromSectionUnwrapRecyclerModel(position) as? MyIdPoiTextFileExpire
         }
 
         override fun removePoi() {

@@ -12,10 +12,8 @@ class LoginParser {
      */
     fun parseLogin(json: JsonElement): DtoLoginResponse? {
         try {
-            val class1 = DtoLoginResponseSafe::class.java
-            Gson().fromJson<DtoLoginResponseSafe>(json, class1).let { safeDto ->
-                val dtoLoginResponse = safeDto.toNormalDto()
-                return dtoLoginResponse
+            Gson().fromJson<DtoLoginResponseSafe>(json, DtoLoginResponseSafe::class.java).let { safeDto ->
+                return safeDto.toNormalDto()
             }
         } catch (e: Exception) {
             e.printStackTrace()
