@@ -206,11 +206,11 @@ class ViewModelQuataViaImpl(application: Application) : BaseHHViewModelImpl(appl
                     // The count comes from the raw body as a string and is null whenever the body
                     // is null, independent of whether the alerts themselves parsed.
                     val  count =  responseData?.let { it1 -> parserUtil.parseAlertsCount(it1) }
-                    val modelDatas = getData?.map { alert -> quataviaUtils.buildAlertModel(alert) }
+                    val alertModels = getData?.map { alert -> quataviaUtils.buildAlertModel(alert) }
                     // Both lists are built from the same parsed alerts, so data and archiveData
                     // always have the same length and order, or are both null.
-                    val modelDatas2 = getData?.map { alert -> quataviaUtils.buildArchiveModel(alert) }
-                    return@map AlertResult(it.code(), modelDatas, modelDatas2, count)
+                    val archiveModels = getData?.map { alert -> quataviaUtils.buildArchiveModel(alert) }
+                    return@map AlertResult(it.code(), alertModels, archiveModels, count)
                 }.observeOn(AndroidSchedulers.mainThread())
     }
 

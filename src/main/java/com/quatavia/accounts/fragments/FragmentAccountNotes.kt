@@ -94,10 +94,10 @@ class FragmentAccountNotes : BaseAccountsListFragment<FragmentNotesWithServiceSe
         binding?.customHeader?.ivBackNotes?.setOnClickListener { goBack() }
         binding?.customHeader?.ivAddNotes?.setOnClickListener {
             // Adding a note needs a selected child. Before any child loads, the tap does nothing.
-            val step1Child = selectedChild ?: return@setOnClickListener
+            val child = selectedChild ?: return@setOnClickListener
             fragmentsRouter?.openNotesAdd(
-                parserUtil.parseserviceListtoString(step1Child.servicesList), //Services
-                step1Child.id,                                                        //ChildId
+                parserUtil.parseserviceListtoString(child.servicesList), //Services
+                child.id,                                                        //ChildId
                 selectedService,
                 parserUtil.parseChildListtoString(childsList)               //ChildList
             )
@@ -298,11 +298,11 @@ class FragmentAccountNotes : BaseAccountsListFragment<FragmentNotesWithServiceSe
 
     private fun showDialog(item : NotesViewModel){
         val onEditAction = DialogInterface.OnClickListener { _, _ ->
-           val step1Child = selectedChild ?: return@OnClickListener
+           val child = selectedChild ?: return@OnClickListener
             fragmentsRouter?.openNotesEdit(
                 item,                                                                  //Note
-                parserUtil.parseserviceListtoString(step1Child.servicesList), //Services
-                step1Child.id,                                                        //ChildId
+                parserUtil.parseserviceListtoString(child.servicesList), //Services
+                child.id,                                                        //ChildId
                 selectedService,
                 parserUtil.parseChildListtoString(childsList)               //ChildList
             )

@@ -204,11 +204,11 @@ abstract class BaseMultiSectionAdapterWithoutParams : BaseMultiSectionAdapter(),
             // The item is unwrapped from BaseRecyclerModel first, so both plain and wrapped labels
             // bind; any other type leaves the row unchanged.
             val item = getItemFromSectionUnwrapRecyclerModel(position)
-            val item2 = item as? SingleLineLabel ?: return
-            update(item2)
+            val label = item as? SingleLineLabel ?: return
+            update(label)
             // With no styleId the row falls back to TextNormalWithoutPadding, so a recycled row
             // does not keep the previous item's style.
-            updateStyle(item2.styleId ?: R.style.TextNormalWithoutPadding)
+            updateStyle(label.styleId ?: R.style.TextNormalWithoutPadding)
         }
 
         @Suppress("DEPRECATION")
@@ -226,8 +226,8 @@ abstract class BaseMultiSectionAdapterWithoutParams : BaseMultiSectionAdapter(),
     open inner class HolderSingleLineLabel(view: View) : SingleLineLabelHolder(view) {
         override fun update(position: Int) {
             val item = getItemFromSectionUnwrapRecyclerModel(position)
-            val item2 = item as? SingleLineLabel ?: return
-            update(item2)
+            val label = item as? SingleLineLabel ?: return
+            update(label)
         }
     }
 
@@ -280,8 +280,8 @@ abstract class BaseMultiSectionAdapterWithoutParams : BaseMultiSectionAdapter(),
     open inner class TitleWithValueHolder(view: View) : HolderTitleWithValue(view) {
         override fun update(position: Int) {
             val item = getItemFromSectionUnwrapRecyclerModel(position)
-            val item2 = item as? TwoLinesInfo ?: return
-            update(item2)
+            val info = item as? TwoLinesInfo ?: return
+            update(info)
         }
     }
 

@@ -241,10 +241,9 @@ abstract class MultiSectionAdapterWithDefinedHolders (
             val item = getItemFromSectionUnwrapRecyclerModel(position) as? OldStyleAttachmentWithTextData ?: return
             // The string resource wins when present; otherwise the plain title text is used.
             item.title.titleRes?.let { switchStatus.setLabel(it) } ?: switchStatus.setLabel(item.title.title)
-            val item1 = item.comment.value
             // A hard cast: if comment.value is not CommentsData, this throws ClassCastException
             // instead of skipping the row.
-            val myCommet = item1 as CommentsData
+            val myCommet = item.comment.value as CommentsData
             switchStatus.setStatus(myCommet.status)
             item.title.styleId?.let {
                 switchStatus.setStyle(it)
@@ -266,14 +265,14 @@ abstract class MultiSectionAdapterWithDefinedHolders (
         }
 
         override fun onFileClicked(adapterPosition: Int) {
-            val item2 = getItemFromSectionUnwrapRecyclerModel(adapterPosition)
-            if(item2 !is OldStyleAttachmentWithTextData) return
+            val item = getItemFromSectionUnwrapRecyclerModel(adapterPosition)
+            if(item !is OldStyleAttachmentWithTextData) return
             // This returns when there are no comments. Only an AttachmentCommentModel with a URL
             // opens a file; other comment kinds are ignored.
-            val item22 = (item2.comment.value as CommentsData).comments.firstOrNull() ?: return
-            if(item22 is AttachmentCommentModel ){
-                if(item22.hasUrl()){
-                    weakAttachmentListener.get()?.showFile(FileInfoModel.from(item22))
+            val comment = (item.comment.value as CommentsData).comments.firstOrNull() ?: return
+            if(comment is AttachmentCommentModel ){
+                if(comment.hasUrl()){
+                    weakAttachmentListener.get()?.showFile(FileInfoModel.from(comment))
                 }
             }
 

@@ -9,10 +9,10 @@ import com.quatavia.R
 abstract class MandatoryLegalCustodyHolder(view: View): MandatoryRadioGroupHolder(view) {
 
     init {
-        val sel1 = view.context.getString(R.string.parent_1)
-        val sel2 = view.context.getString(R.string.parent_2)
+        val parent1Label = view.context.getString(R.string.parent_1)
+        val parent2Label = view.context.getString(R.string.parent_2)
 
         // Runs after the parent init, so the shared listener and hidden edit text are already set.
-        radioGroup.initLegalCustodyView(sel1, sel2)
+        radioGroup.initLegalCustodyView(parent1Label, parent2Label)
     }
 }
