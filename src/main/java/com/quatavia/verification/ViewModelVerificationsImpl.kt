@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.quatavia.base.BaseHHViewModelImpl
 import com.quatavia.base.ResponseEvent
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.models.LinkingInfo
 import com.quatavia.network.QuataViaApi
 import com.quatavia.network.LinkingApi
@@ -13,7 +14,6 @@ import com.quatavia.network.dto.DtoErrorMessageResponse
 import com.quatavia.network.dto.DtoMessageBody
 import com.quatavia.network.interceptors.BasicHHInterceptor
 import com.quatavia.network.interceptors.TokenInterceptor
-import com.quatavia.utils.AccountsUtils
 import com.quatavia.utils.ParserUtil
 import com.quatavia.utils.bodybuilders.LinkerBodyBuilder
 import com.quatavia.utils.parseSoAAsStringWithObject
@@ -34,12 +34,10 @@ class ViewModelVerificationsImpl(application: Application) : BaseHHViewModelImpl
 
     init {
         // The token is read once here, so both API clients keep the value current at construction.
-        val acc = authToken
-
         quataViaApis = QuataViaApi.buildService(
             sessionInfoManager.isStaging,
             listOf(
-                TokenInterceptor(acc),
+                TokenInterceptor(authToken),
                 BasicHHInterceptor()
             )
         )
@@ -82,7 +80,6 @@ class ViewModelVerificationsImpl(application: Application) : BaseHHViewModelImpl
             }
 
             it.errorBody()?.string()?.let { errorBody ->
-                val accUtils = AccountsUtils()
                 val errMessage: DtoMessageBody? = try {
                     Gson().fromJson(errorBody, DtoMessageBody::class.java)
                 } catch (e: Exception) {
@@ -112,10 +109,9 @@ class ViewModelVerificationsImpl(application: Application) : BaseHHViewModelImpl
                 }
 
                 it.errorBody()?.string()?.let { errorBody ->
-                    var errMessage2: DtoErrorMessageResponse? = null
-                    val accUtils = AccountsUtils()
+                    var errMessage: DtoErrorMessageResponse? = null
                     try {
-                        errMessage2 =
+                        errMessage =
                             Gson().fromJson(errorBody, DtoErrorMessageResponse::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -123,12 +119,12 @@ class ViewModelVerificationsImpl(application: Application) : BaseHHViewModelImpl
                     // When the structured error body cannot be parsed, the raw JSON is passed
                     // through parseSoAAsStringWithObject as a second try. If neither gives a
                     // message, control falls through to the generic error below.
-                    if (errMessage2 == null) {
+                    if (errMessage == null) {
                         val jsonObject = Gson().fromJson(errorBody, JsonElement::class.java)
                         val message = jsonObject.parseSoAAsStringWithObject()
                         if (message != null) throw Throwable(message)
                     } else {
-                        if (errMessage2.message != null) throw Throwable(errMessage2.message)
+                        if (errMessage.message != null) throw Throwable(errMessage.message)
                     }
                 }
 
@@ -141,7 +137,6 @@ class ViewModelVerificationsImpl(application: Application) : BaseHHViewModelImpl
                 }
 
                 it.errorBody()?.string()?.let { errorBody ->
-                    val accUtils = AccountsUtils()
                     val errMessage: DtoMessageBody? = try {
                         Gson().fromJson(errorBody, DtoMessageBody::class.java)
                     } catch (e: Exception) {
@@ -177,7 +172,7 @@ class ViewModelVerificationsImpl(application: Application) : BaseHHViewModelImpl
         }
 
         // Without a logged-in id no request is made, and a failed 400 event is returned.
-        return Single.just(ResponseEvent(false, 400))
+        return Single.just(ResponseEvent(false, QuataViaConstants.RESPONSE_CODE_FAIL))
     }
 
     override fun verifyVerificationCode(phoneId: Long, code: String): Single<ResponseEvent> {
@@ -193,7 +188,7 @@ class ViewModelVerificationsImpl(application: Application) : BaseHHViewModelImpl
                 }.observeOn(AndroidSchedulers.mainThread())
         }
         // Without a logged-in id no request is made, and a failed 400 event is returned.
-        return Single.just(ResponseEvent(false, 400))
+        return Single.just(ResponseEvent(false, QuataViaConstants.RESPONSE_CODE_FAIL))
     }
 
     override fun verifyPhoneNumber(phoneId: Long): Single<Response<ResponseBody>> {
@@ -223,7 +218,6 @@ class ViewModelVerificationsImpl(application: Application) : BaseHHViewModelImpl
                 if (it.isSuccessful && result != null) {
                     val resultString = result.parseSoAAsStringWithObject()
                     if (resultString != null) {
-                        val accUtils = AccountsUtils()
                         val mobileNumber: DtoMobileNumber? = try {
                             Gson().fromJson(resultString, DtoMobileNumber::class.java)
                         } catch (e: Exception) {
