@@ -1,6 +1,7 @@
 package com.quatavia.educate
 
 import com.quatavia.helpers.CommonHelper
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.models.EducateBaseItemModel
 import com.quatavia.models.FamilyMemberModel
 import com.quatavia.models.ItemsPageInfo
@@ -235,7 +236,7 @@ class ViewModelEducateList(
     }
 
     fun checkResponseResultCode(response: Int) {
-        if (response == 401) {
+        if (response == QuataViaConstants.RESPONSE_CODE_UNAUTHORIZED) {
             onAction(EducateAction.Unauthorized)
         }
     }

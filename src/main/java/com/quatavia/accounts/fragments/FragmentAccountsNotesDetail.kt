@@ -16,6 +16,7 @@ import com.quatavia.accounts.viewmodel.AccountsNotesViewModelImpl
 import com.quatavia.adapter.AdapterNotesServices
 import com.quatavia.adapter.ProfileAttachmentEditListener
 import com.quatavia.databinding.FragmentNotesDetailBinding
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.models.AttachmentCommentModel
 import com.quatavia.models.FamilyMemberModel
 import com.quatavia.models.NotesViewModel
@@ -596,7 +597,7 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
                                         hideLoading()
                                         // Only HTTP 200 counts as success. Any other code, or an
                                         // error, keeps the form and its contents for another try.
-                                        if (response.code == 200) {
+                                        if (response.code == QuataViaConstants.RESPONSE_CODE_SUCCESS) {
                                             tagNotes = getString(R.string.tag_update)
                                             clearList()
                                             goBack()
@@ -675,7 +676,7 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
                         hideLoading()
                         // Like editNote, only code 200 clears the form and leaves. Both paths set
                         // tagNotes to the update tag.
-                        if (response.code == 200) {
+                        if (response.code == QuataViaConstants.RESPONSE_CODE_SUCCESS) {
                             tagNotes = getString(R.string.tag_update)
                             clearList()
                             goBack()

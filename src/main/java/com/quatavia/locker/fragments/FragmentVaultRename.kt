@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.quatavia.R
 import com.quatavia.databinding.FragmentVaultRenameLockerBinding
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.locker.vm.VaultAction
 import com.quatavia.locker.vm.ViewModelVault
 import com.quatavia.locker.vm.implementation.VaultViewModelFactory
@@ -141,10 +142,9 @@ class FragmentVaultRename : BaseLockerListFragment<FragmentVaultRenameLockerBind
                 }
 
                 // Only 201 means the rename succeeded
-                val responseCode2 = response.code
                 // The rename counts as successful only on code 201; a missing code or any other
                 // value, including other 2xx codes, is treated as a failure.
-                if (null == responseCode2 || responseCode2 != 201) {
+                if (null == responseCode || responseCode != QuataViaConstants.RESPONSE_CODE_CREATED) {
                     this.onRenameError()
                     return@subscribe
                 }

@@ -3,6 +3,7 @@ package com.quatavia.locker.vm.implementation
 import androidx.lifecycle.ViewModel
 import com.google.gson.JsonElement
 import com.quatavia.helpers.CommonHelper
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.locker.vm.VaultAction
 import com.quatavia.locker.vm.VaultLoadError
 import com.quatavia.locker.vm.VaultState
@@ -429,7 +430,7 @@ class ViewModelVaultImpl(
                 checkResponseResultCode(response.code())
                 // Only 201 counts as success here; any other status, including other 2xx codes, is
                 // reported as a failed upload.
-                if (response.code() == 201) {
+                if (response.code() == QuataViaConstants.RESPONSE_CODE_CREATED) {
                     onAction(VaultAction.NewDocumentAdded)
                 } else {
                     onAction(VaultAction.FailAddDocument(VaultLoadError.AddDoc))
@@ -673,7 +674,7 @@ class ViewModelVaultImpl(
     }
 
     fun checkResponseResultCode(response: Int) {
-        if (response == 401) {
+        if (response == QuataViaConstants.RESPONSE_CODE_UNAUTHORIZED) {
             onAction(VaultAction.Unauthorized)
         }
     }
