@@ -496,10 +496,10 @@ class ProfileDetailsUtil {
          * from one call.
          */
         private fun applyHeavySpans(spannableString: SpannableString, spansArray: List<SpanRange>, context: Context) {
-            val boldFont = Typeface.createFromAsset(context.assets, "avenir_heavy.ttf")
+            val heavyFont = Typeface.createFromAsset(context.assets, "avenir_heavy.ttf")
             spansArray.forEach { range ->
                 spannableString.setSpan(
-                    CustomTypefaceSpan("", boldFont),
+                    CustomTypefaceSpan("", heavyFont),
                     range.start,
                     range.end,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
@@ -586,22 +586,22 @@ class ProfileDetailsUtil {
          * phonesSpansArray.
          */
         fun addPhonesList(currentString: String, phonesList: List<PhoneInfo>, phonesSpansArray: MutableList<SpanRange>): String {
-            var currentString1 = currentString
+            var result = currentString
             phonesList.forEach { number ->
-                currentString1 = addStringWithIcon(currentString1, number.number, phonesSpansArray)
+                result = addStringWithIcon(result, number.number, phonesSpansArray)
             }
-            return currentString1
+            return result
         }
 
         /**
-         * Despite the parameter name, this takes email strings and adds one icon line per entry.
+         * Adds one icon line per email, in list order.
          */
-        fun addEmailsList(currentString: String, phonesList: List<String>, emailsSpansArray: MutableList<SpanRange>): String {
-            var currentString1 = currentString
-            phonesList.forEach { number ->
-                currentString1 = addStringWithIcon(currentString1, number, emailsSpansArray)
+        fun addEmailsList(currentString: String, emailsList: List<String>, emailsSpansArray: MutableList<SpanRange>): String {
+            var result = currentString
+            emailsList.forEach { email ->
+                result = addStringWithIcon(result, email, emailsSpansArray)
             }
-            return currentString1
+            return result
         }
 
         fun buildServiceText(item: CiHealthServiceModel, context: Context): SpannableString {
