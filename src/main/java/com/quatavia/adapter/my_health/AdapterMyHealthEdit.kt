@@ -96,16 +96,15 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
     val mainTitleColor =
             ContextCompat.getColor(context, R.color.colorPrimaryHH)
 
-    // 1013 is the share comment row type
-    private val medicalOperationsIndex = SectionIndex(itemType = 1013)
+    private val medicalOperationsIndex = SectionIndex(itemType = TYPE_SHARE_COMMENT)
 
     /**
      * These plan rows share the same row type as medicalOperationsIndex, so each plan item renders
      * as a share comment row.
      */
-    private val medicalOperationsPlanIndex = SectionIndex(itemType = 1013)
-    private val allergiesPlanIndex = SectionIndex(itemType = 1013)
-    private val foodAllergiesPlanIndex = SectionIndex(itemType = 1013)
+    private val medicalOperationsPlanIndex = SectionIndex(itemType = TYPE_SHARE_COMMENT)
+    private val allergiesPlanIndex = SectionIndex(itemType = TYPE_SHARE_COMMENT)
+    private val foodAllergiesPlanIndex = SectionIndex(itemType = TYPE_SHARE_COMMENT)
 
     private val generalIndex = SectionIndex(0, TYPE_GENERAL_INFO, R.string.profile_general)
     private val medicareIndex = SectionIndex(titleItemType = TYPE_MEDICARE)
@@ -499,7 +498,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
 
             if (data.value.status == true) {
                 section.items = data.value.shareComment.map {
-                    BaseRecyclerModel(it, listItemType = 1013, padding = shareCommentPadding)
+                    BaseRecyclerModel(it, listItemType = TYPE_SHARE_COMMENT, padding = shareCommentPadding)
                 }
             } else {
                 section.items = emptyList()

@@ -138,9 +138,9 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
             updateEmergencyContactIndexes(currentIndex)
         }
         if (info.details is MyWorldParticipantParent2) {
-            updateParent2Indexes(info.details as MyWorldParticipantParent2, currentIndex)
+            updateParent2Indexes(info.details, currentIndex)
         }
-        SectionIndex(titleItemType = 1008).setWithUpdate(currentIndex, sectionMap)
+        SectionIndex(titleItemType = TYPE_BOTTOM_PADDING).setWithUpdate(currentIndex, sectionMap)
         return currentIndex.value()
     }
 
@@ -271,8 +271,8 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
     private fun buildLanguagesSection(info: LanguagesInfo, currentIndex: SectionIndex) {
         SectionIndex(
             titleItem = BaseRecyclerModel(info,
-                listItemType = 1016, padding = marginValuesManager.defaultHorizontalPadding),
-            items = info.getOtherLanguagesList().map { BaseRecyclerModel(it, listItemType = 1017) }
+                listItemType = TYPE_DEFAULT_LANGUAGE_TOP, padding = marginValuesManager.defaultHorizontalPadding),
+            items = info.getOtherLanguagesList().map { BaseRecyclerModel(it, listItemType = TYPE_DEFAULT_LANGUAGE_OTHER) }
         ).setWithUpdateFull(currentIndex, sectionMap)
 
         addLanguageSection.setWithUpdate(currentIndex, sectionMap)
@@ -392,7 +392,7 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
 
     override fun removeLanguage(language: MyIdLanguageInfo) {
         if (info.details is MyWorldParticipantParent2) {
-            (info.details as MyWorldParticipantParent2).otherInfo.languagesInfo.removeLanguage(language)
+            info.details.otherInfo.languagesInfo.removeLanguage(language)
             redraw()
         }
     }
@@ -408,8 +408,8 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
     }
 
     /**
-     * These values must not clash with the literal types 1008, 1016, 1017, 2004, 2006 and 2008
-     * used above.
+     * These values must not clash with the base types 1008, 1016 and 1017 or the literal types 2004, 2006
+     * and 2008 used above.
      */
     companion object {
         const val TYPE_HEADER = 1
@@ -586,7 +586,7 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
 
         override fun onAction(adapterPosition: Int) {
             if (info.details is MyWorldParticipantParent2) {
-                (info.details as MyWorldParticipantParent2).addLanguage()
+                info.details.addLanguage()
                 redraw()
             }
         }
