@@ -1,6 +1,7 @@
 package com.quatavia.educate
 
 import com.quatavia.helpers.CommonHelper
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.models.EducateBaseItemModel
 import com.quatavia.models.FamilyMemberModel
 import com.quatavia.models.ItemsPageInfo
@@ -60,6 +61,9 @@ class ViewModelEducateList(
     private var currentState: BaseEducateListState
 
     private var checkSubscriptionDisposable: Disposable? = null
+
+    @Volatile
+    private var subscriptionCleared = false
 
     private var observationDataDisposable: Disposable? = null
     private var copDataDisposable: Disposable? = null
@@ -180,6 +184,7 @@ class ViewModelEducateList(
      * actions are still reduced.
      */
     fun clearSubscription() {
+        subscriptionCleared = true
         clearObservationsDisposable()
         clearCopDisposable()
         clearPopDisposable()
@@ -231,7 +236,7 @@ class ViewModelEducateList(
     }
 
     fun checkResponseResultCode(response: Int) {
-        if (response == 401) {
+        if (response == QuataViaConstants.RESPONSE_CODE_UNAUTHORIZED) {
             onAction(EducateAction.Unauthorized)
         }
     }
@@ -378,6 +383,9 @@ class ViewModelEducateList(
         }
 
         is EducateAction.CheckSubscription -> {
+            clearObservationsDisposable()
+            clearCopDisposable()
+            clearPopDisposable()
             checkSubscription(action.selectedChild.id, action.selectedService.serviceScheme)
         }
 
@@ -466,7 +474,8 @@ class ViewModelEducateList(
         oldState: BaseEducateListState,
         action: EducateAction.Reset
     ) {
-        if (oldState.serviceMemberDataChanged(action) || !oldState.initialized) {
+        if (oldState.serviceMemberDataChanged(action) || !oldState.initialized || subscriptionCleared) {
+            subscriptionCleared = false
             onAction(EducateAction.ChangeSelectedChild(action.selectedChild, action.selectedService))
         }
     }

@@ -119,6 +119,26 @@ class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    fun hubWikiSearchResultsLoadPageAfterPageAsTheListScrolls() {
+        // 17 matches: two pages of 8, then the last one on a third
+        for (i in 1..17) standIn.list("wiki_articles").add(standIn.find("wiki_articles", 7302)!!.deepCopy().apply {
+            addProperty("id", 7400 + i)
+            addProperty("title", "Rainy day game $i")
+        })
+        val home = HomeSteps.openHome()
+        home.findViewById<View>(R.id.btn_quick_links).performClick()
+        home.findViewById<View>(R.id.btn_hub_wiki).performClick()
+        val wiki = follow(ActivityHubWiki::class.java)
+        waitForText(wiki, "Healthy lunchboxes")
+        val search = wiki.findViewById<EditText>(R.id.edtSearch)
+        search.setText("Rainy day game")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitForText(wiki, "Rainy day game 1")
+        scrollUntil(wiki, wiki.findViewById(R.id.recycler_wiki_list), "Rainy day game 17")
+    }
+
+    @Test
     fun profileAvatarOpensTheProfile() {
         val home = HomeSteps.openHome()
         waitForText(home, "Hi Anna")
@@ -189,6 +209,10 @@ class HomeJobsTest {
         val show = follow(ActivityShow::class.java)
         val player = StartApp.waitFor { show.findViewById<VideoView>(R.id.video_player)?.takeIf { it.isShown } } ?: throw StartApp.missing("video player", show)
         assertTrue(shadowOf(player).videoURIString, shadowOf(player).videoURIString.endsWith("files/video/tutorial.mp4"))
+        // the stand-in's file is no real video: the player reports so, and the loader gives way to the message
+        shadowOf(player).onErrorListener.onError(null, 1, 0)
+        val loader = StartApp.waitFor(5) { show.findViewById<View>(R.id.holder_loading_panel).takeIf { !it.isShown } }
+        assertTrue("the loader stays", loader != null)
     }
 
     @Test
@@ -241,6 +265,27 @@ class HomeJobsTest {
             shown.takeIf { it.contains("Photos of Leo") && it.any { t -> t.startsWith("Leo ") } }
         } ?: throw StartApp.missing("Photos of Leo", home)
         assertFalse(leo.toString(), leo.any { it.startsWith("Mia ") })
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h640dp")
+    fun newsSearchKeepsItsFilterAsTheNextPageComesAndCancelShowsAllAgain() {
+        val home = HomeSteps.openHome()
+        waitForText(home, "Mia painting")
+        scrollUntil(home, home.findViewById<RecyclerView>(R.id.recycle_home), home.getString(R.string.home_section_news_feed))
+        tapTextIn(home.window.decorView, home.getString(R.string.home_section_news_feed))
+        waitForText(home, "Summer holiday hours")
+        home.findViewById<View>(R.id.iv_search).performClick()
+        home.findViewById<EditText>(R.id.et_search).setText("N")
+        // the oldest article comes with the second page, and joins the titles that hold the text
+        val list = home.findViewById<RecyclerView>(R.id.recycler_news_list)
+        scrollUntil(home, list, "Annual fete")
+        list.scrollToPosition(0)
+        StartApp.waitFor(1) { null }
+        val found = StartApp.screenTexts(home)
+        assertTrue(found.toString(), found.contains("Christmas concert") && !found.contains("Summer holiday hours"))
+        home.findViewById<View>(R.id.btn_cancel).performClick()
+        waitForText(home, "Summer holiday hours", 5)
     }
 
     @Test

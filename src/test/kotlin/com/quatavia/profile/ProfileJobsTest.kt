@@ -167,6 +167,16 @@ class ProfileJobsTest {
         for (seen in listOf("Mia Rose Parker", "A+", "10/05/2022", "2951 12345 1")) assertTrue(screen, seen in screen)
     }
 
+    @Test
+    fun labelsAParentsWorkAndHomePhonesInCriticalInfo() {
+        val profile = openMember("Anna P.")
+        tapText(profile, profile.getString(R.string.member_menu_critical))
+        val screen = waitForText(profile, "02 9555 0101")
+        val work = profile.getString(R.string.profile_default_info_phone_work)
+        val home = profile.getString(R.string.profile_default_info_phone_home)
+        assertTrue(screen, "$work, 02 9555 0101" in screen && "$home, 02 9555 0202" in screen)
+    }
+
     /** What the user reads scrolling the shown list from top to bottom (with the screen's other texts). */
     private fun scrolledTexts(activity: Activity): String {
         var list: RecyclerView? = null
@@ -731,6 +741,15 @@ class ProfileJobsTest {
         val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))
         assertShows(scrolledTexts(profile), "Complying Written Arrangement for Leo Parker", "Signed $today")
         assertTrue(section("1001", 4)["cwa_agreements"].asJsonArray[0].asJsonArray[0].asJsonObject["signed"].asBoolean)
+    }
+
+    @Test
+    fun editsASavedCardWhenNoServiceIsLinked() {
+        // a saved payment whose linked services list came back empty
+        section("1001", 4).apply { addProperty("payment_saved", true); add("hubdebit_services", com.google.gson.JsonArray()) }
+        val profile = openAccountEdit()
+        type(profile, R.id.edit_name_on_card, "A M Parker")
+        assertEquals(profile.getString(R.string.profile_edit_save_success), save(profile))
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.quatavia.accounts.AccountsState
 import com.quatavia.accounts.viewmodel.AccountsNotesViewModelImpl
 import com.quatavia.adapter.AdapterNotesView
 import com.quatavia.databinding.FragmentNotesWithServiceSelectionBinding
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.models.FamilyMemberModel
 import com.quatavia.models.NotesViewModel
 import com.quatavia.models.ServiceInfoModel
@@ -93,10 +94,10 @@ class FragmentAccountNotes : BaseAccountsListFragment<FragmentNotesWithServiceSe
         binding?.customHeader?.ivBackNotes?.setOnClickListener { goBack() }
         binding?.customHeader?.ivAddNotes?.setOnClickListener {
             // Adding a note needs a selected child. Before any child loads, the tap does nothing.
-            val step1Child = selectedChild ?: return@setOnClickListener
+            val child = selectedChild ?: return@setOnClickListener
             fragmentsRouter?.openNotesAdd(
-                parserUtil.parseserviceListtoString(step1Child.servicesList), //Services
-                step1Child.id,                                                        //ChildId
+                parserUtil.parseserviceListtoString(child.servicesList), //Services
+                child.id,                                                        //ChildId
                 selectedService,
                 parserUtil.parseChildListtoString(childsList)               //ChildList
             )
@@ -297,11 +298,11 @@ class FragmentAccountNotes : BaseAccountsListFragment<FragmentNotesWithServiceSe
 
     private fun showDialog(item : NotesViewModel){
         val onEditAction = DialogInterface.OnClickListener { _, _ ->
-           val step1Child = selectedChild ?: return@OnClickListener
+           val child = selectedChild ?: return@OnClickListener
             fragmentsRouter?.openNotesEdit(
                 item,                                                                  //Note
-                parserUtil.parseserviceListtoString(step1Child.servicesList), //Services
-                step1Child.id,                                                        //ChildId
+                parserUtil.parseserviceListtoString(child.servicesList), //Services
+                child.id,                                                        //ChildId
                 selectedService,
                 parserUtil.parseChildListtoString(childsList)               //ChildList
             )
@@ -328,7 +329,7 @@ class FragmentAccountNotes : BaseAccountsListFragment<FragmentNotesWithServiceSe
                 checkResponseResultCode(response.code)
                 // After a successful delete, the list is fetched again and that fetch hides the
                 // panel. If no service is selected, the method returns and the panel stays shown.
-                if (response.code == 200) {
+                if (response.code == QuataViaConstants.RESPONSE_CODE_SUCCESS) {
                     val serviceSchemeId = selectedService?.serviceScheme ?: return@subscribe
                     showData(childId,serviceSchemeId,page,perPage)
                 } else{

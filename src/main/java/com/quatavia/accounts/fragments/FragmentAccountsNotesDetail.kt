@@ -16,6 +16,7 @@ import com.quatavia.accounts.viewmodel.AccountsNotesViewModelImpl
 import com.quatavia.adapter.AdapterNotesServices
 import com.quatavia.adapter.ProfileAttachmentEditListener
 import com.quatavia.databinding.FragmentNotesDetailBinding
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.models.AttachmentCommentModel
 import com.quatavia.models.FamilyMemberModel
 import com.quatavia.models.NotesViewModel
@@ -531,8 +532,8 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
     }
 
     /**
-     * Resets all form state for the next session and brings the bottom bar back. hhChildId is
-     * emptied here only, and both save paths refill it before each request.
+     * Resets all form state for the next session and brings the bottom bar back. Both save paths
+     * also empty hhChildId before they refill it for each request.
      */
     private fun clearList(){
         childServicesInSelector= listOf()
@@ -559,13 +560,13 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
 
         getBinding()?.let { binding ->
 
-            showLoading()
             (selectedChild ?: return).let { selectedChildId ->
                 (selectedChildService?.serviceScheme?.serviceId ?: return).let { selectedSchemeId ->
                     (selectedItem?.currentUserId?.toLong() ?: return).let { userId ->
                         (selectedItem?.id?.toString() ?: return).let { notesId ->
 
-
+                            showLoading()
+                            hhChildId.clear()
                             for (x in 1..childsList.size) {
                                 // Sends the id of every family member parsed from childList, in
                                 // list order.
@@ -596,7 +597,7 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
                                         hideLoading()
                                         // Only HTTP 200 counts as success. Any other code, or an
                                         // error, keeps the form and its contents for another try.
-                                        if (response.code == 200) {
+                                        if (response.code == QuataViaConstants.RESPONSE_CODE_SUCCESS) {
                                             tagNotes = getString(R.string.tag_update)
                                             clearList()
                                             goBack()
@@ -628,11 +629,12 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
 
         getBinding()?.let { binding ->
             val context = this.context ?: return
-            showLoading()
             val schemeId: Long = selectedChild ?: return
             val serviceId: Long = selectedChildService?.serviceScheme?.serviceId ?: return
             val userId: Long = JsonSaveUtilsImpl(context).readLogin()?.userId ?: return
+            showLoading()
 
+            hhChildId.clear()
             for (x in 1..childsList.size) {
                 hhChildId.add(childsList[x - 1].id)
             }
@@ -645,7 +647,7 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
             if (selectedServices.size == 0) {
                 selectedservicesUpdate = null
             } else {
-                selectedservicesUpdate?.clear()
+                selectedservicesUpdate = mutableListOf()
                 selectedservicesUpdate?.addAll(selectedServices)
                 shareToServiceAdd = true
             }
@@ -674,7 +676,7 @@ class FragmentAccountsNotesDetail : BaseAccountsFragment<FragmentNotesDetailBind
                         hideLoading()
                         // Like editNote, only code 200 clears the form and leaves. Both paths set
                         // tagNotes to the update tag.
-                        if (response.code == 200) {
+                        if (response.code == QuataViaConstants.RESPONSE_CODE_SUCCESS) {
                             tagNotes = getString(R.string.tag_update)
                             clearList()
                             goBack()

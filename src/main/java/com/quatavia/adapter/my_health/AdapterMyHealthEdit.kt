@@ -96,16 +96,15 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
     val mainTitleColor =
             ContextCompat.getColor(context, R.color.colorPrimaryHH)
 
-    // 1013 is the share comment row type
-    private val medicalOperationsIndex = SectionIndex(itemType = 1013)
+    private val medicalOperationsIndex = SectionIndex(itemType = TYPE_SHARE_COMMENT)
 
     /**
      * These plan rows share the same row type as medicalOperationsIndex, so each plan item renders
      * as a share comment row.
      */
-    private val medicalOperationsPlanIndex = SectionIndex(itemType = 1013)
-    private val allergiesPlanIndex = SectionIndex(itemType = 1013)
-    private val foodAllergiesPlanIndex = SectionIndex(itemType = 1013)
+    private val medicalOperationsPlanIndex = SectionIndex(itemType = TYPE_SHARE_COMMENT)
+    private val allergiesPlanIndex = SectionIndex(itemType = TYPE_SHARE_COMMENT)
+    private val foodAllergiesPlanIndex = SectionIndex(itemType = TYPE_SHARE_COMMENT)
 
     private val generalIndex = SectionIndex(0, TYPE_GENERAL_INFO, R.string.profile_general)
     private val medicareIndex = SectionIndex(titleItemType = TYPE_MEDICARE)
@@ -499,7 +498,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
 
             if (data.value.status == true) {
                 section.items = data.value.shareComment.map {
-                    BaseRecyclerModel(it, listItemType = 1013, padding = shareCommentPadding)
+                    BaseRecyclerModel(it, listItemType = TYPE_SHARE_COMMENT, padding = shareCommentPadding)
                 }
             } else {
                 section.items = emptyList()
@@ -638,7 +637,7 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
      * returned.
      */
     private fun checkIfCanDisableSection(section: SectionIndex, required: Boolean, checked: Boolean): Boolean {
-        return if (required) {
+        return if (required && !checked) {
             weakToastListener.get()?.showToast(R.string.validation_restrict_disable_section, 0)
             true
         } else {
@@ -683,9 +682,8 @@ class AdapterMyHealthEdit(val info: MyHealthModelEdit, context: Activity, val ch
 
         return if (titleItem !is OldStyleAttachmentWithTextData) {
             when (section) {
-                // Only these three sections check the required flag. The check is applied even
-                // when the switch is being turned on, and the request is refused as long as the
-                // section is required.
+                // Only these three sections check the required flag. A required section may be
+                // turned on, but a request to turn it off is refused.
                 medicationSectionIndex -> checkIfCanDisableSection(section, info.medications.isRequired, checked)
                 medicalConditionsSectionIndex -> checkIfCanDisableSection(section, info.medicalCondition.isRequired, checked)
                 behaviourSectionIndex -> checkIfCanDisableSection(section, info.behaviourInfo.isRequired, checked)

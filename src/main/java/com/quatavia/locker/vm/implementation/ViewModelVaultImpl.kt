@@ -3,6 +3,7 @@ package com.quatavia.locker.vm.implementation
 import androidx.lifecycle.ViewModel
 import com.google.gson.JsonElement
 import com.quatavia.helpers.CommonHelper
+import com.quatavia.helpers.QuataViaConstants
 import com.quatavia.locker.vm.VaultAction
 import com.quatavia.locker.vm.VaultLoadError
 import com.quatavia.locker.vm.VaultState
@@ -379,7 +380,7 @@ class ViewModelVaultImpl(
 
     private fun stopSearch(oldState: VaultState) {
         // The search subscription is disposed here, so later typed strings no longer trigger
-        // ActionDebouncedSearch.
+        // ActionDebouncedSearch until StartSearching subscribes again.
         clearSearchSubjectDisposable()
 
         // Leaving search reloads the default list only when it has not been loaded yet, since the
@@ -429,7 +430,7 @@ class ViewModelVaultImpl(
                 checkResponseResultCode(response.code())
                 // Only 201 counts as success here; any other status, including other 2xx codes, is
                 // reported as a failed upload.
-                if (response.code() == 201) {
+                if (response.code() == QuataViaConstants.RESPONSE_CODE_CREATED) {
                     onAction(VaultAction.NewDocumentAdded)
                 } else {
                     onAction(VaultAction.FailAddDocument(VaultLoadError.AddDoc))
@@ -451,6 +452,11 @@ class ViewModelVaultImpl(
 
             is VaultAction.ReloadUserData -> {
                 getVault()
+            }
+
+            is VaultAction.StartSearching -> {
+                clearSearchSubjectDisposable()
+                initSearchSubscription()
             }
 
             is VaultAction.ActionSearchStringUpdated -> {
@@ -569,6 +575,7 @@ class ViewModelVaultImpl(
 
             is VaultAction.VaultDataReceived -> oldState.copy(
                 loading = false,
+                loadingNextPage = false,
                 defaultData = action.data
             )
 
@@ -597,6 +604,7 @@ class ViewModelVaultImpl(
             )
 
             is VaultAction.VaultSearchDataReceived -> oldState.copy(
+                loadingNextPage = false,
                 searchStringLastUpdatedData = action.searchString,
                 servicesDocFilteredBySearch = oldState.servicesDocs?.map {
                     // Each service document group is narrowed to the search string, so the service
@@ -622,6 +630,7 @@ class ViewModelVaultImpl(
             }
 
             is VaultAction.VaultSearchDataError -> oldState.copy(
+                loadingNextPage = false,
                 searchStringLastUpdatedData = action.searchString,
                 servicesDocFilteredBySearch = oldState.servicesDocs?.map {
                     it.filtered(action.searchString)
@@ -665,7 +674,7 @@ class ViewModelVaultImpl(
     }
 
     fun checkResponseResultCode(response: Int) {
-        if (response == 401) {
+        if (response == QuataViaConstants.RESPONSE_CODE_UNAUTHORIZED) {
             onAction(VaultAction.Unauthorized)
         }
     }
