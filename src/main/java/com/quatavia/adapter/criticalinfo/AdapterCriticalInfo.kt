@@ -289,9 +289,9 @@ class AdapterCriticalInfo(
             }
 
 
-            // The diet block is a single TYPE_SUB_SECTION_WITH_TEXT_ATTACHMENT row built fresh on each rebuild, so it is not kept
-            // in a field and has no title header of its own; its label comes from the attachment
-            // data.
+            // The diet block is a single TYPE_SUB_SECTION_WITH_TEXT_ATTACHMENT row built fresh on
+            // each rebuild, so it is not kept in a field and has no title header of its own; its
+            // label comes from the attachment data.
             SectionIndex(
                 titleItem = BaseRecyclerModel(
                     data = OldStyleAttachmentWithTextData(
@@ -755,7 +755,8 @@ class AdapterCriticalInfo(
     }
     
     /**
-     * Reuses the subtitle-with-attachment holder for TYPE_SUB_SECTION_WITH_TEXT_ATTACHMENT rows but without the status switch.
+     * Reuses the subtitle-with-attachment holder for TYPE_SUB_SECTION_WITH_TEXT_ATTACHMENT rows but
+     * without the status switch.
      */
     inner class OldStyleAttachmentWithComment(view: View) : SectionSubTitleWithTextAttachment(view) {
         init {

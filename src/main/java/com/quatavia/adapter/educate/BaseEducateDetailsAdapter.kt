@@ -354,8 +354,8 @@ abstract class BaseEducateDetailsAdapter(
             return 0
         }
 
-        // The extra 1 is the trailing row that getItemViewType reports as TYPE_BOTTOM_PADDING once position
-        // reaches detailsItemsSize + commentsItemsSize.
+        // The extra 1 is the trailing row that getItemViewType reports as TYPE_BOTTOM_PADDING once
+        // position reaches detailsItemsSize + commentsItemsSize.
         return detailsItemsSize + commentsItemsSize + 1
     }
 

@@ -408,8 +408,8 @@ class AdapterMyWorldEdit(val info: MyWorldEditModel, avatarListener: ViewProfile
     }
 
     /**
-     * These values must not clash with the base types 1008, 1016 and 1017 or the literal types 2004, 2006
-     * and 2008 used above.
+     * These values must not clash with the base types 1008, 1016 and 1017 or the literal types
+     * 2004, 2006 and 2008 used above.
      */
     companion object {
         const val TYPE_HEADER = 1
