@@ -19,9 +19,15 @@ import java.util.Date
  * The filter is edited locally and handed to the listener only on Save; Cancel drops the changes.
  */
 class ActivitiesFilterDialog(
-    listener: Listener,
+    listener: Listener?,
     private var currentFilter: ActivitiesFilter
 ) : BottomSheetDialogFragment() {
+
+    /**
+     * The system makes a shown sheet again with this one (the phone turned), without the filter
+     * and listener: that sheet closes in onCreate, and the filter button opens a new one.
+     */
+    constructor() : this(null, ActivitiesFilter.Latest.Latest5)
 
     interface Listener {
         fun onSave(filter: ActivitiesFilter)
@@ -109,6 +115,7 @@ class ActivitiesFilterDialog(
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         // Not cancelable, so leaving needs Save or Cancel, both of which dismiss.
         this.isCancelable = false
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -17,9 +17,15 @@ import java.util.Date
  * is handed to the listener only on Save, Cancel drops it.
  */
 class CreateStatementDialog(
-    listener: ConfigurePaymentExportListener,
+    listener: ConfigurePaymentExportListener?,
     private val model: CreateStatementModel
 ) : BottomSheetDialogFragment() {
+
+    /**
+     * The system makes a shown sheet again with this one (the phone turned), without the model
+     * and listener: that sheet closes in onCreate, and Create statement opens a new one.
+     */
+    constructor() : this(null, CreateStatementModel(setOf(), Date(), Date()))
 
     interface ConfigurePaymentExportListener {
         fun onPaymentExportConfigured(dateFrom: Date, dateTo: Date, exportType: StatementType)
@@ -48,6 +54,7 @@ class CreateStatementDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

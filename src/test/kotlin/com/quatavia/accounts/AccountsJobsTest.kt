@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -218,6 +219,29 @@ class AccountsJobsTest {
         val pdf = saved.readText(Charsets.ISO_8859_1)
         assertTrue(pdf, pdf.startsWith("%PDF") && "statement" in pdf && "to ${to.year}-${to.monthValue}-${to.dayOfMonth}" in pdf)
     }
+
+    @Test
+    fun statementSheetOutlivesTheScreenBeingRecreated() {
+        val home = HomeSteps.openHome()
+        StartApp.waitFor(10) { null }
+        listOf(R.id.btn_quick_links, R.id.btn_accounts).forEach { home.findViewById<View>(it).performClick() }
+        val screen = Robolectric.buildActivity(ActivityAccounts::class.java, HomeSteps.started(ActivityAccounts::class.java)).setup()
+        StartApp.waitFor { texts(screen.get()).takeIf { "Long day care, Mia" in it } }
+        screen.get().findViewById<View>(R.id.btn_create_statement).performClick()
+        assertNotNull(StartApp.waitFor { statementSheet(screen.get()) })
+
+        // the phone turns while the sheet shows: the screen is made again, the sheet closes and opens again on a tap
+        screen.recreate()
+        val accounts = screen.get()
+        val after = StartApp.waitForText(accounts, "Long day care, Mia")
+        assertTrue(after, "Long day care, Mia" in after && statementSheet(accounts) == null)
+        accounts.findViewById<View>(R.id.btn_create_statement).performClick()
+        val sheet = StartApp.waitFor { statementSheet(accounts) } ?: throw StartApp.missing("statement dialog", accounts)
+        assertTrue(sheet.findViewById<View>(R.id.radioBtnStatement).isShown)
+    }
+
+    private fun statementSheet(accounts: ActivityAccounts) = accounts.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.firstOrNull { it.tag == "CreateStatementDialog" }?.view
 
     @Test
     fun childNotesAreListedAddedWithAnAttachmentEditedAndDeleted() {

@@ -7,15 +7,18 @@ import com.google.android.material.tabs.TabLayout
 import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.activities.ActivityActivities
+import com.quatavia.home.HomeSteps
 import com.quatavia.standin.ApiStandIn
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
@@ -104,6 +107,29 @@ class ActivitiesJobsTest {
         tapTab(activities, R.id.tabIncidents)
         assertTrue(StartApp.waitForText(activities, "Reported by Kim Lee").contains("Reported by Kim Lee"))
     }
+
+    @Test
+    fun filterSheetOutlivesTheScreenBeingRecreated() {
+        val home = HomeSteps.openHome()
+        StartApp.waitFor(10) { null }
+        listOf(R.id.btn_quick_links, R.id.btn_activities).forEach { home.findViewById<View>(it).performClick() }
+        val screen = Robolectric.buildActivity(ActivityActivities::class.java, HomeSteps.started(ActivityActivities::class.java)).setup()
+        StartApp.waitForText(screen.get(), "Reported by Kim Lee")
+        screen.get().findViewById<View>(R.id.btnFilter).performClick()
+        assertNotNull(StartApp.waitFor { filterSheet(screen.get()) })
+
+        // the phone turns while the sheet shows: the screen is made again, the sheet closes and opens again on a tap
+        screen.recreate()
+        val activities = screen.get()
+        val after = StartApp.waitForText(activities, "Reported by Kim Lee")
+        assertTrue(after, "Reported by Kim Lee" in after && filterSheet(activities) == null)
+        activities.findViewById<View>(R.id.btnFilter).performClick()
+        val sheet = StartApp.waitFor { filterSheet(activities) } ?: throw StartApp.missing("filter dialog", activities)
+        assertTrue(sheet.findViewById<View>(R.id.checkboxByDate).isShown)
+    }
+
+    private fun filterSheet(activities: ActivityActivities) = activities.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.firstOrNull { it.tag == "FilterDialog" }?.view
 
     @Test
     fun readsAnIncidentReportAndAcknowledgesIt() {
