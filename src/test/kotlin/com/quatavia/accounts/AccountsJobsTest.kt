@@ -10,6 +10,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
 import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.accounts.fragments.FragmentAccountsPay
@@ -294,6 +295,20 @@ class AccountsJobsTest {
         tap(accounts.window.decorView, "Leo P.")
         val leo = StartApp.waitForText(accounts, accounts.getString(R.string.no_notes_message))
         assertTrue(leo, accounts.getString(R.string.no_notes_message) in leo && "Sun hat" !in leo)
+    }
+
+    @Test
+    fun aChildWithoutServicesIsNotShownAnotherChildsNotes() {
+        standIn.find("family_members", 2002)!!.add("services", JsonArray())
+        val accounts = openAccounts()
+        accounts.findViewById<View>(R.id.acc_action_notes).performClick()
+        StartApp.waitForText(accounts, "Sun hat")
+
+        // Leo has no services: Mia's notes leave the screen, so none of them can be edited or deleted as Leo's
+        System.gc()
+        tap(accounts.window.decorView, "Leo P.")
+        val leo = StartApp.waitForText(accounts, "Sun hat", present = false)
+        assertTrue(leo, "Sun hat" !in leo && accounts.getString(R.string.no_notes_message) in leo)
     }
 
     private fun notes() = standIn.list("family_notes").map { it.asJsonObject }

@@ -190,10 +190,12 @@ class FragmentAccountNotes : BaseAccountsListFragment<FragmentNotesWithServiceSe
     fun onMemberSelected(item: FamilyMemberModel) {
         selectedChild = item
         // Only the member's first service is loaded. A member with no services keeps its selection
-        // but leaves the previous notes on screen.
+        // and clears the previous member's notes and service, so none of them is acted on for it.
         val serviceInfo = item.servicesList.firstOrNull()
         if (serviceInfo == null) {
             showToast("No services")
+            selectedService = null
+            showDataAdapter(listOf())
             return
         }
         selectService(serviceInfo)
