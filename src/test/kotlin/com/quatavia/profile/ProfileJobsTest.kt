@@ -264,6 +264,22 @@ class ProfileJobsTest {
         assertEquals("Anna", section("1001", 1)["first_name"].asString)
     }
 
+    @Test
+    fun aGenderPickedAfterItWasMissingIsNotMarkedRequired() {
+        // the service asks for the gender
+        section("1001", 1).add("required_fields", com.google.gson.JsonArray().apply { add("gender") })
+        val profile = openIdentityEdit()
+        fun gender() = shown<View>(profile, R.id.gender_input).findViewById<android.widget.Spinner>(R.id.spinner)
+        fun marked() = shadowOf(gender().background).createdFromResId == R.drawable.bg_profile_edit_spinner_required
+        pick(gender(), "")
+        assertEquals(profile.getString(R.string.validation_enter_gender), save(profile))
+        assertTrue(marked())
+        pick(gender(), "Female")
+        // down the form and back up, as a person checks it before saving again
+        scrolledTo(profile, profile.getString(R.string.profile_my_id_education))
+        assertFalse(marked())
+    }
+
     private fun assertShows(screen: String, vararg seen: String) = seen.forEach { assertTrue("No '$it' on $screen", it in screen) }
 
     @Test

@@ -125,10 +125,11 @@ abstract class BaseKeyValueMapSpinner : AppCompatSpinner {
     }
 
     /**
-     * Sets the value by key; highlights the field as required when the key is found in the list
+     * Sets the value by key; highlights the field as required when the key is blank
      */
     fun setValueAndHighlightIfEmpty(key: String) {
-        if (setValue(key)) {
+        setValue(key)
+        if (key.isBlank()) {
             showAsRequired()
         } else {
             hideRequiredHint()
