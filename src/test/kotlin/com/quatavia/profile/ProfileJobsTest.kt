@@ -280,6 +280,16 @@ class ProfileJobsTest {
         assertFalse(marked())
     }
 
+    @Test
+    fun aChildsIdentityEditKeepsItsLastRowsAfterLanguagesAreAdded() {
+        val profile = openEdit("Mia P.", R.string.member_menu_my_identity, "10/05/2022")
+        repeat(2) {
+            System.gc()
+            tapText(profile, "Add language")
+        }
+        scrolledTo(profile, profile.getString(R.string.profile_my_id_poi_add_other))
+    }
+
     private fun assertShows(screen: String, vararg seen: String) = seen.forEach { assertTrue("No '$it' on $screen", it in screen) }
 
     @Test

@@ -128,7 +128,7 @@ class AdapterMyIdentityEdit(
      * any change that adds or removes rows.
      */
     fun updateItemsSize() {
-        calculateItemsSize()
+        itemsSize = calculateItemsSize()
         notifyDataSetChanged()
     }
 
