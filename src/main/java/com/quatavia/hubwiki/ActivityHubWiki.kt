@@ -70,9 +70,12 @@ class ActivityHubWiki : BaseFragmentHolderActivity(), HubwikiFragmentHolder {
     }
 
     /**
-     * Each call adds a new fragment on top instead of replacing the current one.
+     * Each call adds a new fragment on top instead of replacing the current one. When the list is
+     * already current (the detail's search went back to it, and it reloads the query) nothing is
+     * added.
      */
     override fun openArticleList(query: String) {
+        if (holderFragmentManager?.isCurrentFragmentClass(HubWikiFragmentsEnum.ARTICLE_LIST) == true) return
         holderFragmentManager?.addFragment(
             HubWikiFragmentsEnum.ARTICLE_LIST,
             FragmentHubwikiArticleList.buildBundle(query)

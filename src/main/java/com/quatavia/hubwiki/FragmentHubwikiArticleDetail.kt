@@ -128,6 +128,9 @@ class FragmentHubwikiArticleDetail : BaseHubwikFragment<FragmentWikiArticleViewB
             }
             var value = FragmentHubwikiArticleList.buildBundle( binding.etSearch.text.toString());
             goBack()
+            // Back on the list, it reloads the query itself; back on the hubwiki home (the detail
+            // was opened from today's topic) the list is opened with it.
+            hubwikiFragmentHolder?.openArticleList(binding.etSearch.text.toString())
         }
     }
 

@@ -119,6 +119,30 @@ class HomeJobsTest {
     }
 
     @Test
+    fun hubWikiSearchFromAnArticleShowsTheResults() {
+        val home = HomeSteps.openHome()
+        home.findViewById<View>(R.id.btn_quick_links).performClick()
+        home.findViewById<View>(R.id.btn_hub_wiki).performClick()
+        val wiki = follow(ActivityHubWiki::class.java)
+        // from today's topic, then from an article of the results: each search shows its own results
+        for ((article, text, found) in listOf(Triple("Healthy lunchboxes", "bedtime", "Sleep routines for toddlers"),
+                Triple("Sleep routines for toddlers", "Slip", "Sun safety at play"))) {
+            tapText(wiki, article)
+            waitForText(wiki, "Nurse Kim")
+            val header = wiki.supportFragmentManager.findFragmentByTag("FragmentHubwikiArticleDetail")!!.requireView()
+            header.findViewById<View>(R.id.iv_search).performClick()
+            val search = header.findViewById<EditText>(R.id.et_search)
+            search.setText(text)
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            waitForText(wiki, found)
+            StartApp.waitFor(1) { null }
+            // only the new results, each once
+            val shown = StartApp.screenTexts(wiki)
+            assertEquals(shown.toString(), listOf(found), shown.filter { it == found || it == article })
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w400dp-h700dp")
     fun hubWikiSearchResultsLoadPageAfterPageAsTheListScrolls() {
         // 17 matches: two pages of 8, then the last one on a third
