@@ -4,10 +4,12 @@ class HttpQueryBuilder {
     companion object {
 
         /**
-         * Builds the query parameters for a hubwiki search; page and limit default to 1 and 8.
+         * Builds the query parameters for a hubwiki search of [search]; page and limit default to 1
+         * and 8.
          */
         fun buildWikiQuery(
             token: String,
+            search: String,
             page: Int = 1,
             limit: Int = 8,
             parentId: Int? = null,
@@ -19,7 +21,7 @@ class HttpQueryBuilder {
 
             query["post"] = "ref_path"
             query["type"] = "hubwiki"
-            query["q"] = "Hello"
+            query["q"] = search
             // hh_parent_id is sent only when a parent id is given.
             parentId?.let{ query["hh_parent_id"] = it.toString() }
 

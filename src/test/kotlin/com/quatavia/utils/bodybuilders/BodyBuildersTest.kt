@@ -118,11 +118,13 @@ class BodyBuildersTest {
 
     @Test
     fun wikiQuerySendsTheParentOnlyWhenGiven() {
-        val query = HttpQueryBuilder.buildWikiQuery("tok", page = 2)
+        val query = HttpQueryBuilder.buildWikiQuery("tok", "bedtime", page = 2)
         assertEquals("tok", query["auth_token"])
         assertEquals("2", query["page"])
         assertEquals("8", query["limit"])
         assertFalse(query.containsKey("hh_parent_id"))
-        assertEquals("4", HttpQueryBuilder.buildWikiQuery("tok", parentId = 4)["hh_parent_id"])
+        assertEquals("4", HttpQueryBuilder.buildWikiQuery("tok", "bedtime", parentId = 4)["hh_parent_id"])
+        // the search sends the given text
+        assertEquals("bedtime", query["q"])
     }
 }
