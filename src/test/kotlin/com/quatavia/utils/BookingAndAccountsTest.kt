@@ -10,6 +10,8 @@ import com.quatavia.models.BmSubsidyInfo
 import com.quatavia.models.BmTransactionSubsidyInfo
 import com.quatavia.models.BmWholeSubsidyInfo
 import com.quatavia.models.BookMeEvent
+import com.quatavia.models.BookMeSettingFlags
+import com.quatavia.models.BookMeSettingType
 import com.quatavia.models.BookMeSettingsModel
 import com.quatavia.models.FamilyMemberModel
 import com.quatavia.models.MemberBmRequiredFieldsInfo
@@ -29,6 +31,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Response
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 // BookMe cart, sums and request bodies; the accounts fees response and its error states.
 class BookingAndAccountsTest {
@@ -55,6 +61,15 @@ class BookingAndAccountsTest {
         assertEquals(UpdateCartResult.Added, BookingUtil.updateCartList(cart, event("b", vac = false)))
         assertEquals(UpdateCartResult.FailedVacInScEvents, BookingUtil.updateCartList(cart, event("c", vac = true)))
         assertEquals(setOf("b"), cart.keys)
+    }
+
+    @Test
+    fun aSettingTypeReadBackFromABundleIsStillThatType() {
+        // a Bundle keeps a Serializable as its serialized bytes and reads it back from them
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(BookMeSettingType.Bsc) } }
+        val read = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).readObject() as BookMeSettingType
+        assertEquals(BookMeSettingType.Bsc, read)
+        assertTrue(BookMeSettingFlags(false, true, false).isType(read))
     }
 
     @Test
