@@ -10,8 +10,7 @@ data class EducateOpenPageInfo(
     val serviceSchemeId: ServiceSchemeId
 ) : Parcelable {
     /**
-     * Reads in the same order writeToParcel writes; the third scheme id part is not parcelled and
-     * always comes back as 0L.
+     * Reads in the same order writeToParcel writes.
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
@@ -20,7 +19,7 @@ data class EducateOpenPageInfo(
         ServiceSchemeId(
             parcel.readValue(Long::class.java.classLoader) as Long?,
             parcel.readValue(Long::class.java.classLoader) as Long?,
-            0L
+            parcel.readLong()
         )
     )
 
@@ -37,6 +36,7 @@ data class EducateOpenPageInfo(
         // writeValue keeps nulls, which writeLong could not carry.
         dest?.writeValue(serviceSchemeId.serviceId)
         dest?.writeValue(serviceSchemeId.schemeId)
+        dest?.writeLong(serviceSchemeId.groupId)
     }
 
     override fun describeContents(): Int {

@@ -3,6 +3,7 @@ package com.quatavia.educate
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -16,7 +17,10 @@ import com.quatavia.R
 import com.quatavia.StartApp
 import com.quatavia.home.HomeSteps
 import com.quatavia.login.ActivityLogin
+import com.quatavia.models.EducateOpenPageInfo
+import com.quatavia.models.EducatePageType
 import com.quatavia.models.GalleryBundleInfo
+import com.quatavia.models.ServiceSchemeId
 import com.quatavia.quatavia.ActivityQuataVia
 import com.quatavia.show.ActivityGalleryDetails
 import com.quatavia.standin.ApiStandIn
@@ -253,5 +257,17 @@ class EducateJobsTest {
         assertTrue(pages(educate), "Count objects during block play." in pages(educate))
         // this cycle asks for no parent feedback: no post button
         assertFalse(educate.findViewById<View>(R.id.btn_post_feedback).isShown)
+    }
+
+    @Test
+    fun thePageToOpenKeepsEveryPartOfItsServiceThroughAParcel() {
+        // the host parcels an intent's extras (a notification's, a recreated screen's): the page comes back whole
+        val info = EducateOpenPageInfo(EducatePageType.COP.type, 4201, 2001, ServiceSchemeId(301, null, 17))
+        val parcel = Parcel.obtain()
+        Bundle().apply { putParcelable(ActivityEducate.KEY_PAGE_INFO, info) }.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = parcel.readBundle(EducateOpenPageInfo::class.java.classLoader)!!.getParcelable<EducateOpenPageInfo>(ActivityEducate.KEY_PAGE_INFO)
+        parcel.recycle()
+        assertEquals(info, read)
     }
 }
