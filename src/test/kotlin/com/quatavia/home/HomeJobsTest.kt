@@ -1,6 +1,10 @@
 package com.quatavia.home
 
 import android.view.View
+import android.view.ViewGroup
+import android.os.Bundle
+import android.os.Parcel
+import com.quatavia.adapter.AdapterSupportVideo
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.quatavia.R
@@ -183,6 +187,16 @@ class HomeJobsTest {
 
         support.findViewById<BottomNavigationBar>(R.id.bottom_bar).selectTab(1)
         waitForText(support, "Getting started")
+        // the tutorial, its video files and pictures, goes through a Bundle as the host parcels it
+        fun adapter(view: View): AdapterSupportVideo? = (view as? RecyclerView)?.adapter as? AdapterSupportVideo
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { adapter(group.getChildAt(it)) } }
+        val tutorial = adapter(support.window.decorView)!!.dataList.single()
+        assertTrue(tutorial.videosList.isNotEmpty() && tutorial.imageUrlList.isNotEmpty())
+        val parcel = Parcel.obtain()
+        Bundle().apply { putSerializable("item", tutorial) }.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(tutorial, parcel.readBundle(javaClass.classLoader)!!.getSerializable("item"))
+        parcel.recycle()
     }
     @Test
     fun galleryPhotoFromANotificationOpensThatPhoto() {
