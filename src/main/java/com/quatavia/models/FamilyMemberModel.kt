@@ -23,8 +23,7 @@ data class FamilyMemberModel(
 ) : Serializable {
 
     /**
-     * Equality uses only id and the three name fields, while hashCode mixes in every property, so
-     * two equal members can have different hash codes.
+     * Equality and hashCode use only id and the three name fields.
      */
     override fun equals(other: Any?): Boolean {
         val that = other as? FamilyMemberModel ?: return false
@@ -46,16 +45,6 @@ data class FamilyMemberModel(
         result = 31 * result + firstName.hashCode()
         result = 31 * result + preferredName.hashCode()
         result = 31 * result + name.hashCode()
-        result = 31 * result + type.hashCode()
-        result = 31 * result + (imageUrl?.hashCode() ?: 0)
-        result = 31 * result + (coverPicture?.hashCode() ?: 0)
-        result = 31 * result + compactName.hashCode()
-        result = 31 * result + hasImmunisation.hashCode()
-        result = 31 * result + bookMeId.hashCode()
-        result = 31 * result + (gender?.hashCode() ?: 0)
-        result = 31 * result + (age ?: 0)
-        result = 31 * result + emergencyContactsCount
-        result = 31 * result + servicesList.hashCode()
         return result
     }
 
